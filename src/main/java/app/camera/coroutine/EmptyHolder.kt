@@ -1,0 +1,6 @@
+package app.camera.coroutine
+
+/**
+ * Has no members, so an instance carries identity and no state.
+ */
+class EmptyHolder

@@ -1,0 +1,167 @@
+package app.collage2
+
+import android.content.Intent
+import android.graphics.Matrix
+import android.graphics.drawable.BitmapDrawable
+import android.util.Log
+import android.widget.ImageView
+import android.widget.Toast
+
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.custom_view.collage_layout_parent.DynamicPhotoLayout
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
+import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
+
+import app.collage3.PhotoFitLayoutListener3
+import app.collage4.MainFunctionFragment
+import app.collagetype.PatternKind
+import app.dialog.LoadingDialog
+import app.tracking.EventTracker
+import app.ui.binding.CollageBinding
+
+/**
+ * One handler type for several actions, chosen by actionId. Ids 1 and 6 do the same thing, as do
+ * 7, 8 and any other id.
+ */
+class CollageActionHandler2(val activity: CollageMakerReskin2Activity, val actionId: Int) :
+xj.a_2<Any> {
+
+    override operator fun invoke(): Any {
+        // Most branches return Unit, but 3 returns the list of ratio views and 4 returns a new
+        // LoadingDialog, so callers cast the result for those ids.
+        return when (this.actionId) {
+            0 -> {
+                EventTracker.logEvent(activity, "collage_exit_back_click")
+                Log.d("EventTracking", "collage_exit_back_click")
+                activity.startActivity(Intent(activity, HomeReskin2Activity::class.java))
+                activity.finish()
+                Unit
+            }
+            1 -> {
+                EventTracker.logEvent(activity, "collage_stay_back_click")
+                Log.d("EventTracking", "collage_stay_back_click")
+                Unit
+            }
+            2 -> {
+                val layout = (activity.binding as CollageBinding).photoLayout
+                val overlayViews = layout.overlayViews
+                val imageViews = layout.imageViews
+                val selected = layout.selectedImageView
+                if (selected != null) {
+                    // The last remaining image cannot be deleted; only a toast is shown.
+                    if (imageViews.size == 1) {
+                        Toast.makeText(layout.context, "Cannot delete the last image", Toast.LENGTH_SHORT).show()
+                    } else {
+                        val size = imageViews.size
+                        var i = 0
+                        // Replace subclassed image views by plain ImageViews showing the same bitmap
+                        while (i < size) {
+                            val imageView = imageViews[i]
+                            val drawable = imageView.drawable as? BitmapDrawable
+                            if (drawable != null) {
+                                val bitmap = drawable.bitmap
+                                if (bitmap != null && imageView.javaClass != ImageView::class.java) {
+                                    val newImageView = ImageView(layout.context)
+                                    newImageView.setImageBitmap(bitmap)
+                                    newImageView.scaleType = ImageView.ScaleType.MATRIX
+                                    newImageView.tag = Matrix()
+                                    // A view created just above has not been laid out yet, so in
+                                    // practice the fit matrix is applied later by the layout
+                                    // listener.
+                                    if (newImageView.isLaidOut && !newImageView.isLayoutRequested) {
+                                        val newDrawable = newImageView.drawable
+                                        val matrix =
+                                            DynamicPhotoLayout.computeFitMatrix(
+                                                newImageView.width,
+                                                newImageView.height,
+                                                newDrawable.intrinsicWidth,
+                                                newDrawable.intrinsicHeight
+                                            )
+                                        (newImageView.tag as Matrix).set(matrix)
+                                        newImageView.imageMatrix = matrix
+                                    } else {
+                                        newImageView.addOnLayoutChangeListener(
+                                            PhotoFitLayoutListener3(newImageView, layout)
+                                        )
+                                    }
+                                    // The old child is removed before the new one is inserted, so
+                                    // the new view takes child index i.
+                                    layout.setupImageView(newImageView, i)
+                                    layout.removeView(imageView)
+                                    layout.addView(newImageView, i)
+                                    imageViews[i] = newImageView
+                                }
+                            }
+                            i++
+                        }
+                        val indexOf = imageViews.indexOf(selected)
+                        if (indexOf != -1) {
+                            imageViews.removeAt(indexOf)
+                            layout.removeView(selected)
+                            layout.selectedImageView = null
+                            // All overlay views are dropped and rebuildCells recreates the cells
+                            // for the reduced image count.
+                            val size = overlayViews.size
+                            var i3 = 0
+                            while (i3 < size) {
+                                layout.removeView(overlayViews[i3])
+                                i3++
+                            }
+                            overlayViews.clear()
+                            layout.rebuildCells()
+                            layout.requestLayout()
+                            val listener = layout.imageCountListener
+                            if (listener != null) {
+                                val imageCount = imageViews.size
+                                val listenerActivity = (listener as CollageSizeListener).activity
+                                listenerActivity.viewModel.imageCount.i(imageCount)
+                                // In "Photo Collage" mode, the pattern is reset to TYPE_1 after a
+                                // deletion.
+                                if (listenerActivity.collageMode == "Photo Collage") {
+                                    val photoLayout = (listenerActivity.binding as CollageBinding).photoLayout
+                                    val type = PatternKind.TYPE_1
+                                    photoLayout.setCollageType(type)
+                                    listenerActivity.viewModel.collageType.k(type)
+                                }
+                            }
+                        }
+                        layout.selectedImageView = null
+                    }
+                }
+                // The bottom panel returns to MainFunctionFragment whether or not anything was
+                // deleted.
+                activity.supportFragmentManager.beginTransaction().replace(R.id.fr_bottom_function, MainFunctionFragment()).commit()
+                Unit
+            }
+            3 -> {
+                listOf((activity.binding as CollageBinding).tvRatio11, (activity.binding as CollageBinding).tvRatio23, (activity.binding as CollageBinding).tvRatio34, (activity.binding as CollageBinding).tvRatio43, (activity.binding as CollageBinding).tvRatio916, (activity.binding as CollageBinding).tvRatio169, (activity.binding as CollageBinding).ivCropFreeStyle)
+            }
+            4 -> {
+                LoadingDialog(activity)
+            }
+            5 -> {
+                activity.startActivity(Intent(activity, HomeReskin2Activity::class.java))
+                activity.finish()
+                Unit
+            }
+            6 -> {
+                EventTracker.logEvent(activity, "collage_stay_back_click")
+                Log.d("EventTracking", "collage_stay_back_click")
+                Unit
+            }
+            7 -> {
+                activity.loadingDialog.dismiss()
+                Unit
+            }
+            8 -> {
+                activity.loadingDialog.dismiss()
+                Unit
+            }
+            else -> {
+                activity.loadingDialog.dismiss()
+                Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.collage2
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
+
+import app.ui.binding.CollageBinding
+
+/**
+ * Handles picker results by actionId. Each branch loads through Glide with an ItemListAdapter
+ * whose own id tells the activity how to use the image.
+ */
+class CollageImagePickerCallback(val activity: CollageMakerReskin2Activity, val actionId: Int) :
+g.b_2<Any?> {
+    override fun a(result: Any?) {
+        when (this.actionId) {
+            0 -> {
+                // A null result is ignored silently, unlike branch 4 and the default branch, which
+                // show a toast.
+                val uri = result as Uri?
+                if (uri != null) {
+                    val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri)
+                    request.C(ItemListAdapter(activity, 0), null, request, q8.g_2.a)
+                }
+            }
+            1 -> {
+                val selectedUris = result as List<Uri>
+                for (rUri in selectedUris) {
+                    val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(rUri)
+                    request.C(ItemListAdapter(activity, 1), null, request, q8.g_2.a)
+                }
+            }
+            2 -> {
+                val activityResult = result as g.a_2
+                // A URI is loaded only on RESULT_OK and only when the "URI_FROM_CROP_BG" extra is
+                // present.
+                if (activityResult.a == Activity.RESULT_OK) {
+                    val intent = activityResult.b
+                    val uriString = intent?.getStringExtra("URI_FROM_CROP_BG")
+                    val uri2 = if (uriString != null) Uri.parse(uriString) else null
+                    if (uri2 != null) {
+                        val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri2)
+                        request.C(ItemListAdapter(activity, 3), null, request, q8.g_2.a)
+                    }
+                }
+            }
+            3 -> {
+                val uris = result as List<Uri>
+                if (uris.isNotEmpty()) {
+                    val currentCount = ((activity.binding) as CollageBinding).photoLayout.getCurrentImageCount()
+                    val maxImages = activity.maxImageCount
+                    // For example, with maxImageCount 9 and 6 images present, 3 slots remain.
+                    // Picking 5 loads the first 3 and shows "Only 3 images can be added". take
+                    // needs a non-negative count, so currentCount must not exceed maxImageCount.
+                    val availableSlots = maxImages - currentCount
+                    val urisToProcess = uris.take(availableSlots)
+                    for (uri3 in urisToProcess) {
+                        val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri3)
+                        request.C(ItemListAdapter(activity, 2), null, request, q8.g_2.a)
+                    }
+                    if (uris.size > availableSlots) {
+                        Toast.makeText(activity, "Only $availableSlots images can be added", Toast.LENGTH_SHORT).show()
+                    }
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.no_photos_have_been_selected_yet), Toast.LENGTH_SHORT).show()
+                }
+            }
+            4 -> {
+                val cropUri = result as Uri?
+                if (cropUri != null) {
+                    val intent2 = Intent(activity, CropBackgroundReskin2Activity::class.java)
+                    // The URI is passed as a string under the key "uri".
+                    intent2.putExtra("uri", cropUri.toString())
+                    activity.cropBackgroundLauncherReskin2.b(intent2)
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.no_photos_have_been_selected_yet), Toast.LENGTH_SHORT).show()
+                }
+            }
+            else -> {
+                val uri4 = result as Uri?
+                if (uri4 != null) {
+                    val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri4)
+                    request.C(ItemListAdapter(activity, 4), null, request, q8.g_2.a)
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.no_photos_have_been_selected_yet), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.collage2
+
+import android.content.Intent
+import app.brushes.DrawViewModel
+import app.crop.CropMode
+import app.ratio.RatioItem
+import app.ui.binding.CropLayoutBinding
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
+import jj.d0_2
+
+class CropBackgroundCallback(
+    private val activity: CropBackgroundReskin2Activity,
+    private val mode: Int
+) : (Any?) -> Any? {
+
+    override fun invoke(obj: Any?): Any? {
+        val unit = Unit
+        return when (mode) {
+            0 -> {
+                // -1 is Activity.RESULT_OK.
+                activity.setResult(-1, Intent().apply {
+                    putExtra("URI_FROM_CROP_BG", "")
+                })
+                activity.finish()
+                unit
+            }
+
+            1 -> {
+                val ratioItem = obj as RatioItem
+                activity.ratioAdapterReskin2.selectedItem = ratioItem
+                activity.ratioAdapterReskin2.notifyDataSetChanged()
+                // This dispatches on the enum ordinal, so reordering the ratio types changes which
+                // ratio each item applies. Ordinals 0 to 5 set fixed ratios, 6 fits the image, and
+                // any higher ordinal throws.
+                when (ratioItem.type.ordinal) {
+                    0 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(1, 1, 200)
+                    1 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(2, 3, 200)
+                    2 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(3, 4, 200)
+                    3 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(4, 3, 200)
+                    4 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(9, 16, 200)
+                    5 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(16, 9, 200)
+                    6 -> (activity.binding as CropLayoutBinding).cropView.setCropMode(CropMode.FIT_IMAGE)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+
+                unit
+            }
+
+            else -> {
+                val viewModelLazy = activity.bitmapViewModel
+                val list = obj as List<RatioItem>
+                activity.ratioAdapterReskin2.submitList(list)
+                // A default ratio is picked only when none is selected yet and the list isn't
+                // empty, so an earlier choice survives a resubmitted list.
+                if ((viewModelLazy.value as DrawViewModel).selectedRatio.d() == null) {
+                    if (!list.isEmpty()) {
+                        val ratioItem = d0_2.y(list) as RatioItem
+                        (viewModelLazy.value as DrawViewModel).selectedRatio.k(ratioItem)
+                    }
+                }
+                (activity.binding as CropLayoutBinding).optionList
+                    .setAdapter(activity.ratioAdapterReskin2)
+                // The selection is read again after any default was set, so the adapter highlights
+                // it. If it is still null, nothing is highlighted.
+                val ratioItem2 = (viewModelLazy.value as DrawViewModel).selectedRatio.d() as RatioItem?
+                if (ratioItem2 != null) {
+                    activity.ratioAdapterReskin2.selectedItem = ratioItem2
+                    activity.ratioAdapterReskin2.notifyDataSetChanged()
+                }
+                unit
+            }
+        }
+    }
+}

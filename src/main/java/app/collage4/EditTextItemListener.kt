@@ -1,0 +1,26 @@
+package app.collage4
+
+import analytics.EventTracker
+import android.os.Bundle
+import android.util.Log
+import home.HomeItemCallbacks.HomeItemCallback
+import items.ItemBottom
+
+class EditTextItemListener(val fragment: TextEditFragment) : HomeItemCallback() {
+    override fun onItemClick(itemBottom: ItemBottom) {
+        val bundle = Bundle().apply {
+            putString("text_name", itemBottom.text)
+        }
+        EventTracker.track(fragment.requireActivity(), "edit_text_click", bundle)
+        Log.d("EventTracking", "edit_text_click: ${bundle}")
+        val mode = itemBottom.mode
+        fragment.showPanel(mode)
+        fragment.mode = mode
+
+        // Only items equal to the tapped one become selected; every other item is cleared.
+        val updated = fragment.getPrimaryAdapter().currentList.map {
+            it.copy(selected = it == itemBottom)
+        }
+        fragment.getPrimaryAdapter().submitList(updated)
+    }
+}

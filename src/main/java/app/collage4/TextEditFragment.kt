@@ -1,0 +1,655 @@
+package app.collage4
+
+import adapter.FontAdapter
+import adapter.ItemListAdapter
+import app.collage4.TextFontCallback
+import app.adjust.ColorTarget
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.util.Log
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBinding
+import base.BaseFragment
+import app.brushes.DrawViewModel
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.utils.tap
+import app.ui.binding.TextReskinMenuBinding
+import app.dialog.AddTextDialog
+import app.dialog.ColorPickerDialog
+import font.FontViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import menu.EditMode
+import model.CanvasState
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Text editing menu that shows one panel at a time for the EditMode coming from panelLive. Changes
+ * are written back to the shared DrawViewModel's canvas state.
+ */
+class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
+    /**
+     * These two bounds also set the shadow blur range. A blur of 13.5 sits at (13.5 - 2) / 23 ×
+     * 100 = 50 on the blur bar.
+     */
+    private val minTextSize = 2f
+    private val maxTextSize = 25f
+    private val defaultColor by lazy {
+        ContextCompat.getColor(requireContext(), R.color._999CDC)
+    }
+    private val highlightColor by lazy {
+        ContextCompat.getColor(requireContext(), R.color._5A60E0)
+    }
+    private val primaryAdapter by lazy {
+        ItemListAdapter()
+    }
+    private val secondaryAdapter by lazy {
+        FontAdapter()
+    }
+    /**
+     * Scoped to the activity, so this fragment shares canvas state with the rest of the editor.
+     * fontViewModel belongs to this fragment alone.
+     */
+    private val editorViewModel: DrawViewModel by activityViewModel()
+    private val fontViewModel: FontViewModel by viewModel()
+
+    private var mode = EditMode.EDIT
+    private var style: CanvasState? = null
+
+    /**
+     * Local toggle state for the STYLE panel. It resets to false whenever the fragment is
+     * recreated.
+     */
+    private var isBold = false
+    private var isUnderline = false
+    private var isItalic = false
+
+    override fun inflateBinding(): ViewBinding {
+        return TextReskinMenuBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        primaryAdapter.itemListener = EditTextItemListener(
+            this
+        )
+        tap(binding.closeIcon) {
+            editorViewModel.integrateEdit()
+        }
+        tap(binding.saveIcon) {
+            // Signals the end of editing through stateEndLive. What happens next is up to that
+            // LiveData's observers.
+            editorViewModel.stateEndLive.postValue(Unit)
+        }
+    }
+
+    override fun loadData() {
+        // A copy of the live state taken once at load. Edits built from style start from this
+        // snapshot. Edits built from getCurrentStyle start from whatever canvasStateLive holds at
+        // that moment.
+        style = editorViewModel.canvasStateLive.value?.copy()
+            ?: CanvasState()
+        binding.itemRecycler.adapter = primaryAdapter
+        binding.fontRecycler.adapter = secondaryAdapter
+        secondaryAdapter.recyclerView = binding.fontRecycler
+    }
+
+    override fun bindListeners() {
+        // Taken on the main thread before launching, because requireActivity throws once the
+        // fragment is detached, which can happen while the IO work is still running.
+        val fontActivity = requireActivity()
+        // Runs in the view model's scope, so loading can finish after this fragment is gone. The
+        // two loads run side by side, and their results come back through fontListLive and
+        // fontStyleLive below.
+        fontViewModel.viewModelScope.launch(Dispatchers.IO) {
+            fontViewModel.loadFonts(fontActivity)
+        }
+        val styleActivity = requireActivity()
+        fontViewModel.viewModelScope.launch(Dispatchers.IO) {
+            fontViewModel.loadFontStyles(styleActivity)
+        }
+        fontViewModel.fontListLive.observe(this) {
+            secondaryAdapter.setFonts(it)
+        }
+        fontViewModel.fontStyleLive.observe(this) {
+            secondaryAdapter.setFontStyles(it)
+        }
+        editorViewModel.panelLive.observe(this) {
+            showPanel(it)
+        }
+        editorViewModel.sizeLive.observe(this) {
+            // sizeLive holds a fraction: 0.37 shows as 37.
+            binding.sizeSeekBar.progress = (it * 100).toInt()
+        }
+        editorViewModel.arcLive.observe(this) {
+            binding.arcSeekBar.progress = it
+        }
+        editorViewModel.rotationLive.observe(this) {
+            binding.rotationSeekBar.progress = it
+        }
+    }
+
+    /**
+     * Every branch first clears some of the bold, italic and underline flags. It then hides the
+     * other panels, shows its own and wires that panel's controls afresh. Which flags are cleared
+     * varies by mode.
+     */
+    private fun showPanel(choose: EditMode) {
+        when (choose) {
+            EditMode.EDIT -> {
+                editorViewModel.boldLive.postValue(false)
+                editorViewModel.italicLive.postValue(false)
+                editorViewModel.underlineLive.postValue(false)
+
+                // Prefilled with the current text. The second callback gets the entered text and
+                // merges it into the snapshot style.
+                AddTextDialog(getCurrentStyle().text, requireActivity(),
+                    {}, { newText ->
+                        editorViewModel.mixCanvasState(style?.copy(text = newText) ?: CanvasState())
+                    }).show()
+                // EDIT works through the dialog, so no panel stays open.
+                hideAllPanels()
+            }
+            EditMode.ALIGN -> {
+                // The body runs only while the fragment is attached to a context. Otherwise this
+                // mode does nothing.
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    Log.d(
+                        "TAG",
+                        "bindView:EVENT_NAME_CREATE_ALIGN_TEXT_CHOOSE"
+                    )
+                    hideAllPanels()
+                    show2(binding.viewAlignContainer)
+                    // Marks the icon matching the current alignment as selected.
+                    when (getCurrentStyle().align) {
+                        Paint.Align.LEFT -> binding.alignLeftIcon.setImageResource(R.drawable.ic_align_left_select)
+                        Paint.Align.CENTER -> binding.alignCenterIcon.setImageResource(R.drawable.ic_align_center_select)
+                        Paint.Align.RIGHT -> binding.alignRightIcon.setImageResource(R.drawable.ic_align_right_select)
+                    }
+                    tap(binding.alignLeftIcon) {
+                        // Changes only the alignment on a copy of the live state. postValue
+                        // applies on the main thread later, and if several posts land before then,
+                        // only the last one is delivered.
+                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(align = Paint.Align.LEFT))
+                    }
+                    tap(binding.alignCenterIcon) {
+                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(align = Paint.Align.CENTER))
+                    }
+                    tap(binding.alignRightIcon) {
+                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(align = Paint.Align.RIGHT))
+                    }
+                }
+            }
+            EditMode.SHADOW -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    Log.d(
+                        "TAG", "bindView:EVENT_NAME_CREATE_SHADOW_TEXT_CHOOSE"
+                    )
+                    if (context != null)
+                        Log.d(
+                            "TAG",
+                            "bindView:EVENT_NAME_CREATE_SHADOW_TEXT_ANGLE_CHOOSE"
+                        )
+                    hideAllPanels()
+                    // Hides all four shadow sub-panels and greys their labels. The angle tab is
+                    // then shown highlighted as the default.
+                    resetShadowPanel()
+                    show2(binding.shadowContainer)
+                    show2(binding.shadowAngleContainer)
+                    binding.shadowAngleText.setTextColor(highlightColor)
+                    editorViewModel.shadowLive.observe(viewLifecycleOwner) { hasShadow ->
+                        if (hasShadow) {
+                            binding.numberBlurText.text =
+                                binding.shadowBlurSeekBar.progress.toString()
+                            binding.shadowBlurSeekBar.progress =
+                                ((style!!.shadowBlur - minTextSize) / (maxTextSize - minTextSize) * 100f).toInt()
+                            // Shadow alpha runs 0..255 and the bar runs 0..100: an alpha of 128
+                            // gives 128 / 255 × 100 = 50.19, shown as 50.
+                            binding.shadowOpacitySeekBar.progress =
+                                (getCurrentStyle().shadowAlpha / 255f * 100f).toInt()
+                            binding.numberShadowOpacityText.text =
+                                (getCurrentStyle().shadowAlpha / 255f * 100f).toInt().toString()
+                        } else {
+                            // With no shadow, both bars show 0.
+                            binding.shadowBlurSeekBar.progress = 0
+                            binding.shadowOpacitySeekBar.progress = 0
+                        }
+                        resetShadowPanel()
+                    }
+                    tap(binding.shadowAngleText) {
+                        resetShadowPanel()
+                        show2(
+                            binding.shadowAngleContainer,
+                        )
+                        binding.shadowAngleText.setTextColor(
+                            highlightColor
+                        )
+                    }
+                    tap(binding.shadowBlurText) {
+                        resetShadowPanel()
+                        show2(binding.shadowBlurContainer)
+                        binding.shadowBlurText.setTextColor(
+                            highlightColor
+                        )
+                    }
+                    tap(binding.shadowColorText) {
+                        resetShadowPanel()
+                        binding.shadowColorText.setTextColor(
+                            highlightColor
+                        )
+                    }
+                    tap(binding.shadowOpacityText) {
+                        resetShadowPanel()
+                        binding.shadowOpacityText.setTextColor(
+                            highlightColor
+                        )
+                    }
+                    // Shadow angles are in degrees: right is 0, top 90, left 180, bottom 270.
+                    tap(binding.angleLeftIcon) {
+                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 180f))
+                    }
+                    tap(binding.angleTopIcon) {
+                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 90f))
+                    }
+                    tap(binding.angleRightIcon) {
+                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 0f))
+                    }
+                    tap(binding.angleBottomIcon) {
+                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 270f))
+                    }
+                    binding.shadowBlurSeekBar.setOnSeekBarChangeListener(SeekBarListener {
+                        editorViewModel.shadowLive.postValue(true)
+                        // Blur is minTextSize plus it times the 23-unit span between the bounds.
+                        editorViewModel.shadowBlurLive.postValue(
+                            minTextSize + it * (maxTextSize - minTextSize)
+                        )
+                    })
+                    binding.shadowBlurSeekBar.progress =
+                        ((getCurrentStyle().shadowBlur - minTextSize) / (maxTextSize - minTextSize) * 100f).toInt()
+                    binding.numberBlurText.text = binding.shadowBlurSeekBar.progress.toString()
+                    tap(binding.shadowColorIcon) {
+                        showColorPicker(ColorTarget.SHADOW)
+                    }
+                    tap(binding.shadowNoneIcon) {
+                        editorViewModel.shadowLive.postValue(false)
+                    }
+                    tap(binding.editShadowColorIcon) {
+                        showColorPicker(ColorTarget.SHADOW)
+                    }
+                    binding.shadowOpacitySeekBar.setOnSeekBarChangeListener(SeekBarListener {
+                        binding.numberShadowOpacityText.text = it.toString()
+                        editorViewModel.shadowLive.postValue(true)
+                        // Bar percent to fraction: 50 becomes 0.5.
+                        editorViewModel.shadowOpacityLive.postValue(it / 100f)
+                    })
+                    binding.shadowOpacitySeekBar.progress =
+                        (getCurrentStyle().shadowAlpha / 255f * 100f).toInt()
+                    binding.numberShadowOpacityText.text =
+                        (getCurrentStyle().shadowAlpha / 255f * 100f).toInt().toString()
+                }
+            }
+            EditMode.OPACITY -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    Log.d(
+                        "TAG",
+                        "bindView:EVENT_NAME_CREATE_OPACITY_TEXT_CHOOSE"
+                    )
+                    hideAllPanels()
+                    show2(binding.opacityContainer)
+                    // The label starts from the bar's existing progress. The bar itself is not set
+                    // from the style here.
+                    val value = binding.opacitySeekBar.progress
+                    binding.numberOpacityText.text = value.toString()
+                    binding.opacitySeekBar.setOnSeekBarChangeListener(SeekBarListener {
+                        // The bar value goes straight into alpha.
+                        editorViewModel.mixCanvasState(
+                            style?.copy(
+                                alpha = it
+                            ) ?: CanvasState()
+                        )
+                    })
+                }
+            }
+            EditMode.PLACE -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    Log.d(
+                        "TAG",
+                        "bindView:EVENT_NAME_CREATE_ROTATION_TEXT_CHOOSE"
+                    )
+                    showRotationPanel()
+                }
+            }
+            EditMode.SPACING -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    Log.d(
+                        "TAG",
+                        "bindView:EVENT_NAME_CREATE_SPACING_TEXT_CHOOSE"
+                    )
+                    hideAllPanels()
+                    show2(binding.spacingContainer)
+                    // spacing of -0.2..0.2 maps onto 0..100
+                    val value =
+                        ((getCurrentStyle().spacing.div(0.4f) + 0.5f).coerceIn(
+                            0f,
+                            1f
+                        ) * 100).toInt()
+                    binding.spacingSeekBar.progress = value
+                    binding.spacingSeekBar.setOnSeekBarChangeListener(SeekBarListener {
+                        // Posts the bar's fraction 0..1 (75 becomes 0.75), not a value in the
+                        // -0.2..0.2 range.
+                        editorViewModel.spacingLive.postValue(it / 100f)
+                    })
+                }
+            }
+            EditMode.ARC -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    hideAllPanels()
+                    show2(binding.arcContainer)
+                    // arc of -360..360 maps onto 0..100
+                    var v = ((getCurrentStyle().rotation + 360f) / 720f * 100f).toInt()
+                    // Rotations outside the mapped range pin to the ends of the bar.
+                    v = v.coerceIn(0, 100)
+                    binding.arcSeekBar.progress = v
+                    binding.arcSeekBar.setOnSeekBarChangeListener(SeekBarListener {
+                        editorViewModel.mixCanvasState(
+                            style?.copy(
+                                rotation = it
+                            ) ?: CanvasState()
+                        )
+                    })
+                }
+            }
+            EditMode.STYLE -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    hideAllPanels()
+                    show2(binding.styleContainer)
+                    // Captured when the panel opens. Underline taps re-apply this rotation along
+                    // with the new underline flag.
+                    val value = getCurrentStyle().rotation
+                    tap(binding.styleBoldIcon) {
+                        // Toggles flip these fragment fields, which start false, rather than
+                        // reading isBold from the current style.
+                        isBold = !isBold
+                        editorViewModel.mixCanvasState(style?.copy(isBold = isBold) ?: CanvasState())
+                    }
+                    tap(binding.styleUnderlineIcon) {
+                        isUnderline = !isUnderline
+                        editorViewModel.mixCanvasState(
+                            style?.copy(underline = isUnderline, rotation = value) ?: CanvasState()
+                        )
+                    }
+                    tap(binding.styleItalicIcon) {
+                        isItalic = !isItalic
+                        editorViewModel.mixCanvasState(style?.copy(isItalic = isItalic) ?: CanvasState())
+                    }
+                }
+            }
+            EditMode.FONT -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    Log.d(
+                        "TAG",
+                        "bindView:EVENT_NAME_CREATE_FONT_TEXT_CHOOSE"
+                    )
+                }
+                hideAllPanels()
+                show2(binding.fontContainer)
+                // Replaces the adapter's callback each time the FONT panel opens.
+                secondaryAdapter.fontCallback = object : TextFontCallback {
+                    override fun onClickFont(font: Typeface) {
+                        editorViewModel.mixCanvasState(style?.copy(typeface = font) ?: CanvasState())
+                    }
+
+                    override fun isChoose(font: Typeface): Boolean {
+                        // Compared by reference, so only the very same Typeface instance is marked
+                        // as chosen, not an equal one.
+                        return getCurrentStyle().typeface === font
+                    }
+                }
+            }
+            EditMode.SIZE -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.italicLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    Log.d(
+                        "TAG",
+                        "bindView:EVENT_NAME_CREATE_SIZE_TEXT_CHOOSE"
+                    )
+                }
+                // Despite its name, showOpacityPanel drives the size bar.
+                showOpacityPanel()
+            }
+            EditMode.COLOR -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    hideAllPanels()
+                    show2(binding.colorContainer)
+                    tap(binding.colorIcon) {
+                        showColorPicker(ColorTarget.TEXT)
+                    }
+                    tap(binding.colorNoneIcon) {
+                        editorViewModel.colorLive.postValue(false)
+                    }
+                    editorViewModel.colorLive.observe(viewLifecycleOwner) { hasColor ->
+                        binding.colorNoneIcon.isSelected = !hasColor
+                    }
+                    tap(binding.editColorIcon) {
+                        showColorPicker(ColorTarget.TEXT)
+                    }
+                }
+            }
+            EditMode.STROKE -> {
+                context?.let {
+                    editorViewModel.boldLive.postValue(false)
+                    editorViewModel.underlineLive.postValue(false)
+
+                    hideAllPanels()
+                    resetOutlinePanel()
+                    show2(binding.strokeContainer)
+                    show2(
+                        binding.strokeColorContainer,
+                    )
+                    binding.strokeColorText.setTextColor(
+                        highlightColor
+                    )
+
+                    // An outline counts as present if either its width or its colour is non-zero.
+                    val hasOutline = getCurrentStyle().outlineWidth != 0f
+                            || getCurrentStyle().outlineColor != 0
+                    if (!hasOutline) {
+                        // Set with value rather than postValue so the red, width-2 outline is in
+                        // place at once and later getCurrentStyle calls in this branch see it.
+                        editorViewModel.canvasStateLive.value =
+                            getCurrentStyle().copy(
+                                outlineColor = 0xFFFF0000.toInt(),
+                                outlineWidth = 2f
+                            )
+                        // Matches the width of 2 set above, at 0.1 width per step (20 × 0.1 = 2).
+                        binding.strokeWidthSeekBar.progress = 20
+                        editorViewModel.strokeLive.value = true
+                    } else {
+                        // Width to progress at 10 steps per unit: a width of 3.5 gives 35.
+                        binding.strokeWidthSeekBar.progress =
+                            (getCurrentStyle().outlineWidth * 10).toInt()
+                    }
+
+                    tap(binding.strokeColorText) {
+                        resetOutlinePanel()
+                        show2(
+                            binding.strokeColorContainer
+                        )
+                        binding.strokeColorText.setTextColor(
+                            highlightColor
+                        )
+                    }
+
+                    tap(binding.strokeColorIcon) {
+                        showColorPicker(ColorTarget.STROKE)
+                    }
+                    tap(binding.strokeNoneIcon) {
+                        editorViewModel.strokeLive.postValue(false)
+                    }
+                    editorViewModel.strokeChooseLive.observe(viewLifecycleOwner) { str ->
+                        if (str) {
+                            resetOutlinePanel()
+                            binding.strokeColorText.setTextColor(
+                                highlightColor
+                            )
+                        }
+                    }
+                    tap(binding.strokeWidthText) {
+                        resetOutlinePanel()
+                        show2(
+                            binding.strokeWidthContainer
+                        )
+                        binding.strokeWidthText.setTextColor(
+                            highlightColor
+                        )
+                    }
+                    binding.strokeWidthSeekBar.setOnSeekBarChangeListener(SeekBarListener {
+                        // Progress to width at 0.1 per step: progress 20 gives 2.
+                        editorViewModel.canvasStateLive.postValue(
+                            getCurrentStyle().copy(
+                                outlineWidth = it * 0.1f
+                            )
+                        )
+                    })
+                    tap(binding.editStrokeColorIcon) {
+                        showColorPicker(ColorTarget.STROKE)
+                    }
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Never returns null: falls back to a default CanvasState when nothing has been posted yet.
+     */
+    fun getCurrentStyle(): CanvasState {
+        return editorViewModel.canvasStateLive.value ?: CanvasState()
+    }
+
+    private fun resetAlignIcons() {
+        binding.alignLeftIcon.setImageResource(R.drawable.ic_align_left_unselect)
+        binding.alignCenterIcon.setImageResource(R.drawable.ic_align_center_unselect)
+        binding.alignRightIcon.setImageResource(R.drawable.ic_align_right_unselect)
+    }
+
+    private fun resetShadowPanel() {
+        hide(binding.shadowAngleContainer)
+        hide(binding.shadowBlurContainer)
+        hide(binding.shadowColorContainer)
+        hide(binding.shadowOpacityContainer)
+        binding.shadowAngleText.setTextColor(defaultColor)
+        binding.shadowBlurText.setTextColor(defaultColor)
+        binding.shadowColorText.setTextColor(defaultColor)
+        binding.shadowOpacityText.setTextColor(defaultColor)
+    }
+
+    private fun resetOutlinePanel() {
+        hide(binding.strokeColorContainer)
+        hide(binding.strokeWidthContainer)
+        binding.strokeColorText.setTextColor(defaultColor)
+        binding.strokeWidthText.setTextColor(defaultColor)
+    }
+
+    private fun hideAllPanels() {
+        hide(binding.fontContainer)
+        hide(binding.sizeContainer)
+        hide(binding.colorContainer)
+        hide(binding.arcContainer)
+        hide(binding.styleContainer)
+        hide(binding.strokeContainer)
+        hide(binding.viewAlignContainer)
+        hide(binding.shadowContainer)
+        hide(binding.opacityContainer)
+        hide(binding.rotationContainer)
+        hide(binding.spacingContainer)
+    }
+
+    private fun showRotationPanel() {
+        hideAllPanels()
+        show2(binding.rotationContainer)
+        binding.rotationSeekBar.setOnSeekBarChangeListener(SeekBarListener {
+            editorViewModel.mixCanvasState(
+                getCurrentStyle().copy(
+                    rotation = it
+                )
+            )
+        })
+    }
+
+    /**
+     * Fills the size panel. If sizeLive is unset, the bar and label start at 50 (0.5 × 100).
+     */
+    private fun showOpacityPanel() {
+        hideAllPanels()
+        show2(binding.sizeContainer)
+        binding.sizeSeekBar.setOnSeekBarChangeListener(SeekBarListener {
+            // Progress to fraction: 40 becomes 0.4.
+            editorViewModel.sizeLive.postValue(it / 100f)
+        })
+        val value = ((editorViewModel.sizeLive.value ?: 0.5f) * 100).toInt()
+        binding.sizeSeekBar.progress = value
+        binding.numberSizeText.text = value.toString()
+    }
+
+    private fun showColorPicker(target: ColorTarget) {
+        val dialog = ColorPickerDialog(requireContext(), -1)
+        // Each target replaces only its own field on the live state. The !! throws if
+        // canvasStateLive holds no value when a colour is picked.
+        dialog.onColorChange = { color ->
+            when (target) {
+                ColorTarget.STROKE -> editorViewModel.canvasStateLive.postValue(
+                    editorViewModel.canvasStateLive.value!!.copy(
+                        outlineColor = color
+                    )
+                )
+                ColorTarget.SHADOW -> editorViewModel.canvasStateLive.postValue(
+                    editorViewModel.canvasStateLive.value!!.copy(
+                        shadowColor = color
+                    )
+                )
+                ColorTarget.TEXT -> editorViewModel.canvasStateLive.postValue(
+                    editorViewModel.canvasStateLive.value!!.copy(
+                        color = color
+                    )
+                )
+            }
+        }
+        dialog.show()
+    }
+}

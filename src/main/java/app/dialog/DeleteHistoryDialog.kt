@@ -1,0 +1,65 @@
+package app.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.utils.tap
+import app.ui.binding.TextPairBinding
+import of.findChildViewById
+import of.setupWindow
+import xj.Action0
+
+/**
+ * A modal confirm dialog. Cancel only closes it; delete closes it, then calls onDeleteClick.
+ */
+class DeleteHistoryDialog constructor(context: Context, private val onDeleteClick: Action0) : Dialog(context) {
+    /**
+     * Inflated during construction, before onCreate. The helper throws on a missing view rather
+     * than returning null.
+     */
+    private val binding: TextPairBinding = inflateBinding(context) !!
+
+    companion object {
+        private fun inflateBinding(context: Context): TextPairBinding? {
+            val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_history_reskin_2,  null as ViewGroup?, false)
+            findChildViewById(R.id.tvBackToHome, view) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvBackToHome))
+            val tvCancel = findChildViewById(R.id.tvCancel, view) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvCancel))
+            findChildViewById(R.id.tv_content, view) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_content))
+            val tvDelete = findChildViewById(R.id.tvDelete, view) as TextView?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvDelete))
+            // textOne is tvCancel and textTwo is tvDelete. tvBackToHome and tv_content are only
+            // checked for presence.
+            return TextPairBinding(view as ConstraintLayout, tvCancel, tvDelete, 1)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(binding.root)
+        setCanceledOnTouchOutside(false)
+        // Back and outside touches are ignored, so only the two buttons close the dialog.
+        setCancelable(false)
+        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
+        window?.setLayout(-1, -2)
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        window?.setupWindow()
+
+        binding.textOne.tap {
+            this.dismiss()
+        }
+        binding.textTwo.tap {
+            this.dismiss()
+            this.onDeleteClick.invoke()
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.photoedit.ui
+
+import analytics.EventTracker
+import android.util.Log
+import androidx.lifecycle.p1_2
+import base.BaseActivity
+import app.collage2.CollageActionHandler2
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
+import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
+import app.dialog.ExitConfirmDialog
+import e.x_2
+import util.ViewUtils
+
+/**
+ * type selects the host. With 0, mCallback must be a PhotoEditReskin2Activity; with any other
+ * value it must be a CollageMakerReskin2Activity. A mismatch throws ClassCastException on back.
+ */
+class ExitBackCallback(
+    val mCallback: BaseActivity,
+    val type: Int,
+) : x_2(
+    true
+) {
+    override fun b() {
+        when (type) {
+            0 -> {
+                val mCallback = mCallback as PhotoEditReskin2Activity
+                // While processing, back restores the editor screen instead of leaving. It resets
+                // the logo view, restores the title and save texts, hides the small view, and
+                // detaches every attached fragment. Only when not processing is the exit dialog
+                // shown.
+                if (mCallback.isProcessing) {
+                    mCallback.isAdShown = true
+                    mCallback.binding.logoView.reset()
+                    mCallback.binding.tvTitle.text = mCallback.getString(R.string.photo_edit)
+                    mCallback.binding.tvSave.text = mCallback.getString(R.string.save)
+                    ViewUtils.hideView(mCallback.binding.cstSmallView)
+                    val itFragment = mCallback.supportFragmentManager.fragments
+                    for (it in itFragment) {
+                        ViewUtils.detachFragment(mCallback, it)
+                    }
+                    mCallback.getEditViewModel().currentData.k(mCallback.getEditViewModel().committedData.d())
+                } else {
+                    ExitConfirmDialog(
+                        mCallback, PhotoEditActionCallback(mCallback, 8), p1_2(19)
+                    ).show()
+                }
+
+            }
+            else -> {
+                val mCallback = mCallback as CollageMakerReskin2Activity
+                // The same event name goes both to EventTracker and to logcat under the tag
+                // "EventTracking".
+                EventTracker.logEvent(mCallback,"collage_exit_back_click")
+                Log.d("EventTracking","collage_exit_back_click")
+              ExitConfirmDialog(
+                    mCallback,
+                    CollageActionHandler2(mCallback, 5),
+                    CollageActionHandler2(mCallback, 6)
+                ).show()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package app.photoedit.ui;
+
+import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity;
+
+import app.adapters.LayerAdapter;
+import async.ResumeHandle;
+import compat.ContextHelpers;
+import coroutine.SuspendBlock;
+import functional.Action2;
+import kotlinx.coroutines.CoroutineScope;
+import marker.SuspendMarker;
+import support.Lazy2;
+import support.UnitResult;
+
+import java.util.List;
+
+/**
+ * Two variants chosen by kind: 0 submits the items to the layer adapter, and any other kind also
+ * forces every row to refresh.
+ */
+public final class LoadItemsCoroutine extends SuspendBlock implements Action2 {
+    public final PhotoEditReskin2Activity activity;
+    public final List items;
+    public final int kind;
+
+    public LoadItemsCoroutine(PhotoEditReskin2Activity activity, List list, ResumeHandle continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.activity = activity;
+        this.items = list;
+    }
+
+    @Override
+    public final ResumeHandle create(Object receiver, ResumeHandle continuation) {
+        int kind = this.kind;
+
+        switch (kind) {
+            case 0:
+                // Copies activity and items into a new instance bound to the given continuation;
+                // every kind other than 0 becomes 1.
+                return new LoadItemsCoroutine(this.activity, this.items, continuation, 0);
+            default:
+                return new LoadItemsCoroutine(this.activity, this.items, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        CoroutineScope scope = (CoroutineScope) obj;
+        ResumeHandle continuation = (ResumeHandle) obj2;
+        UnitResult unit = UnitResult.INSTANCE;
+
+        switch (kind) {
+            case 0:
+                // Work always runs on a fresh instance from create, never on this one.
+                LoadItemsCoroutine coroutine = (LoadItemsCoroutine) create(scope, continuation);
+                coroutine.invokeSuspend(unit);
+                return unit;
+            default:
+                LoadItemsCoroutine coroutine2 = (LoadItemsCoroutine) create(scope, continuation);
+                coroutine2.invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int kind = this.kind;
+        UnitResult unit = UnitResult.INSTANCE;
+        PhotoEditReskin2Activity activity = this.activity;
+        List list = this.items;
+
+        switch (kind) {
+            case 0:
+                SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
+                ContextHelpers.throwOnFailure(obj);
+                LayerAdapter adapter = (LayerAdapter) activity.adLazy.getValue();
+                adapter.submitList(list);
+                return unit;
+            default:
+                SuspendMarker suspendMarker2 = SuspendMarker.COROUTINE_SUSPENDED;
+                ContextHelpers.throwOnFailure(obj);
+                Lazy2 lazy = activity.adLazy;
+                ((LayerAdapter) lazy.getValue()).submitList(list);
+                ((LayerAdapter) lazy.getValue()).notifyDataSetChanged();
+                return unit;
+        }
+    }
+}

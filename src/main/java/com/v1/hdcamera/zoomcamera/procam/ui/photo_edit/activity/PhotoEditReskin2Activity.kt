@@ -1,0 +1,371 @@
+package com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.net.Uri
+import android.util.Log
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import adapter.MenuItemAdapterReskin2
+import app.ads.AdManager
+import analytics.EventTracker
+import base.BaseActivity
+import collage.CollageHost
+import app.model.CollageItem
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.utils.tap
+import collage.BackgroundComponent
+import component.BackgroundType
+import component.FrameComponent
+import databinding.PhotoEditBinding
+import app.dialog.LoadingDialog
+import app.photoedit.ui.PhotoEditHandler
+import app.photoedit.ui.PhotoEditResultHandler
+import fragment.RetainedFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import layer.LayerComponent
+import menu.CollageType
+import menu.MenuItem
+import model.BackgroundSpec
+import model.DrawMode
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.brushes.StickerViewModel
+import stickerpanel.BackgroundPanel
+import stickerpanel.StickerPanel
+import stickerpanel.StickerPickerPanel
+import textpanel.FontPanel
+import textpanel.TextColorPanel
+import textpanel.TextPanel
+import textpanel.TextStylePanel
+import toolpanel.DrawPanel
+import toolpanel.FilterPanel
+import toolpanel.FramePanel
+import ui.EffectData
+import util.removeFragment
+import viewmodel.EditViewModel
+
+class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding::inflate),
+    PhotoEditHandler,
+    PhotoEditResultHandler,
+    CollageHost {
+
+    var isProcessing = false
+    var isAdShown = false
+    lateinit var filteredBitmapReskin2: Bitmap
+    var frameComponent: FrameComponent? = null
+    var previewBitmap: Bitmap? = null
+    var collageItem: CollageItem? = null
+    var effectData: EffectData? = null
+    var stickerSource: String? = null
+    var selectedIndex: Int? = null
+    var startScale = 0f
+    var endScale = 0f
+    lateinit var menuItemAdapterReskin2: MenuItemAdapterReskin2
+    lateinit var originalBitmapReskin2: Bitmap
+    var hasFilter = false
+    var componentState: LayerComponent? = null
+    var uriFromHome: String? = null
+    var sourceName: String? = null
+
+    val editViewModel: EditViewModel by viewModel()
+    /**
+     * Both launchers are created during construction, as result launchers must be registered
+     * before the activity starts.
+     */
+    val permissionLauncher = registerForActivityResult(h.d_2()) {
+        dismissDialog()
+    }
+    val filterPickerLauncher = registerForActivityResult(h.j_2()) {
+        refreshMenuItems()
+    }
+    val logoListener: () -> Unit = {
+        applyFilterToComponents(CollageType.STICKER)
+    }
+    /**
+     * Decoded once, on first use. If decoding gives null, setBackgroundBitmap uses the bitmap
+     * passed to it as the base instead.
+     */
+    private val baseBitmap: Bitmap? by lazy {
+        BitmapFactory.decodeResource(resources, R.drawable.bg_empty)
+    }
+    private val textPanel by lazy { TextPanel() }
+    val textColorPanel by lazy { TextColorPanel() }
+    val textStylePanel by lazy { TextStylePanel() }
+    val fontPanel by lazy { FontPanel() }
+    var currentTool: DrawMode = DrawMode.NONE
+    val stickerPickerPanel by lazy { StickerPickerPanel() }
+    val stickerPanel by lazy { StickerPanel() }
+    val backgroundPanel by lazy { BackgroundPanel() }
+    val drawPanel by lazy { DrawPanel() }
+    val framePanel by lazy { FramePanel() }
+    val filterPanel by lazy { FilterPanel() }
+    val stickerViewModel: StickerViewModel by inject()
+    val loadingDialog: LoadingDialog? by lazy { LoadingDialog(this) }
+    var filterName: String = ""
+    var menuItems: List<MenuItem> = emptyList()
+
+    // Maps a component scale of 0.25..4 onto 0..1, with a scale of 1 at the midpoint.
+    fun scaleForComponent(component: LayerComponent): Float {
+        val scale = component.getScaleFactor()
+        return when {
+            // Worked values: 0.25 -> 0, 0.625 -> 0.25, 1 -> 0.5, 2.5 -> 0.75, 4 -> 1. Nothing
+            // clamps the result, so a scale of 0.1 gives -0.1.
+            scale < 1f -> (scale - 0.25f) / (1 - 0.25f) * 0.5f
+            else -> (scale - 1f) / (4f - 1f) * 0.5f + 0.5f
+        }
+    }
+
+    fun refreshMenuItems() {
+        // Every fragment except a RetainedFragment is removed. The tool panel is then cleared and
+        // no menu item is left highlighted.
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment !is RetainedFragment) {
+                removeFragment(fragment)
+            }
+        }
+        // copy() builds new items, so the list adapter sees a changed list and rebinds.
+        val updatedList = menuItemAdapterReskin2.currentList.map { it.copy(isTop = false) }
+        clearComponents()
+        menuItemAdapterReskin2.submitList(updatedList)
+    }
+
+    fun deselectAllComponents() {
+        val actualComponents = binding.editorView.getActualComponents()
+        for (component in actualComponents) {
+            component.isSelected = false
+        }
+        // The redraw runs on the main thread through lifecycleScope, so it is dropped once the
+        // activity is destroyed.
+        lifecycleScope.launch(Dispatchers.Main) {
+            binding.editorView.invalidate()
+        }
+    }
+
+    fun applyFilterToComponents(filterType: CollageType) {
+        clearComponents()
+        // Exactly the items whose type matches are marked top; all others are cleared. An
+        // unmatched type leaves nothing highlighted.
+        val updatedList = menuItemAdapterReskin2.currentList.map { it.copy(isTop = filterType == it.type) }
+        menuItemAdapterReskin2.submitList(updatedList)
+    }
+
+    fun setBackgroundBitmap(bitmap: Bitmap) {
+        // baseBitmap, when it decodes, is always the component's base. The passed bitmap only
+        // arrives through the IMAGE spec.
+        val originalBitmap = baseBitmap ?: bitmap
+        val bg = BackgroundComponent(originalBitmap, context = this)
+        bg.applySpec(BackgroundSpec(bitmap, type = BackgroundType.IMAGE))
+        binding.editorView.setBackgroundComponent(bg)
+        binding.editorView.invalidate()
+    }
+
+    override fun setLoadingState(isLoading: Boolean) {
+        if (isLoading) {
+            editViewModel.isLoading.i(true)
+            return
+        }
+        editViewModel.isLoading.i(false)
+    }
+
+    override fun setSaveState(isSaving: Boolean) {
+        if (isSaving) {
+            editViewModel.isSaving.i(true)
+            return
+        }
+        editViewModel.isSaving.i(false)
+    }
+
+    override fun initViews() {
+        binding.btnBack.tap {
+            finish()
+        }
+        binding.btnSave.tap {
+            deselectAllComponents()
+        }
+        binding.editorView.onEditorTap = {
+            refreshMenuItems()
+        }
+        // The back gesture finishes the screen directly, the same as btnBack.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+    }
+
+    override fun bindListeners() {
+        editViewModel.exitEvent.observe(this) { finish() }
+        editViewModel.deselectEvent.observe(this) { deselectAllComponents() }
+        editViewModel.finishEvent.observe(this) { finish() }
+        editViewModel.resetMenuEvent.observe(this) { refreshMenuItems() }
+        editViewModel.filterEvent.observe(this) { applyFilterToComponents(CollageType.FILTER) }
+        editViewModel.backgroundEvent.observe(this) { applyFilterToComponents(CollageType.BACKGROUND) }
+        // exitEvent has two observers, so one exit both finishes the screen and dismisses the
+        // dialog.
+        editViewModel.exitEvent.observe(this) { dismissDialog() }
+        editViewModel.doneEvent.observe(this) { dismissDialog() }
+        editViewModel.stickerEvent.observe(this) { applyFilterToComponents(CollageType.STICKER) }
+        editViewModel.clearEvent.observe(this) { clearComponents() }
+        editViewModel.onEffectApplied = { binding.editorView.invalidate() }
+        editViewModel.refreshEvent.observe(this) { refreshMenuItems() }
+    }
+
+    override fun loadData() {
+        AdManager.loadInterstitial(this, "ad_inter_result")
+        AdManager.showBanner(
+            lifecycle, "ad_banner_all", binding.frBanner
+        )
+    }
+
+    override fun setupWindow() {
+        EventTracker.logEvent(this, "edit_view")
+        Log.d("EventTracking", "edit_view")
+        binding.editorView.setOnLogoListener(logoListener)
+        // If the extra is missing, toString() on null gives the literal text "null", so
+        // uriFromHome is never null after this line.
+        uriFromHome = Uri.parse(intent.getStringExtra("URI_FROM_HOME").toString()).toString()
+        binding.tvTitle.text = getString(R.string.photo_edit)
+
+        val backgroundDrawable = AppCompatResources.getDrawable(this, R.drawable.bg_empty)
+
+        if (backgroundDrawable != null) {
+            loadingDialog?.show()
+            // Deferred until after layout so the editor has its real size. coerceAtLeast(1) keeps
+            // toBitmap from getting a zero width or height before layout. The dialog shown above
+            // is dismissed once the bitmap is set.
+            binding.editorView.post {
+                val bitmap = backgroundDrawable.toBitmap(
+                    binding.editorView.width.coerceAtLeast(1),
+                    binding.editorView.height.coerceAtLeast(1)
+                )
+                // Until this runs, getCurrentBitmap() returns null unless a filtered bitmap
+                // already exists.
+                originalBitmapReskin2 = bitmap
+                setBackgroundBitmap(bitmap)
+                dismissDialog()
+            }
+        }
+        menuItemAdapterReskin2 = MenuItemAdapterReskin2(sourceName ?: "Photo Edit")
+        // The order of this list is the order in which the menu is displayed.
+        editViewModel.menuList.i(
+            listOf(
+                MenuItem(R.drawable.ic_menu_frame, R.string.frame, CollageType.FRAME),
+                MenuItem(R.drawable.ic_menu_text, R.string.text, CollageType.TEXT),
+                MenuItem(R.drawable.ic_menu_filter, R.string.filter, CollageType.FILTER),
+                MenuItem(R.drawable.ic_menu_sticker, R.string.sticker, CollageType.STICKER),
+                MenuItem(R.drawable.ic_menu_remove_background, R.string.remove_background, CollageType.BACKGROUND),
+                MenuItem(R.drawable.ic_menu_draw, R.string.draw, CollageType.DRAW)
+            )
+        )
+        binding.rvMenu.adapter = menuItemAdapterReskin2
+        editViewModel.menuList.observe(this) { list -> menuItemAdapterReskin2.submitList(list) }
+        menuItemAdapterReskin2.onItemClick = { item ->
+            applyFilterToComponents(item.type)
+        }
+        editViewModel.effectEvent.observe(this) { effect -> effectData = effect }
+        editViewModel.nativeAdEvent.observe(this) { editViewModel.showLoadingAds.i(true) }
+        editViewModel.nativeAdHiddenEvent.observe(this) { editViewModel.showLoadingAds.i(false) }
+        // Reset on every setupWindow; only a tap on the root view sets it to true.
+        isAdShown = false
+        // A null value is treated as false and dismisses the dialog.
+        editViewModel.showLoadingAds.observe(this) { show ->
+            if (show == true) loadingDialog?.show() else dismissDialog()
+        }
+        editViewModel.removeBackgroundBitmap.observe(this) { bitmap ->
+            if (bitmap != null) {
+                setBackgroundBitmap(bitmap)
+            }
+        }
+        // Null emissions are ignored. A real bitmap closes the loading dialog, replaces the
+        // background and resets the menu, in that order.
+        editViewModel.loadedBitmap.observe(this) { bitmap ->
+            if (bitmap != null) {
+                dismissDialog()
+                setBackgroundBitmap(bitmap)
+                refreshMenuItems()
+            }
+        }
+        editViewModel.fontFile.observe(this) { binding.editorView.invalidate() }
+        editViewModel.textColor.observe(this) { binding.editorView.invalidate() }
+        editViewModel.textEffect.observe(this) { binding.editorView.invalidate() }
+        // Each load runs in its own IO coroutine in the view model's scope, not the activity's.
+        // The three run concurrently and are not cancelled when this activity is destroyed.
+        stickerViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadStickers() } }
+        stickerViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadFrames() } }
+        stickerViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadFonts() } }
+        binding.btnUndo.tap {
+            binding.editorView.undo()
+            binding.editorView.invalidate()
+        }
+        binding.btnRedo.tap {
+            binding.editorView.redo()
+            binding.editorView.invalidate()
+        }
+        binding.btnDeselect.tap {
+            deselectAllComponents()
+        }
+        binding.btnReset.tap {
+            refreshMenuItems()
+        }
+        binding.btnBackground.tap {
+            applyFilterToComponents(CollageType.BACKGROUND)
+        }
+        binding.btnSticker.tap {
+            applyFilterToComponents(CollageType.STICKER)
+        }
+        binding.root.setOnClickListener {
+            isAdShown = true
+            clearComponents()
+        }
+    }
+
+    fun clearComponents() {
+        binding.toolContainer.removeAllViews()
+        currentTool = DrawMode.NONE
+    }
+
+    fun dismissDialog() {
+        loadingDialog?.dismiss()
+    }
+
+    fun getCurrentBitmap(): Bitmap? {
+        // The filtered bitmap takes priority over the original. Null means neither has been set
+        // yet.
+        if (::filteredBitmapReskin2.isInitialized) {
+            return filteredBitmapReskin2
+        }
+        if (::originalBitmapReskin2.isInitialized) {
+            return originalBitmapReskin2
+        }
+        return null
+    }
+
+    companion object {
+
+        fun applyColorMatrix(bitmap: Bitmap, matrix: ColorMatrix): Bitmap {
+            val paint = Paint().apply { colorFilter = ColorMatrixColorFilter(matrix) }
+
+            // The result is a new bitmap of the same size and config, so the source is never
+            // changed. The call throws if the source reports no config.
+            val resultBitmap = Bitmap.createBitmap(
+                bitmap.width,
+                bitmap.height, bitmap.config!!
+            )
+            val canvas = Canvas(resultBitmap)
+            // Drawn at the origin, so the result matches the source pixel for pixel, with only the
+            // color filter applied.
+            canvas.drawBitmap(bitmap, 0f, 0f, paint)
+            return resultBitmap
+        }
+    }
+
+}

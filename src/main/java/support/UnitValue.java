@@ -1,0 +1,16 @@
+package support;
+
+/**
+ * This class represents <strong>void</strong> type.
+ */
+public final class UnitValue {
+	/**
+	 * Single shared instance; its text matches how Kotlin prints Unit.
+	 */
+	public static final UnitValue unit = new UnitValue();
+	
+	@Override
+	public final String toString() {
+		return "kotlin.Unit";
+	}
+}
