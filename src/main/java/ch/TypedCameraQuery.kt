@@ -125,18 +125,18 @@ class TypedCameraQuery(@JvmField val type: String, @JvmField val kind: Int) :
                 val str = p as String
                 // When this holds, the longer of str and type is returned, and a tie goes to str.
                 // For example, str "abcd" with type "ab" gives "abcd".
-                if (fk.z_2.x(str)) {
+                if (str.isBlank()) {
                     if (str.length >= type.length) {
                         return str
                     }
                     return type
                 }
-                return v.o_2.e(type, str)
+                return type + str
             }
 
             else -> {
                 val query = p
-                (query as n3.b_2).D(type)
+                (query as androidx.sqlite.db.SupportSQLiteDatabase).execSQL(type)
                 return Unit
             }
         }

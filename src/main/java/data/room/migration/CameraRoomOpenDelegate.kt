@@ -1,10 +1,10 @@
 package data.room.migration
 
 import com.v1.hdcamera.zoomcamera.procam.data.database.CameraRoomDatabase_Impl
-import dbutil.DbUtil
-import app.camera.coroutine.RoomOpenDelegate
-import schema.TableInfo
-import sqlite.SQLiteConnection
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Open delegate for the single tb_camera table. The first hash passed here is the same string that
@@ -36,26 +36,26 @@ database.initInvalidationTracker(connection)
     }
 
     override fun onPostMigrate(connection : SQLiteConnection) {
-DbUtil.dropFtsSyncTriggers(connection)
+dropFtsSyncTriggers(connection)
     }
 
-    override fun onValidateSchema(connection : SQLiteConnection): RoomOpenDelegate.RoomOpenValidationResult {
-val columnsTbCamera = LinkedHashMap<String,TableInfo.TableInfoColumn>()
+    override fun onValidateSchema(connection : SQLiteConnection): RoomOpenDelegate.ValidationResult {
+val columnsTbCamera = LinkedHashMap<String,TableInfo.Column>()
 // Primary key position 1 marks id as the only key column. Every other column passes 0.
-columnsTbCamera.put("id",TableInfo.TableInfoColumn("id","INTEGER",true,1,null,1))
-columnsTbCamera.put("imgUrl",TableInfo.TableInfoColumn("imgUrl","TEXT",true,0,null,1))
-columnsTbCamera.put("type",TableInfo.TableInfoColumn("type","TEXT",true,0,null,1))
-columnsTbCamera.put("favorite",TableInfo.TableInfoColumn("favorite","INTEGER",true,0,null,1))
-columnsTbCamera.put("savedTime",TableInfo.TableInfoColumn("savedTime","INTEGER",true,0,null,1))
-val foreignKeysTbCamera = LinkedHashSet<TableInfo.TableInfoForeignKey>()
-val indicesTbCamera = LinkedHashSet<TableInfo.TableInfoIndex>()
+columnsTbCamera.put("id",TableInfo.Column("id","INTEGER",true,1,null,1))
+columnsTbCamera.put("imgUrl",TableInfo.Column("imgUrl","TEXT",true,0,null,1))
+columnsTbCamera.put("type",TableInfo.Column("type","TEXT",true,0,null,1))
+columnsTbCamera.put("favorite",TableInfo.Column("favorite","INTEGER",true,0,null,1))
+columnsTbCamera.put("savedTime",TableInfo.Column("savedTime","INTEGER",true,0,null,1))
+val foreignKeysTbCamera = LinkedHashSet<TableInfo.ForeignKey>()
+val indicesTbCamera = LinkedHashSet<TableInfo.Index>()
 val infoTbCamera = TableInfo("tb_camera",columnsTbCamera,foreignKeysTbCamera,indicesTbCamera)
 val existingTbCamera = TableInfo.Companion.read(connection,"tb_camera")
 // Any difference in a column's name, type, nullability or key position fails the open. The message
 // includes both the expected and the found descriptions.
 if (infoTbCamera != existingTbCamera) {
-    return RoomOpenDelegate.RoomOpenValidationResult(false, "tb_camera(com.v1.hdcamera.zoomcamera.procam.data.database.model.CameraModel).\n Expected:\n" + infoTbCamera + "\n Found:\n" + existingTbCamera)
+    return RoomOpenDelegate.ValidationResult(false, "tb_camera(com.v1.hdcamera.zoomcamera.procam.data.database.model.CameraModel).\n Expected:\n" + infoTbCamera + "\n Found:\n" + existingTbCamera)
 }
-return RoomOpenDelegate.RoomOpenValidationResult(true, null)
+return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -9,7 +9,7 @@ import dao.CameraDao_Impl
 import data.room.migration.CameraRoomOpenDelegate
 import kotlin.reflect.KClass
 
-internal class CameraRoomDatabase_Impl : CameraRoomDatabase() {
+class CameraRoomDatabase_Impl : CameraRoomDatabase() {
     /**
      * Lazy builds the DAO on first access, so this database hands out one shared CameraDao
      * instance.

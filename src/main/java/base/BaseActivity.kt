@@ -1,0 +1,29 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of the screens: inflates the binding, then runs setupWindow, initViews, bindListeners and
+ * loadData in that order.
+ */
+abstract class BaseActivity<B : ViewBinding>(private val inflater: (LayoutInflater) -> B) : AppCompatActivity() {
+    lateinit var binding: B
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = inflater(layoutInflater)
+        setContentView(binding.root)
+        setupWindow()
+        initViews()
+        bindListeners()
+        loadData()
+    }
+
+    open fun setupWindow() {}
+    open fun initViews() {}
+    open fun bindListeners() {}
+    open fun loadData() {}
+}

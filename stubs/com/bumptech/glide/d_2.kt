@@ -1,0 +1,28 @@
+// Stand-in for an R8-merged holder of library top-level functions (Room, SQLite, lifecycle, Koin,
+// core): each member hands on to the real library function it stands for.
+package com.bumptech.glide
+
+import android.content.ComponentCallbacks
+import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.execSQL
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+
+object d_2 {
+    @JvmStatic fun y(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    @JvmStatic fun u(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
+
+    @JvmStatic fun D(owner: LifecycleOwner) = owner.lifecycleScope
+
+    @OptIn(KoinInternalApi::class)
+    @JvmStatic fun C(callbacks: ComponentCallbacks) = callbacks.getKoinScope()
+
+    @JvmStatic fun <T : android.os.Parcelable> E(bundle: Bundle, key: String, clazz: Class<T>): T? =
+        bundle.getParcelable(key, clazz)
+}
