@@ -45,11 +45,11 @@ class CategoryFilterAdapter(val onCategoryClick: (String) -> Unit) : ListAdapter
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val category = getItem(position)
         with(holder.binding) {
-            tvCategory.text = category
+            tv.text = category
             val isSelected = category == selectedCategory
 
-            tvCategory.setTextColor(ContextColors.getColor(root.context, if (isSelected) R.color.primary else R.color.black))
-            tvCategory.setBackgroundResource(if (isSelected) R.drawable.bg_border_4 else R.drawable.bg_border_black7_4)
+            tv.setTextColor(ContextColors.getColor(root.context, if (isSelected) R.color.primary else R.color.black))
+            tv.setBackgroundResource(if (isSelected) R.drawable.bg_border_4 else R.drawable.bg_border_black7_4)
 
             // Reports the tapped category only. Updating selectedCategory and rebinding is left to
             // the receiver.

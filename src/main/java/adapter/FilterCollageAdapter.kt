@@ -23,11 +23,14 @@ import model.FilterItem
 import tasks.FilterListener
 import views.ViewUtils
 
-class FilterCollageAdapter : DiffListAdapter<FilterItem>(FilterDiffCallback()) {
+class FilterCollageAdapter : DiffListAdapter<FilterItem, RecyclerView.ViewHolder>(FilterDiffCallback()) {
 
-    private var selectedItem: FilterItem? = null
+    @set:JvmName("assignSelectedItem")
+    var selectedItem: FilterItem? = null
 
     var listener: Action1? = null
+    // the listener under the name androidx.lifecycle.l1 reads
+    val onItemClick get() = listener
 
     companion object {
         const val ITEM_TYPE = 0
@@ -85,9 +88,9 @@ class FilterCollageAdapter : DiffListAdapter<FilterItem>(FilterDiffCallback()) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    inner class FilterViewHolder(private val binding: FilterItemBinding) : BaseViewHolder(binding) {
+    inner class FilterViewHolder(override val binding: FilterItemBinding) : BaseViewHolder(binding) {
 
-        override fun setItem(data: Any) {
+        override fun setItem(data: Any?) {
             item = data as FilterItem
 
             binding.apply {

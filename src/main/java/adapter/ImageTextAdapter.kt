@@ -8,25 +8,26 @@ import base.DiffListAdapter
 import app.ui.binding.CropItemBinding
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import diff.ImageTextDiffCallback
 import items.RatioItem
 
-class ImageTextAdapter : DiffListAdapter<RatioItem>(ImageTextDiffCallback()) {
+class ImageTextAdapter : DiffListAdapter<RatioItem, BaseViewHolder>(ImageTextDiffCallback()) {
 
     var selectedItem: RatioItem? = null
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<RatioItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = CropItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ImageTextViewHolder(binding)
     }
 
-    inner class ImageTextViewHolder(binding: CropItemBinding) : BaseViewHolder<RatioItem>(binding) {
+    inner class ImageTextViewHolder(binding: CropItemBinding) : BaseViewHolder(binding) {
         val itemBinding = binding
 
-        override fun setItem(itemData: RatioItem) {
-            item = itemData
+        override fun setItem(item: Any?) {
+            val itemData = item as RatioItem
+            this.item = itemData
             val root: View = itemBinding.root
             itemBinding.apply {
                 imageView.setImageResource(itemData.icon)

@@ -20,6 +20,8 @@ import views.ViewUtils
 class ListAdapter : DiffListAdapter<ColorItem>(ListDiffCallback()) {
 
     var listener: Action1? = null
+    // the listener under the name androidx.lifecycle.l1 reads
+    val onItemClick get() = listener
 
     companion object {
         const val ITEM_TYPE = 0

@@ -2,28 +2,25 @@ package adapters;
 
 import android.graphics.Matrix;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import com.google.gson.r_2;
-import com.google.gson.y_2;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
-import jsontree.TreeAdapter;
-import jsontree.TreeReader;
-
-import reflect.TypeReference;
-
-import app.wrappers.AdapterWrapper;
+import java.lang.reflect.Type;
 
 /**
  * A Matrix is encoded as its nine float values, in the order of getValues.
  */
-public final class MatrixTypeAdapter implements y_2, r_2 {
+public final class MatrixTypeAdapter implements JsonDeserializer<Object>, JsonSerializer<Object> {
     @Override
-    public final Object a(JsonElement json, AdapterWrapper wrapper) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext wrapper) {
         float[] values = null;
         if (wrapper != null) {
             Object parsed = null;
             if (json != null) {
-                parsed = ((TreeAdapter) wrapper.target).gson.c(new TreeReader(json), new TypeReference<>(float[].class));
+                parsed = wrapper.deserialize(json, float[].class);
             }
             // values stays null when json is null or there is no wrapper.
             values = (float[]) parsed;
@@ -34,7 +31,7 @@ public final class MatrixTypeAdapter implements y_2, r_2 {
     }
 
     @Override
-    public final JsonElement b(Object src, AdapterWrapper wrapper) {
+    public final JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext wrapper) {
         Matrix matrix = (Matrix) src;
         // A null matrix encodes as nine zeros.
         float[] values = new float[9];
@@ -42,7 +39,7 @@ public final class MatrixTypeAdapter implements y_2, r_2 {
             matrix.getValues(values);
         }
         if (wrapper != null) {
-            return wrapper.toJsonTree(values);
+            return wrapper.serialize(values);
         }
         // Without a wrapper nothing is encoded and null is returned.
         return null;

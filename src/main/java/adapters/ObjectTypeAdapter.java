@@ -1,31 +1,25 @@
 package adapters;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.google.gson.r_2;
-import com.google.gson.y_2;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import collage.SerializedItem;
 
-import collections.LinkedMemberMap;
-
-import jsontree.TreeAdapter;
-import jsontree.TreeReader;
-
-import reflect.TypeReference;
-
-import app.wrappers.AdapterWrapper;
+import java.lang.reflect.Type;
 
 /**
  * Writes an object as {CLASSNAME: runtime class name, INSTANCE: its own JSON} so that reading can
  * rebuild the concrete class named in CLASSNAME.
  */
-public final class ObjectTypeAdapter implements y_2, r_2 {
+public final class ObjectTypeAdapter implements JsonDeserializer<Object>, JsonSerializer<Object> {
     @Override
-    public final Object a(JsonElement json, AdapterWrapper wrapper) {
+    public final Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext wrapper) {
         try {
             Object result = null;
             JsonObject jsonObject;
@@ -37,26 +31,24 @@ public final class ObjectTypeAdapter implements y_2, r_2 {
             } else {
                 jsonObject = null;
             }
-            JsonElement classNameElement = jsonObject != null ? (JsonElement) jsonObject.a.get("CLASSNAME") : null;
+            JsonElement classNameElement = jsonObject != null ? jsonObject.get("CLASSNAME") : null;
             // A missing CLASSNAME, or one that is not a primitive such as JSON null, leaves cls
             // null.
             JsonPrimitive classNamePrimitive = classNameElement instanceof JsonPrimitive ? (JsonPrimitive) classNameElement : null;
-            String className = classNamePrimitive != null ? classNamePrimitive.b() : null;
+            String className = classNamePrimitive != null ? classNamePrimitive.getAsString() : null;
             // A name that cannot be loaded throws ClassNotFoundException, which sneakyThrow passes
             // on unchecked.
             Class cls = className != null ? Class.forName(className) : null;
             if (wrapper != null) {
                 JsonElement instanceElement;
                 if (jsonObject != null) {
-                    instanceElement = (JsonElement) jsonObject.a.get("INSTANCE");
+                    instanceElement = jsonObject.get("INSTANCE");
                 } else {
                     instanceElement = null;
                 }
-                Gson gson = ((TreeAdapter) wrapper.target).gson;
-                TypeReference typeToken = new TypeReference<>(cls);
                 // A missing INSTANCE key gives null rather than an error.
                 if (instanceElement != null) {
-                    result = gson.c(new TreeReader(instanceElement), typeToken);
+                    result = wrapper.deserialize(instanceElement, cls);
                 }
                 // A decoded value that is not a SerializedItem throws ClassCastException here.
                 result = (SerializedItem) result;
@@ -68,31 +60,30 @@ public final class ObjectTypeAdapter implements y_2, r_2 {
     }
 
     @Override
-    public final JsonElement b(Object rawSrc, AdapterWrapper wrapper) {
+    public final JsonElement serialize(Object rawSrc, Type typeOfSrc, JsonSerializationContext wrapper) {
         SerializedItem src = (SerializedItem) rawSrc;
         JsonObject jsonObject = new JsonObject();
         // A null src writes CLASSNAME as JSON null, so reading it back yields null.
         String name = src == null ? null : src.getClass().getName();
         JsonElement classNameElement;
         if (name == null) {
-            classNameElement = JsonNull.a;
+            classNameElement = JsonNull.INSTANCE;
         } else {
             classNameElement = new JsonPrimitive(name);
         }
         if (classNameElement == null) {
-            classNameElement = JsonNull.a;
+            classNameElement = JsonNull.INSTANCE;
         }
-        LinkedMemberMap members = jsonObject.a;
-        members.put("CLASSNAME", classNameElement);
+        jsonObject.add("CLASSNAME", classNameElement);
         JsonElement instanceElement = null;
         if (wrapper != null) {
             // INSTANCE becomes JSON null when there is no wrapper or it returns null.
-            instanceElement = wrapper.toJsonTree(src);
+            instanceElement = wrapper.serialize(src);
         }
         if (instanceElement == null) {
-            instanceElement = JsonNull.a;
+            instanceElement = JsonNull.INSTANCE;
         }
-        members.put("INSTANCE", instanceElement);
+        jsonObject.add("INSTANCE", instanceElement);
         return jsonObject;
     }
 

@@ -126,7 +126,7 @@ class BannerTaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
             9 -> {
                 val favoriteActivity = target as FavoriteReskin2Activity
-                (favoriteActivity.getBinding() as ToolPanelBinding).itemList.g0(0)
+                (favoriteActivity.binding as ToolPanelBinding).itemList.scrollToPosition(0)
                 return
             }
             10 -> {
@@ -137,11 +137,11 @@ class BannerTaskRunnable(val target: Any, val kind: Int) : Runnable {
                 val dragHelper = sideSheetBehavior.i
                 // While the drag helper is still settling, settleTo is called again with the same
                 // target state.
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     flashType.settleTo(flashType.targetState)
                     return
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.x(flashType.targetState)
+                } else if (sideSheetBehavior.state == 2) {
+                    sideSheetBehavior.state = flashType.targetState
                     return
                 } else {
                     return
@@ -179,7 +179,7 @@ class BannerTaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
             else -> {
                 val galleryActivity = target as GalleryReskin2Activity
-                (galleryActivity.getBinding() as GalleryPanelBinding).galleryList.g0(0)
+                (galleryActivity.binding as GalleryPanelBinding).galleryList.scrollToPosition(0)
                 return
             }
         }

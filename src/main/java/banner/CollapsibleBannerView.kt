@@ -3,7 +3,7 @@ package banner
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle as t_2
 import collapse.CollapsePosition
 import com.b9ads.custom.nativeCollapse.NativeCollapseContainer
 import admodel.NativeModel

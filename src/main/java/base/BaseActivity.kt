@@ -10,7 +10,13 @@ import androidx.viewbinding.ViewBinding
  * loadData in that order.
  */
 abstract class BaseActivity<B : ViewBinding>(private val inflater: (LayoutInflater) -> B) : AppCompatActivity() {
+    @get:JvmName("viewBinding")
     lateinit var binding: B
+
+    /** The handlers and tasks read the binding through these calls. */
+    fun getBinding(): B = binding
+
+    fun binding(): B = binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

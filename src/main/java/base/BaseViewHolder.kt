@@ -3,7 +3,7 @@ package base
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewHolder(@JvmField val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root){
+abstract class BaseViewHolder(open val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root){
     @JvmField
     var item: Any? = null
     /**

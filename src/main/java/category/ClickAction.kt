@@ -58,7 +58,7 @@ class ClickAction(val kind: Int,
             run {
                 EventTracker.logEvent(sender, "rmcf3_fetOnSuc")
                 val splash = wrapper.target as SplashActivity
-                Log.v(splash.tag, "callback...remote config callback onSuccessListener")
+                Log.v(splash.TAG, "callback...remote config callback onSuccessListener")
                 EventTracker.logEvent(splash, "SplRmcf_FetSuccess")
             }
             Unit

@@ -11,7 +11,7 @@ import com.v1.hdcamera.zoomcamera.procam.data.database.CameraRoomDatabase
 import dh.GalleryItem
 import camera.data.CameraRepository
 import themes.ModuleDefinitions
-import hg.LayerComponent
+import component.LayerComponent
 import collage.BackgroundComponent
 import collage.ImageLayerComponent
 import collage.StickerComponent
@@ -19,6 +19,9 @@ import ji.SettingsViewModel
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.serializerOrNull
 import app.camera2.CameraFilterViewModel
 import li.FeatureViewModel
 import org.koin.core.definition.Definition
@@ -40,6 +43,7 @@ import app.gallery2.GalleryViewModel
  * kind selects one of many unrelated small functions. p must have the type the branch casts to, or
  * a ClassCastException is thrown. Branches with only side effects return Unit.
  */
+@OptIn(InternalSerializationApi::class)
 class CameraQueryFunction(@JvmField val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Any? {
@@ -225,8 +229,8 @@ class CameraQueryFunction(@JvmField val kind: Int) : (Any?) -> Any? {
                     "CorruptionException in session configs DataStore",
                     exception
                 )
-                // The exception is logged, not rethrown, and ke.l_2.b is returned in its place.
-                return ke.l_2.b
+                // The exception is logged, not rethrown, and empty preferences are returned in its place.
+                return androidx.datastore.preferences.core.emptyPreferences()
             }
 
             17 -> {
@@ -270,31 +274,31 @@ class CameraQueryFunction(@JvmField val kind: Int) : (Any?) -> Any? {
             }
 
             23 -> {
-                val it = p as n3.i_2
-                val result = it.E()
+                val it = p as androidx.sqlite.db.SupportSQLiteStatement
+                val result = it.executeUpdateDelete()
                 return result
             }
 
             24 -> {
-                val it = p as n3.i_2
-                val result = it.i0()
+                val it = p as androidx.sqlite.db.SupportSQLiteStatement
+                val result = it.executeInsert()
                 return result
             }
 
             25 -> {
-                val it = p as n3.i_2
+                val it = p as androidx.sqlite.db.SupportSQLiteStatement
                 it.execute()
                 return Unit
             }
 
             26 -> {
                 val key = p as KClass<*>
-                // When the first lookup gives null, jk.e_2 is tried only if nk.u1_2.c accepts key.
+                // When the first lookup gives null, a polymorphic serializer is tried only for an interface.
                 // Otherwise the result is null.
-                var serializer = h0.e_2.Y(key)
+                var serializer: kotlinx.serialization.KSerializer<*>? = key.serializerOrNull()
                 if (serializer == null) {
-                    serializer = if (nk.u1_2.c(key)) {
-                        jk.e_2(key)
+                    serializer = if (key.java.isInterface) {
+                        kotlinx.serialization.PolymorphicSerializer(key)
                     } else {
                         null
                     }
@@ -304,29 +308,29 @@ class CameraQueryFunction(@JvmField val kind: Int) : (Any?) -> Any? {
 
             27 -> {
                 val key = p as KClass<*>
-                var serializer = h0.e_2.Y(key)
+                var serializer: kotlinx.serialization.KSerializer<*>? = key.serializerOrNull()
                 if (serializer == null) {
-                    serializer = if (nk.u1_2.c(key)) {
-                        jk.e_2(key)
+                    serializer = if (key.java.isInterface) {
+                        kotlinx.serialization.PolymorphicSerializer(key)
                     } else {
                         null
                     }
                 }
-                // Same lookup as kind 26, then wrapped by kk.a_2.b. A null result stays null.
+                // Same lookup as kind 26, then made nullable. A null result stays null.
                 return if (serializer != null) {
-                    kk.a_2.b(serializer)
+                    (serializer as kotlinx.serialization.KSerializer<Any>).nullable
                 } else {
                     null
                 }
             }
 
             28 -> {
-                return CoroutineDispatcher.Key.a(p as nj.h_2)
+                return (p as kotlin.coroutines.CoroutineContext.Element) as? CoroutineDispatcher
             }
 
             else -> {
                 // Every kind above 28, and any negative kind, lands here.
-                return ExecutorCoroutineDispatcher.Key.a(p as nj.h_2)
+                return (p as kotlin.coroutines.CoroutineContext.Element) as? ExecutorCoroutineDispatcher
             }
         }
     }

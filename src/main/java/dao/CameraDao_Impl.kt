@@ -6,8 +6,6 @@ import ch.CameraDao
 import dh.GalleryItem
 import kotlin.reflect.KClass
 
-typealias CameraDaoImpl = CameraDao_Impl
-
 class CameraDao_Impl(override val db: RoomDatabase) : CameraDao {
     override suspend fun insertCamera(item: GalleryItem): Long =
         performSuspending(db, false, true) { connection ->

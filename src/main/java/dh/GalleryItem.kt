@@ -21,6 +21,7 @@ data class GalleryItem(
     fun path(): String = imgUrl
     fun filePath(): String = imgUrl
     fun mediaType(): String = type
+    fun type(): String = type
     fun timestamp(): Long = savedTime
     @JvmName("isFavoriteValue")
     fun isFavorite(): Boolean = favorite
@@ -45,7 +46,3 @@ data class GalleryItem(
         }
     }
 }
-
-/** copy under the screens' names (path for imgUrl, isFavorite for favorite). */
-fun GalleryItem.copy(path: String = imgUrl, isFavorite: Boolean = favorite) =
-    copy(id = id, imgUrl = path, favorite = isFavorite)

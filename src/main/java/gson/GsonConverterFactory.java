@@ -23,16 +23,17 @@ public final class GsonConverterFactory extends Converter.Factory {
    }
    
    @Override
-   public final Converter a(Type type) {
-      TypeToken typeToken = new TypeToken<>(type);
+   public final Converter requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                             Annotation[] methodAnnotations, Retrofit retrofit) {
+      TypeToken typeToken = TypeToken.get(type);
       TypeAdapter adapter = gson.getAdapter(typeToken);
       return new GsonRequestBodyConverter(gson, adapter);
    }
    
    @Override
-   public final Converter b(Type type,
+   public final Converter responseBodyConverter(Type type,
                             Annotation[] parameterAnnotations, Retrofit retrofit) {
-      TypeToken typeToken = new TypeToken<>(type);
+      TypeToken typeToken = TypeToken.get(type);
       TypeAdapter adapter = gson.getAdapter(typeToken);
       return new TaggedHolder(14, gson, adapter);
    }

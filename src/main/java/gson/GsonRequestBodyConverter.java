@@ -24,7 +24,7 @@ public final class GsonRequestBodyConverter implements Converter {
   /**
    * The declared charset must match the UTF-8 writer used in convert.
    */
-  public static final MediaType MEDIA_TYPE = MediaType.a_2.a("application/json; charset=UTF-8");
+  public static final MediaType MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 
   public final Gson gson;
   public final TypeAdapter adapter;
@@ -40,14 +40,13 @@ public final class GsonRequestBodyConverter implements Converter {
     // UTF-8 here matches the charset declared in MEDIA_TYPE.
     Writer writer = new OutputStreamWriter(buffer.outputStream(), StandardCharsets.UTF_8);
     JsonWriter jsonWriter = new JsonWriter(writer);
-    jsonWriter.t(gson.g);
-    jsonWriter.i = gson.f;
-    jsonWriter.h = 2;
-    jsonWriter.k_2 = false;
-    adapter.write(jsonWriter, value);
+    jsonWriter.setHtmlSafe(gson.htmlSafe());
+    jsonWriter.setSerializeNulls(gson.serializeNulls());
+    jsonWriter.setLenient(false);
+        adapter.write(jsonWriter, value);
     // Closing flushes the writer chain, so all bytes are in the buffer before it is read.
     jsonWriter.close();
-    ByteString source = buffer.readByteString(buffer.b);
+    ByteString source = buffer.readByteString(buffer.size());
     return RequestBody.create(MEDIA_TYPE, source);
   }
 }

@@ -1,17 +1,19 @@
 package languagepicker
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
+import com.obvero.ui.language.LanguageStartActivity
 import com.v1.hdcamera.zoomcamera.procam.R
 import config.LanguageConfig
 import language.LanguageEvent
 import language.LanguageItem
 import language.LanguageVariant
+import navigation.ViewUtilsHelper
 
 class LanguageViewModel : ViewModel() {
 
-    val displayItems = m0_2<List<LanguageEvent>>()
-    val subtitle = m0_2("")
+    val displayItems = MutableLiveData<List<LanguageEvent>>()
+    val subtitle = MutableLiveData("")
 
     private val items = ArrayList<LanguageItem>()
 
@@ -41,14 +43,30 @@ class LanguageViewModel : ViewModel() {
                 } else add(baseEvent)
             }
         }
-        displayItems.k(display)
+        displayItems.value = display
     }
 
     /**
      * Returns null when nothing is selected; otherwise the first match in list order.
      */
-    private fun findSelected(): LanguageItem? =
+    fun findSelected(): LanguageItem? =
         items.firstOrNull { it.variant.selected || it.variants.any { v -> v.selected } }
+
+    // Next screen of the config given to loadLanguages, opened by skip
+    private var nextScreen: String? = null
+
+    fun loadLanguages(config: LanguageConfig?, page: Int) {
+        nextScreen = config?.nextScreen
+        loadLanguages(this, config, page)
+    }
+
+    fun onItemSelected(model: LanguageEvent) = applyModel(model)
+
+    /** Confirm: the activity saves the selection and opens the next screen. */
+    fun onButtonClicked(activity: LanguageStartActivity) = activity.saveLanguageSelection()
+
+    /** Skip: opens the next screen without saving a language. */
+    fun onSkipClicked(activity: LanguageStartActivity) = ViewUtilsHelper.openNextScreen(activity, nextScreen, false)
 
     fun getSelectedName(): String? {
         val selected = findSelected() ?: return null
@@ -100,7 +118,7 @@ class LanguageViewModel : ViewModel() {
         // Expanding or collapsing leaves the subtitle unchanged.
         if (model !is LanguageEvent.ToggleExpand) {
 
-        subtitle.k(model.subtitleText())
+        subtitle.value = model.subtitleText()
         }
     }
 

@@ -1,17 +1,17 @@
 package loadermanager
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.r1_2
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import java.io.PrintWriter
 
 class LoaderManagerImpl(
-    lifecycleOwner: a0_2?,
-    viewModelStore: t1_2
+    lifecycleOwner: LifecycleOwner?,
+    viewModelStore: ViewModelStore
 ) : LoaderManager() {
     val lifecycleOwner: Any? = lifecycleOwner
     val viewModel: LoaderViewModel =
-        r1_2(viewModelStore, LoaderViewModel.FACTORY).a(LoaderViewModel::class) as LoaderViewModel
+        ViewModelProvider(viewModelStore, LoaderViewModel.FACTORY).get(LoaderViewModel::class.java)
 
     /**
      * Writes nothing when no loaders are registered; each printed line starts with the given
@@ -19,17 +19,17 @@ class LoaderManagerImpl(
      */
     override fun dump(str: String, printWriter: PrintWriter) {
         val loaders = this.viewModel.loaders
-        if (loaders.size > 0) {
+        if (loaders.size() > 0) {
             printWriter.print(str)
             printWriter.println("Loaders:")
-            if (loaders.size > 0) {
+            if (loaders.size() > 0) {
                 // No loader entry type is kept: a stored entry fails the cast and a missing one cannot be printed.
                 if (loaders.valueAt(0) != null) {
                     throw ClassCastException()
                 }
                 printWriter.print(str)
                 printWriter.print("  #")
-                printWriter.print(loaders.keys[0])
+                printWriter.print(loaders.keyAt(0))
                 printWriter.print(": ")
                 throw NullPointerException()
             }

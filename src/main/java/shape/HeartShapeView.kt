@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import app.collage3.Borderable
 import com.v1.hdcamera.zoomcamera.procam.R
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import kotlin.math.min
 
 class HeartShapeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :

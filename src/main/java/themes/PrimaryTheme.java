@@ -1,16 +1,16 @@
 package themes;
 
-import app.mapping.MappingRegistry;
+import org.koin.core.module.Module;
 
 import ch.CameraQueryFunction;
 
 public abstract class PrimaryTheme {
-    public static final MappingRegistry PRIMARY_PALETTE;
+    public static final Module PRIMARY_PALETTE;
 
     static {
         // Filled once at class initialization by the configurer built with 14.
         CameraQueryFunction configurer = new CameraQueryFunction(14);
-        MappingRegistry registry = new MappingRegistry(false);
+        Module registry = new Module(false);
         configurer.invoke(registry);
         PRIMARY_PALETTE = registry;
     }

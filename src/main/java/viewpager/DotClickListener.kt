@@ -10,7 +10,7 @@ class DotClickListener(val dotsIndicator: DotsIndicator, val position: Int) : Vi
             val pager = dotsIndicator.pager
             // Ignored with no pager or an out-of-range position, e.g. position 4 with 4 pages.
             if (position < (if (pager != null) pager.count else 0)) {
-                dotsIndicator.pager!!.selectPage(position)
+                dotsIndicator.pager!!.setCurrentItem(position, true)
             }
         }
     }

@@ -14,6 +14,12 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.core.annotation.KoinInternalApi
 
 object d_2 {
+    /** Update offer found by the language screen: 0 none, 1 or 2 the version list that matched (app state, not a library member). */
+    @JvmField var c = 0
+
+    /** The update config's info, kept beside [c]. */
+    @JvmField var d: String? = null
+
     @JvmStatic fun y(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
 
     @JvmStatic fun u(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)

@@ -41,6 +41,8 @@ import java.io.IOException
 import java.net.URI
 import java.util.Collections
 import java.util.concurrent.Callable
+import okio.Path.Companion.toOkioPath
+import okio.buffer
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialog
 import resolution.ResolutionBottomSheet
@@ -190,7 +192,7 @@ class f1_2(
       val deferred = b as g3.r_2
       return deferred.a.a(deferred.b)
     }
-    16  -> return kotlin.jvm.internal.m_2.i(b as Array<Any?>)
+    16  -> return (b as Array<Any?>).iterator()
     17  -> {
       val serializer = b as jk.e_2
       val descriptor = h0.e_2.d(
@@ -204,8 +206,8 @@ class f1_2(
     // Only the first element is used; an empty list throws IndexOutOfBoundsException.
     18  -> return ((b as ArrayList<*>)[0] as dk.m_2).d()
     19  -> {
-      val owner = b as k3.f_2
-      owner.lifecycle.a(k3.a_2(owner))
+      val owner = b as androidx.savedstate.SavedStateRegistryOwner
+      owner.lifecycle.addObserver(k3.a_2(owner))
       return Unit
     }
     20  -> {
@@ -239,7 +241,7 @@ class f1_2(
         // Only "file:" URLs become directory roots; other protocols are skipped.
         val directoryRoot =
             if (url.protocol != "file") null
-            else Pair(systemFileSystem, jl.c0_2.a_2.b(jl.c0_2.b, File(url.toURI())))
+            else Pair(systemFileSystem, File(url.toURI()).toOkioPath())
         if (directoryRoot != null) directoryRoots.add(directoryRoot)
       }
 
@@ -247,15 +249,14 @@ class f1_2(
       val jarRoots = ArrayList<Any>()
       for (url in Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))) {
         val urlString = url.toString()
-        var jarRoot: Pair<jl.p0_2, jl.c0_2>? = null
-        if (fk.x_2.o(urlString, "jar:file:", false)) {
+        var jarRoot: Pair<jl.p0_2, okio.Path>? = null
+        if (urlString.startsWith("jar:file:", false)) {
           // The search for "!" starts at index 6, past the "jar:" prefix. substring(4, …) then
           // keeps the inner URI: "jar:file:/x/a.jar!/META-INF/MANIFEST.MF" gives "file:/x/a.jar".
-          val separatorIndex = fk.z_2.y(6, urlString, "!")
+          val separatorIndex = urlString.indexOf("!", 6)
           if (separatorIndex != -1) {
-            val zipPath = jl.c0_2.a_2.b(
-                jl.c0_2.b, File(URI.create(urlString.substring(4, separatorIndex))))
-            val fileHandle = systemFileSystem.s(zipPath)
+            val zipPath = File(URI.create(urlString.substring(4, separatorIndex))).toOkioPath()
+            val fileHandle = systemFileSystem.openReadOnly(zipPath)
             val zipFileSystem = try {
               // The end-of-central-directory record is at least 22 bytes, so the scan starts where
               // a record with an empty comment would begin. For a 1000-byte file that is offset
@@ -272,15 +273,15 @@ class f1_2(
               lateinit var comment: String
               // Scan backwards for the end of central directory record.
               while (true) {
-                val source = g0.c_2.d(fileHandle.p(scanOffset))
+                val source = fileHandle.source(scanOffset).buffer()
                 try {
-                  if (source.l() == 101010256) {
-                    val diskNumber = source.n().toInt() and 0xffff
-                    val centralDirectoryDisk = source.n().toInt() and 0xffff
-                    val entryCount = (source.n().toInt() and 0xffff).toLong()
+                  if (source.readIntLe() == 101010256) {
+                    val diskNumber = source.readShortLe().toInt() and 0xffff
+                    val centralDirectoryDisk = source.readShortLe().toInt() and 0xffff
+                    val entryCount = (source.readShortLe().toInt() and 0xffff).toLong()
                     // A differing entry count or a nonzero disk number means a multi-disk archive,
                     // which is rejected rather than read.
-                    if (entryCount != (source.n().toInt() and 0xffff).toLong() ||
+                    if (entryCount != (source.readShortLe().toInt() and 0xffff).toLong() ||
                         diskNumber != 0 || centralDirectoryDisk != 0) {
                       throw IOException("unsupported zip: spanned")
                     }
@@ -289,10 +290,10 @@ class f1_2(
                     source.skip(4L)
                     // The offset is read as unsigned 32 bits, so values of 2 GiB and above stay
                     // positive.
-                    val centralDirectoryOffset = source.l().toLong() and 0xffffffffL
-                    val commentByteCount = source.n().toInt() and 0xffff
+                    val centralDirectoryOffset = source.readIntLe().toLong() and 0xffffffffL
+                    val commentByteCount = source.readShortLe().toInt() and 0xffff
                     record = kl.e_2(entryCount, centralDirectoryOffset, commentByteCount)
-                    comment = source.o(record.c.toLong())
+                    comment = source.readUtf8(record.c.toLong())
                     break
                   }
                 } finally {
@@ -311,17 +312,17 @@ class f1_2(
               // The zip64 locator is 20 bytes long and sits directly before this record. At offset
               // 0 or below there is no room for it.
               if (zip64LocatorOffset > 0L) {
-                g0.c_2.d(fileHandle.p(zip64LocatorOffset)).use { locator ->
-                  if (locator.l() == 117853008) {
-                    val zip64Disk = locator.l()
-                    val zip64RecordOffset = locator.m()
+                fileHandle.source(zip64LocatorOffset).buffer().use { locator ->
+                  if (locator.readIntLe() == 117853008) {
+                    val zip64Disk = locator.readIntLe()
+                    val zip64RecordOffset = locator.readLongLe()
                     // Only a single-disk zip64 archive is accepted: the total disk count must be 1
                     // and the record's disk must be 0.
-                    if (locator.l() != 1 || zip64Disk != 0) {
+                    if (locator.readIntLe() != 1 || zip64Disk != 0) {
                       throw IOException("unsupported zip: spanned")
                     }
-                    g0.c_2.d(fileHandle.p(zip64RecordOffset)).use { zip64Source ->
-                      val signature = zip64Source.l()
+                    fileHandle.source(zip64RecordOffset).buffer().use { zip64Source ->
+                      val signature = zip64Source.readIntLe()
                       if (signature != 101075792) {
                         throw IOException(
                             "bad zip: expected " + kl.m_2.b(101075792) + " but was " +
@@ -329,15 +330,15 @@ class f1_2(
                       }
                       // This skips the 8-byte record size and the two 2-byte version fields.
                       zip64Source.skip(12L)
-                      val diskNumber = zip64Source.l()
-                      val centralDirectoryDisk = zip64Source.l()
-                      val entryCount = zip64Source.m()
-                      if (entryCount != zip64Source.m() || diskNumber != 0 || centralDirectoryDisk != 0) {
+                      val diskNumber = zip64Source.readIntLe()
+                      val centralDirectoryDisk = zip64Source.readIntLe()
+                      val entryCount = zip64Source.readLongLe()
+                      if (entryCount != zip64Source.readLongLe() || diskNumber != 0 || centralDirectoryDisk != 0) {
                         throw IOException("unsupported zip: spanned")
                       }
                       // This skips the 8-byte central directory size.
                       zip64Source.skip(8L)
-                      val centralDirectoryOffset = zip64Source.m()
+                      val centralDirectoryOffset = zip64Source.readLongLe()
                       // The zip64 record replaces the count and offset, but the comment length
                       // from the classic record is kept.
                       record = kl.e_2(entryCount, centralDirectoryOffset, record.c)
@@ -347,7 +348,7 @@ class f1_2(
               }
 
               val entries = ArrayList<kl.i_2>()
-              g0.c_2.d(fileHandle.p(record.b)).use { source ->
+              fileHandle.source(record.b).buffer().use { source ->
                 val entryCount = record.a
                 for (index in 0L until entryCount) {
                   val entry = kl.m_2.c(source)
@@ -383,7 +384,7 @@ class f1_2(
         if (jarRoot != null) jarRoots.add(jarRoot)
       }
 
-      return jj.d0_2.G(jarRoots, directoryRoots)
+      return jarRoots + directoryRoots
     }
     22  -> {
       val descriptor = b as lk.q_2

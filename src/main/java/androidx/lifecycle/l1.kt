@@ -19,9 +19,9 @@ import com.v1.hdcamera.zoomcamera.procam.ui.camera.CameraActivityReskin2
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.video.activity.VideoReskin2Activity
-import component.ComponentData
-import component.ComponentType
-import component.ImageComponent
+import background.BackgroundSpec as ComponentData
+import collage.LogoBackgroundType as ComponentType
+import collage.BackgroundComponent as ImageComponent
 import crop.CropRequest
 import databinding.ActivityCameraReskin2Binding
 import databinding.ActivityCropBackgroundReskin2Binding
@@ -38,9 +38,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.DurationUnit
 import kotlin.time.TimeSource
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.android.`HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`
-import kotlinx.coroutines.future.FutureKt
 import logging.LogLevel
 import pickers.BackgroundAdapter
 import pickers.BackgroundItem
@@ -73,7 +70,7 @@ import textstyle.ColorPickerFragment
 import app.adjust.ColorTarget
 import textstyle.TextColorFragment
 
-public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
+public class l1(caseId: Int, target: Any?, payload: Any?) : functions.Action1 {
     val caseId: Int
     val target: Any?
     val payload: Any?
@@ -87,10 +84,10 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         return when (this.caseId) {
             0 -> {
-                val outputLiveData = this.target as k0_2<Any?>
+                val outputLiveData = this.target as MutableLiveData<Any?>
                 val firstTime = this.payload as Ref.BooleanRef
                 // Forward the value only on the first call or when it differs from the current one.
-                val previousValue = outputLiveData.d()
+                val previousValue = outputLiveData.value
                 // After the first call, a null arg is not forwarded while the current value is
                 // null, and an equal value is never forwarded. For example, with the current value
                 // 5, an arg of 5 is skipped and 6 is forwarded.
@@ -98,7 +95,7 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                     // The flag lives in a shared Ref, so it is cleared for every later call
                     // through this same object.
                     firstTime.element = false
-                    outputLiveData.k(arg)
+                    outputLiveData.value = arg
                 }
                 Unit
             }
@@ -155,8 +152,8 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 val backgroundDrawable = this.payload as Drawable
                 val bitmap = arg as Bitmap
                 try {
-                    var width = (activity.binding() as ActivityPhotoEditReskin2Binding).logoView.width
-                    var height = (activity.binding() as ActivityPhotoEditReskin2Binding).logoView.height
+                    var width = (activity.binding as ActivityPhotoEditReskin2Binding).logoView.width
+                    var height = (activity.binding as ActivityPhotoEditReskin2Binding).logoView.height
                     // Fit the bitmap inside the view while keeping its aspect ratio.
                     val ratio = bitmap.width.toFloat() / bitmap.height
                     val fittedHeight = width / ratio
@@ -172,23 +169,23 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                     // config.
                     val workingBitmap = scaledBitmap.copy(scaledBitmap.config ?: Bitmap.Config.ARGB_8888, true)
                     activity.originalBitmapReskin2 = scaledBitmap.copy(scaledBitmap.config ?: Bitmap.Config.ARGB_8888, true)
-                    (activity.binding() as ActivityPhotoEditReskin2Binding).logoView.setOriginalBitmap(activity.originalBitmapReskin2)
-                    activity.editingBitmap = activity.originalBitmapReskin2
+                    (activity.binding as ActivityPhotoEditReskin2Binding).logoView.setOriginalBitmap(activity.originalBitmapReskin2)
+                    activity.currentBitmap = activity.originalBitmapReskin2
                     val background = ImageComponent(backgroundDrawable.toBitmap(), context = activity)
                     background.setBitmap(workingBitmap!!)
-                    background.setData(ComponentData(workingBitmap, type = ComponentType.IMAGE))
-                    (activity.binding() as ActivityPhotoEditReskin2Binding).logoView.listComponent.removeAll(ComponentFilter(6))
-                    (activity.binding() as ActivityPhotoEditReskin2Binding).logoView.setBackgroundComponent(background)
-                    (activity.binding() as ActivityPhotoEditReskin2Binding).logoView.invalidate()
-                    val logoView = (activity.binding() as ActivityPhotoEditReskin2Binding).logoView
+                    background.setBackgroundSpec(ComponentData(workingBitmap, type = ComponentType.IMAGE))
+                    (activity.binding as ActivityPhotoEditReskin2Binding).logoView.listComponent.removeAll(ComponentFilter(6))
+                    (activity.binding as ActivityPhotoEditReskin2Binding).logoView.setBackgroundComponent(background)
+                    (activity.binding as ActivityPhotoEditReskin2Binding).logoView.invalidate()
+                    val logoView = (activity.binding as ActivityPhotoEditReskin2Binding).logoView
                     // History is cleared after the background is replaced, so undo cannot step
                     // back past the newly loaded image.
                     logoView.undoList.clear()
                     logoView.redoList.clear()
-                    (activity.binding() as ActivityPhotoEditReskin2Binding).logoView.updateHistoryState()
+                    (activity.binding as ActivityPhotoEditReskin2Binding).logoView.updateHistoryState()
                 } finally {
                     // The loading indicator is hidden even when scaling or copying throws.
-                    activity.hideLoading()
+                    activity.dismissDialog()
                 }
                 Unit
             }
@@ -241,7 +238,7 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 if (color == null || color != 0) {
                     selectedColor.element = color
                 }
-                (fragment.binding() as FragmentColorPickerBinding).colorPreview
+                (fragment.binding as FragmentColorPickerBinding).colorPreview
                     .backgroundTintList = ColorStateList.valueOf(color ?: 0)
                 Unit
             }
@@ -253,19 +250,19 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 // the text state. Any other ordinal throws.
                 when (colorTarget.ordinal) {
                     0 -> {
-                        fragment.colorViewModel.selectedColor.k(color)
-                        fragment.textViewModel().textState.k(fragment.currentTextState().copy(textColor = color))
+                        fragment.colorViewModel.selectedColor.setValue(color)
+                        fragment.textViewModel().textState.setValue(fragment.currentTextState().copy(textColor = color))
                     }
                     1 -> {
-                        fragment.textViewModel().textState.k(fragment.currentTextState().copy(strokeColor = color))
+                        fragment.textViewModel().textState.setValue(fragment.currentTextState().copy(strokeColor = color))
                     }
                     2 -> {
-                        fragment.textViewModel().textState.k(fragment.currentTextState().copy(shadowColor = color))
+                        fragment.textViewModel().textState.setValue(fragment.currentTextState().copy(shadowColor = color))
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // Set after every branch, so any color pick marks the text as changed.
-                fragment.textViewModel().isChanged.k(true)
+                fragment.textViewModel().isChanged.setValue(true)
                 Unit
             }
             7 -> {
@@ -275,7 +272,7 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 if (sticker != null) {
                     val listener = adapter.listener
                     if (listener != null) {
-                        listener.onStickerClick(sticker)
+                        listener.invoke(sticker)
                     }
                 }
                 Unit
@@ -306,12 +303,17 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 // The block's result is returned, not Unit.
                 block.invoke(statement)
             }
-            10 -> HandlerContext.f(
-                this.target as HandlerContext,
-                this.payload as `HandlerContext$scheduleResumeAfterDelay$$inlined$Runnable$1`,
-                arg as Throwable?
-            )
-            11 -> FutureKt.b(this.target as CompletableFuture<Any?>, this.payload as Deferred<Any?>, arg as Throwable?)
+            // The handler's delayed resume is dropped when the continuation is cancelled.
+            10 -> (this.target as android.os.Handler).removeCallbacks(this.payload as Runnable)
+            // Completes the future with the deferred's outcome.
+            11 -> {
+                val future = this.target as CompletableFuture<Any?>
+                try {
+                    future.complete((this.payload as Deferred<Any?>).getCompleted())
+                } catch (t: Throwable) {
+                    future.completeExceptionally(t)
+                }
+            }
             12 -> {
                 val activity = this.target as CameraActivityReskin2
                 val mode = this.payload as WhiteBalanceMode
@@ -348,13 +350,13 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 val activity = this.target as CameraActivityReskin2
                 val view = this.payload as View?
                 val path = arg as String?
-                (activity.binding() as ActivityCameraReskin2Binding).bottomBar.captureButton.isEnabled = true
-                (activity.binding() as ActivityCameraReskin2Binding).bottomBar.captureButton.alpha = 1.0f
+                (activity.binding as ActivityCameraReskin2Binding).bottomBar.captureButton.isEnabled = true
+                (activity.binding as ActivityCameraReskin2Binding).bottomBar.captureButton.alpha = 1.0f
                 if (path != null) {
                     // Only a non-null path is saved, as an image.
                     activity.galleryViewModel.saveMedia(path, "IMAGE", ActivityCallback(activity, 4))
                 }
-                (activity.binding() as ActivityCameraReskin2Binding).captureOverlay.hide()
+                (activity.binding as ActivityCameraReskin2Binding).captureOverlay.hide()
                 if (view != null) {
                     // The view task runs on a later pass of the view's message queue, not
                     // immediately.
@@ -372,11 +374,11 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 editor.putBoolean("VALUE_RESOLUTION_PHOTO_IS_SELECTED", true)
                 editor.apply()
                 if (activity.cameraManagerReskin2.isCameraReady()) {
-                    val holder = (activity.binding() as ActivityCameraReskin2Binding).surfaceView.holder
+                    val holder = (activity.binding as ActivityCameraReskin2Binding).surfaceView.holder
                     activity.cameraManagerReskin2.changeAspectRatio(
                         ratio,
                         holder,
-                        (activity.binding() as ActivityCameraReskin2Binding).surfaceView
+                        (activity.binding as ActivityCameraReskin2Binding).surfaceView
                     )
                 }
                 activity.applyRatio(ratio)
@@ -420,8 +422,8 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : (Any?) -> Any? {
                 val activity = this.target as CropBackgroundReskin2Activity
                 val uri = this.payload as Uri
                 // Completion is signalled before the crop request starts.
-                activity.collageViewModel.cropCompleted.k(Unit)
-                val cropImageView = (activity.binding() as ActivityCropBackgroundReskin2Binding).cropImageView
+                activity.collageViewModel.cropCompleted.setValue(Unit)
+                val cropImageView = (activity.binding as ActivityCropBackgroundReskin2Binding).cropView
                 CropRequest(cropImageView, uri).start(activity.cropListener)
                 Unit
             }

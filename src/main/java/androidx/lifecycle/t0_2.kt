@@ -240,7 +240,7 @@ class t0_2(
                     txt.printStackTrace()
                     withContext(
                         Dispatchers.Main,
-                        SuspendBlock(onError, txt, null, 14)
+                        SuspendBlock(onError, txt, null, 14) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

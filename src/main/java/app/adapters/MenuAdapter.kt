@@ -44,7 +44,7 @@ class MenuAdapter(private val typeFunction: String) :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // Id of the first required child that is missing, used in the error message
         var missingId = R.id.tvName
@@ -100,7 +100,7 @@ class MenuAdapter(private val typeFunction: String) :
             }
         }
 
-        override fun setItem(o: Any) {
+        override fun setItem(o: Any?) {
             val item = o as MenuItem2
             this.item = item
             val binding = binding as MenuItemBinding
@@ -122,7 +122,7 @@ class MenuAdapter(private val typeFunction: String) :
             }
         }
 
-        override fun setItem(o: Any) {
+        override fun setItem(o: Any?) {
             val item = o as MenuItem2
             this.item = item
             val binding = binding as MenuTemplateItemBinding

@@ -10,7 +10,7 @@ import base.BaseViewHolder
 import base.DiffListAdapter
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import databinding.ItemToolsBinding
 import diffs.AdjustDiffCallback
 import items.AdjustItem
@@ -23,7 +23,7 @@ import views.ViewLookup
  */
 class ToolsAdapter : DiffListAdapter<AdjustItem, BaseViewHolder>(AdjustDiffCallback()) {
 
-    var clickListener: ToolsMenuHandler? = null
+    var onItemClick: ToolsMenuHandler? = null
 
     /**
      * -1 means no row is highlighted, since adapter positions start at 0. Changing this value does
@@ -31,7 +31,7 @@ class ToolsAdapter : DiffListAdapter<AdjustItem, BaseViewHolder>(AdjustDiffCallb
      */
     var selectedPosition = -1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_tools, parent, false)
         // Id of the first required child that is missing, used in the error message
@@ -51,19 +51,19 @@ class ToolsAdapter : DiffListAdapter<AdjustItem, BaseViewHolder>(AdjustDiffCallb
 
     inner class ToolViewHolder(private val toolBinding: ItemToolsBinding) :
         BaseViewHolder(toolBinding) {
-        override fun setItem(o: Any) {
+        override fun setItem(o: Any?) {
             val t = o as AdjustItem
             item = t
             // Read at bind time, so a row's highlight only changes when that row is bound again.
             val isSelected = adapterPosition == selectedPosition
             toolBinding.apply {
-                ivIcon.setImageResource(t.icon())
-                tvTitle.setText(t.title())
+                ivIcon.setImageResource(t.icon)
+                tvTitle.setText(t.title)
 
                 // clickListener is read when the tap happens, so it can be set after rows are
                 // bound. While it is null, taps do nothing.
                 tap(root) {
-                    clickListener?.onMenuClick(this@ToolViewHolder, t)
+                    onItemClick?.invoke(t)
                 }
 
                 // Both branches set the text color and the icon tint, so a recycled row never

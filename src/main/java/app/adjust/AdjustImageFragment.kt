@@ -24,11 +24,13 @@ import com.v1.hdcamera.zoomcamera.procam.utils.tap
 import app.ui.binding.AdjustImageBinding
 import app.dialog.LoadingDialog
 import extensions.findView
+import functions.Action1
+import items.FilterItem
 import extensions.hide
 import app.brushes.FilterViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import viewmodel.AdjustViewModel
+import app.brushes.AdjustViewModel
 
 internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
 
@@ -38,7 +40,7 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
     private var loadingDialog: LoadingDialog? = null
     private val adjustViewModel: AdjustViewModel by activityViewModel()
     private val editViewModel: FilterViewModel by inject()
-    private var filterItems = emptyList<Any>()
+    private var filterItems = emptyList<FilterItem>()
     /**
      * A value of 0.5 is the midpoint: progress 100, label "0". Saturation starts at 1.0, which is
      * progress 200.
@@ -86,7 +88,7 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): AdjustImageBinding {
         // Inflated with no parent, so layout params on the root are not resolved against a
         // container.
         val view = layoutInflater.inflate(R.layout.fragment_adjust_image_reskin_2, null, false)
@@ -263,20 +265,26 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
         filterAdapterReskin2 = FilterCollageAdapter()
         // Picking a category replaces the whole filter list with that category's filters.
         filterCategoryAdapterReskin2 = CategoryFilterAdapter { category ->
-            filterAdapterReskin2.submitData(category.filters)
+            filterCategoryAdapterReskin2.selectedCategory = category
+            filterCategoryAdapterReskin2.notifyDataSetChanged()
+            filterAdapterReskin2.submitList(filterItems.filter { it.type == category })
         }
         binding.rvDataFilter.adapter = filterAdapterReskin2
         binding.rvCategory.adapter = filterCategoryAdapterReskin2
         editViewModel.loadFilters(requireActivity())
 
-        editViewModel.categories.observe(viewLifecycleOwner, Observer { categories ->
-            filterItems = categories
-            filterCategoryAdapterReskin2.submitData(categories)
+        // The categories are the filters' groups (normal, blend); the first one is shown.
+        editViewModel.filters.observe(viewLifecycleOwner, Observer { filters ->
+            filterItems = filters
+            val categories = filters.map { it.type }.distinct()
+            filterCategoryAdapterReskin2.selectedCategory = categories.firstOrNull()
+            filterCategoryAdapterReskin2.submitList(categories)
+            filterAdapterReskin2.submitList(filters.filter { it.type == categories.firstOrNull() })
         })
 
         // Selections made while no listener is attached are dropped.
-        filterAdapterReskin2.onItemSelected = { feature ->
-            listener?.onImageFilter(feature)
+        filterAdapterReskin2.listener = object : Action1 {
+            override fun invoke(feature: Any?): Any? = listener?.onImageFilter(feature as FilterItem)
         }
 
         binding.ivNone.tap {

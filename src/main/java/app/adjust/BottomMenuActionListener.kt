@@ -17,8 +17,8 @@ import viewmodel.EditViewModel
 class BottomMenuActionListener(
     private val owner: ImageMenuFragment,
     private val action: Int
-) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (action) {
             0 -> {
                 // The argument must be a View; anything else throws ClassCastException.
@@ -26,7 +26,7 @@ class BottomMenuActionListener(
                 owner.listener?.let { listener ->
                     val photoEditActivity = (listener as PhotoEditReskin2Activity)
                     ((photoEditActivity).binding as PhotoEditBinding2).editorView.clearSelection()
-                    photoEditActivity.filterPickerLauncher.b(j_2.a())
+                    photoEditActivity.permissionLauncher.launch(j_2.a())
                 }
             }
 
@@ -55,7 +55,7 @@ class BottomMenuActionListener(
                 // Every action code other than 0 to 3 ends up here and goes to closeEvent.
                 val it = p1 as View
                 val unit = Unit
-                (owner.viewModel.value as EditViewModel).closeEvent.k(unit)
+                owner.viewModel.closeEvent.setValue(unit)
                 return unit
             }
         }
@@ -67,7 +67,7 @@ class BottomMenuActionListener(
      * 400x300 becomes 300x400. With no component or no bitmap nothing changes, but the view is
      * still invalidated.
      */
-    fun onRotate(activity: BaseActivity) {
+    fun onRotate(activity: BaseActivity<*>) {
         Log.d("MenuBottom", "onRotate")
 
         val component = (activity.binding as PhotoEditBinding2).editorView.backgroundComponent
@@ -81,7 +81,7 @@ class BottomMenuActionListener(
         (activity.binding as PhotoEditBinding2).editorView.invalidate()
     }
 
-    private fun onFlipVertical(activity: BaseActivity) {
+    private fun onFlipVertical(activity: BaseActivity<*>) {
         Log.d("MenuBottom", "onFlipVertical")
         val component = (activity.binding as PhotoEditBinding2).editorView.backgroundComponent
         component?.let {
@@ -96,7 +96,7 @@ class BottomMenuActionListener(
         (activity.binding as PhotoEditBinding2).editorView.invalidate()
     }
 
-    private fun onFlipHorizontal(activity: BaseActivity) {
+    private fun onFlipHorizontal(activity: BaseActivity<*>) {
         Log.d("MenuBottom", "onFlipHorizontal")
         val component = (activity.binding as PhotoEditBinding2).editorView.backgroundComponent
         component?.let {

@@ -18,9 +18,9 @@ import callback.ConsentCallback
 import observer.ObserverWrapper
 import h.d_2
 import ratio.RatioType
-import model.BackgroundItem
-import model.BackgroundType
-import model.RatioItem
+import models.BackgroundItem
+import models.BackgroundType
+import models.RatioItem
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import photo.PhotoAdapter
@@ -187,10 +187,10 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
                 false
             )
         )
-        editViewModel.ratioItems.i(ratioList)
+        editViewModel.ratioItems.postValue(ratioList)
 
         binding.rvRatio.adapter = ratioAdapter
-        editViewModel.ratioItems.e(
+        editViewModel.ratioItems.observe(
             this,
             ObserverWrapper(
                 4,
@@ -210,9 +210,9 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
             BackgroundItem(BackgroundType.COLOR, R.string.color, R.drawable.ic_color_photo_background, isSelected = false),
             BackgroundItem(BackgroundType.TEMPLATE, R.string.template, R.drawable.ic_template_photo_background, isSelected = false)
         )
-        editViewModel.backgroundItems.i(modeList)
+        editViewModel.backgroundItems.postValue(modeList)
         binding.rvFuntionEdit.adapter = modeAdapter
-        editViewModel.backgroundItems.e(
+        editViewModel.backgroundItems.observe(
             this,
             ObserverWrapper(
                 4,
@@ -226,7 +226,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
         backgroundViewModel.load()
         // Observed through viewLifecycleOwner, so the observer is dropped with the view and not
         // stacked when the view is recreated.
-        backgroundViewModel.items.e(
+        backgroundViewModel.items.observe(
             viewLifecycleOwner,
             ObserverWrapper(
                 4,
@@ -238,7 +238,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
         )
         photoAdapter.listener = EditCallback(this,2)
         photoAdapter.listener = EditCallback(this,3)
-        editViewModel.photoItems.e(
+        editViewModel.photoItems.observe(
             viewLifecycleOwner,
             ObserverWrapper(
                 4,
@@ -318,7 +318,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
                 val colorRef = Ref.ObjectRef<Int?>()
                 colorRef.element = selectedColor
 
-                editViewModel.colorPicked.e(
+                editViewModel.colorPicked.observe(
                     viewLifecycleOwner, ObserverWrapper(
                         4,
                         l1(

@@ -45,7 +45,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
          case 0: {
             TextEditFragment fragment = this.editor;
             // maps 0..100 progress to -360..360
-            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, (int)((float)progress / 100.0F * 720.0F - 360.0F), 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096639));
+            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, (int)((float)progress / 100.0F * 720.0F - 360.0F), 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096639));
             return;
          }
          case 1: {
@@ -54,10 +54,10 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
             // falls below 1.
             if (progress != 0 && progress != 1) {
                ((TextReskinMenuBinding)fragment.getBinding()).numberOpacityText.setText(String.valueOf(progress));
-               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, progress, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096895));
+               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, progress, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096895));
             } else {
                ((TextReskinMenuBinding)fragment.getBinding()).numberOpacityText.setText("0");
-               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 1, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096895));
+               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 1, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096895));
             }
             return;
          }
@@ -77,7 +77,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
             int color = fragment.currentTextStyle().color;
             // The shadow colour reuses the text colour's RGB with the new alpha.
             int shadowColor = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
-            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, shadowColor, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, alpha, 0, 0.0F, false, 1964031));
+            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, shadowColor, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, alpha, 0, 0.0F, false, 1964031));
             ((TextReskinMenuBinding)fragment.getBinding()).numberShadowOpacityText.setText(String.valueOf(progress));
             return;
          }
@@ -90,7 +90,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
             // At progress 0 the size equals minSize, so the style keeps its previous size while
             // the label still shows 0.
             if (size > minSize) {
-               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, size, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2093055));
+               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, size, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2093055));
             }
 
             ((TextReskinMenuBinding)fragment.getBinding()).numberBlurText.setText(String.valueOf(progress));
@@ -109,15 +109,15 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
          case 6: {
             TextEditFragment fragment = this.editor;
             // Progress maps onto -0.2..0.2. Progress 50 gives 0 and progress 100 gives 0.2.
-            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, ((float)progress / 100.0F - 0.5F) * 0.4F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096127));
+            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, ((float)progress / 100.0F - 0.5F) * 0.4F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2096127));
             return;
          }
          default: {
             // Float division keeps the fraction: progress 25 gives 2.5.
             float tenths = (float)progress / 10;
             TextEditFragment fragment = this.editor;
-            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, tenths, false, 1572863));
-            ((TextReskinMenuBinding)fragment.getBinding()).numberTenthsText.setText(String.valueOf((int)tenths * 10));
+            fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, tenths, false, 1572863));
+            ((TextReskinMenuBinding)fragment.getBinding()).numberStrokeWidthText.setText(String.valueOf((int)tenths * 10));
             return;
          }
       }

@@ -1,7 +1,7 @@
 package app.adjust;
 
-import function.Action1;
-import mode.EditMode;
+import functions.Action1;
+import app.model.EditMode;
 import style.CanvasState;
 import support.UnitValue;
 
@@ -58,13 +58,13 @@ public final class EditorValueHandler implements Action1 {
                   case 3:
                      // The new style is derived from the current one and pushed into canvasState,
                      // so observers see the change.
-                     fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, amount, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2097143));
+                     fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, amount, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2097143));
                      break;
                   case 6:
-                     fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, amount, 0.0F, false, 1835007));
+                     fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, amount, 0.0F, false, 1835007));
                      break;
                   case 8:
-                     fragment.getTextViewModel().canvasState.setValue(CanvasState.copy$default(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, amount, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2095103));
+                     fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, amount, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2095103));
                      break;
                   default:
                }

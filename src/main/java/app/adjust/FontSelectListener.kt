@@ -12,7 +12,7 @@ class FontSelectListener(
     val fragment: TextEditFragment
 ) : FontAdapter.Listener() {
     override fun onFontSelected(fontModel: EditItem) {
-        val currentList = fragment.getFontAdapter().runner.currentList
+        val currentList = fragment.getFontAdapter().currentList
         // Each item is copied and marked selected only when it equals the tapped font, so exactly
         // one font ends up selected.
         val updatedList = currentList.map { it.copy(isSelected = it == fontModel) }
@@ -21,9 +21,8 @@ class FontSelectListener(
         fragment.getFontAdapter().submitList(updatedList)
 
         val currentStyle = fragment.currentTextStyle()
-        fragment.getTextViewModel().textStyleState.k(
+        fragment.getTextViewModel().textStyleState.value =
             currentStyle.copy(typeface = fontModel.typeface)
-        )
-        fragment.getTextViewModel().hasChanges.k(true)
+        fragment.getTextViewModel().hasChanges.value = true
     }
 }

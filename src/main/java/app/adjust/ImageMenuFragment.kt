@@ -45,7 +45,7 @@ class ImageMenuFragment : BaseFragment<ImageMenuBinding>() {
             missingId = R.id.ivVertical
             if ((ViewBindingUtils.findChildViewById(R.id.ivVertical, view) as AppCompatImageView?) == null) return@run
             missingId = R.id.line
-            val line = ViewBindingUtils.findChildViewById(R.id.line, view) ?: return@run
+            val line = ViewBindingUtils.findChildViewById<android.view.View>(R.id.line, view) ?: return@run
             missingId = R.id.llHorizon
             val horizonContainer = ViewBindingUtils.findChildViewById(R.id.llHorizon, view) as LinearLayout?
                 ?: return@run

@@ -11,6 +11,7 @@ import app.canvas.CanvasState
 import app.common.ObserverWrapper
 import app.dialog.AddTextDialog
 import app.dialog.ColorPickerDialog
+import app.dialog.onColorChangeListener
 import app.font.FontViewModel
 import app.model.EditMode
 import app.text.TextViewModel
@@ -30,26 +31,31 @@ import kotlin.math.max
  */
 class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
     var isBold = false
-    var isItalic = false
+    @JvmField var isItalic = false
     var isUnderline = false
-    var currentMode: EditMode = EditMode.EDIT
-    val colorPalette: Int by lazy { FragmentColorHelper.getThemeColor(R.attr.colorColor, this) }
-    val shadowColorProvider: Int by lazy { FragmentColorHelper.getThemeColor(R.attr.strokeColor, this) }
-    private val textViewModel: TextViewModel by activityViewModel()
+    // The toggles' state under the handlers' names: isItalicEnabled holds underline and
+    // isUnderlineEnabled holds italic (TextStyleEventHandler 20/21, UnderlineToggle, the resync).
+    var isBoldEnabled = false
+    @JvmField var isItalicEnabled = false
+    var isUnderlineEnabled = false
+    @JvmField var currentMode: EditMode = EditMode.EDIT
+    val colorPalette: Int by lazy { ColorResolver(this, 0).invoke() as Int }
+    val shadowColorProvider: Int by lazy { ColorResolver(this, 1).invoke() as Int }
+    @get:JvmName("textViewModelValue")
+    val textViewModel: TextViewModel by activityViewModel()
     private val fontViewModel: FontViewModel by viewModel()
     var textStyle: CanvasState = CanvasState()
+    /** The style the panel opened with (TextStyleEventHandler 0 restores it). */
+    val initialTextStyle get() = textStyle
 
 
 
-    /**
-     * The names are swapped relative to the types: getColorAdapter() returns this ColorAdapter,
-     * and getFontAdapter() returns the FontAdapter held in colorAdapter.
-     */
-    private val fontListAdapterLazy = lazy { ColorAdapter() }
-    private val fontListAdapter: ColorAdapter by fontListAdapterLazy
+    /** The bottom mode menu (colorAdapter) and the font list (fontAdapter). */
+    @get:JvmName("colorAdapterValue")
+    val colorAdapter: ColorAdapter by lazy { ColorAdapter() }
 
-    private val colorAdapterLazy = lazy { FontAdapter() }
-    private val colorAdapter: FontAdapter by colorAdapterLazy
+    @get:JvmName("fontAdapterValue")
+    val fontAdapter: FontAdapter by lazy { FontAdapter() }
 
     override fun initViews() {
         getColorAdapter().listener = EditItemClickListener(this)
@@ -82,7 +88,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
         getTextViewModel().rotationState.observe(this, ObserverWrapper(5, StyleValueHandler(this, 2)))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): TextReskinMenuBinding {
         return TextReskinMenuBinding.inflate(layoutInflater)
     }
 
@@ -122,19 +128,28 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
      * Maps fontSize onto a 0–100 seek bar as (size − 2) / 23 × 100. For example, size 13.5 gives
      * 50.
      */
-    val maxFontSize = 25f
-    val minFontSize = 2f
+    @JvmField val maxFontSize = 25f
+    @JvmField val minFontSize = 2f
 
 
 
-    fun getFontAdapter() = colorAdapter
+    fun getFontAdapter() = fontAdapter
 
-    fun getColorAdapter() = fontListAdapter
+    fun getColorAdapter() = colorAdapter
 
     /**
      * Falls back to a default CanvasState when nothing is posted, so callers never handle null.
      */
     fun currentTextStyle(): CanvasState = getTextViewModel().textStyleState.value ?: CanvasState()
+
+    // The names the handlers use for the members above.
+    val currentTextStyle get() = currentTextStyle()
+    @get:JvmName("accentColorValue")
+    val accentColor get() = getAccentColor()
+    fun resetShadowTabs() = showShadowControls()
+    fun resetStrokeTabs() = showBorderControls()
+    fun getEditorViewModel() = textViewModel
+    fun getCurrentStyle() = currentTextStyle()
 
     fun getTextViewModel() = textViewModel
 
@@ -188,7 +203,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                 val initialValue = currentTextStyle().text
                 val onCancel: () -> Unit = {}
                 val onConfirm: (String) -> Unit = { newText ->
-                    getTextViewModel().textChanged.k(newText)
+                    TextStyleEventHandler(this, 2)(newText)
                 }
                 // Cancel does nothing. Confirm forwards the edited text to textChanged. All panels
                 // are hidden behind the dialog.
@@ -351,9 +366,9 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                 // A style with no stroke colour and zero width is given a default red stroke of
                 // width 2. Because this alters the style, hasChanges is set.
                 if (currentTextStyle().strokeColor == 0 && currentTextStyle().strokeWidth == 0f) {
-                    getTextViewModel().textStyleState.k(currentTextStyle().copy(strokeColor = Color.RED, strokeWidth = 2f))
+                    getTextViewModel().textStyleState.value = currentTextStyle().copy(strokeColor = Color.RED, strokeWidth = 2f)
                     getBinding().strokeWidthSeekBar.progress = 20
-                    getTextViewModel().hasChanges.k(true)
+                    getTextViewModel().hasChanges.value = true
                 } else {
                     // The seek bar holds width × 10. For example, width 3.5 gives progress 35, and
                     // the default width 2 gives the 20 set above.
@@ -393,16 +408,14 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
 
 
     fun showColorDialog(target: ColorTarget) {
-        // The picker always opens on white. Targets other than TEXT, BACKGROUND and SHADOW ignore
-        // the chosen colour.
+        // The picker always opens on white.
         val dialog = ColorPickerDialog(requireContext(), Color.WHITE)
 
         dialog.onColorChangeListener = { color ->
             when (target) {
                 ColorTarget.TEXT -> getTextViewModel().updateColor(color)
-                ColorTarget.BACKGROUND -> getTextViewModel().updateBackgroundColor(color)
+                ColorTarget.STROKE -> getTextViewModel().updateStrokeColor(color)
                 ColorTarget.SHADOW -> getTextViewModel().updateShadowColor(color)
-                else -> {}
             }
         }
 

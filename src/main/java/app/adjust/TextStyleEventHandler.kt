@@ -3,13 +3,15 @@ package app.adjust
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.Log
+import app.model.EditItem
+import app.model.EditMode
 import base.BaseFragment
 import com.v1.hdcamera.zoomcamera.procam.R
 
 // Handles the text editor's click and observer callbacks, selected by eventId.
 internal class TextStyleEventHandler(
     private val fragment: TextEditFragment, private val eventId: Int,
-) : (Any?) -> Any {
+) : functions.Action1 {
 
     /**
      * The type of `any` depends on eventId: String for 2, List<BottomItem>? for 27, List<EditItem>
@@ -39,11 +41,11 @@ internal class TextStyleEventHandler(
             }
 
             3 -> {
-                fragment.showColorDialog(RemoteFlags.TEXT_COLOR)
+                fragment.showColorDialog(ColorTarget.TEXT)
             }
 
             4 -> {
-                val updated = fragment.currentTextStyle.copy(textColor = Color.BLACK)
+                val updated = fragment.currentTextStyle.copy(color = Color.BLACK)
                 fragment.textViewModel.canvasState.value = updated
                 fragment.textViewModel.changed.value = true
             }
@@ -166,7 +168,7 @@ internal class TextStyleEventHandler(
             }
 
             15 -> {
-                fragment.showColorDialog(RemoteFlags.TEXT_SHADOW_COLOR)
+                fragment.showColorDialog(ColorTarget.SHADOW)
             }
 
             16 -> {
@@ -227,13 +229,12 @@ internal class TextStyleEventHandler(
             }
 
             21 -> {
-                // isItalic and italicFlag are always set together.
                 if (!fragment.isUnderlineEnabled) {
                     fragment.binding.styleItalicIcon.setImageResource(R.drawable.ic_italic_select)
                     fragment.isUnderlineEnabled = true
 
                     val italicStyle = fragment.currentTextStyle.copy(
-                        isItalic = true, italicFlag = true
+                        isItalic = true
                     )
                     fragment.textViewModel.canvasState.value = italicStyle
                 } else {
@@ -241,7 +242,7 @@ internal class TextStyleEventHandler(
                     fragment.isUnderlineEnabled = false
 
                     val normalTextStyle = fragment.currentTextStyle.copy(
-                        isItalic = false, italicFlag = false
+                        isItalic = false
                     )
                     fragment.textViewModel.canvasState.value = normalTextStyle
                 }
@@ -255,7 +256,7 @@ internal class TextStyleEventHandler(
             }
 
             23 -> {
-                fragment.showColorDialog(RemoteFlags.STROKE_COLOR)
+                fragment.showColorDialog(ColorTarget.STROKE)
             }
 
             24 -> {

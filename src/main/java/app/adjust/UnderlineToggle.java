@@ -8,9 +8,7 @@ import app.ui.binding.TextReskinMenuBinding;
 
 import support.UnitValue;
 
-import app.collage4.CollageTextEditFragment;
-
-import styles.CanvasState;
+import style.CanvasState;
 
 import base.BaseFragment;
 
@@ -18,7 +16,7 @@ import functions.Action1;
 
 /**
  * Click handler shared by two fragment types: action 0 casts to TextEditFragment, anything else to
- * CollageTextEditFragment.
+ * TextEditFragment as well.
  */
 public final class UnderlineToggle implements Action1 {
     public final int action;
@@ -48,18 +46,18 @@ public final class UnderlineToggle implements Action1 {
                         ((TextReskinMenuBinding) textEditFragment.getBinding()).ivUnderline.setImageResource(R.drawable.ic_under_line_unselect);
                         textEditFragment.isItalicEnabled = false;
                         // The two copy calls in this toggle differ only in that fifth boolean.
-                        textEditFragment.getTextViewModel().textStyle.k(CanvasState.copy(textEditFragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
+                        textEditFragment.getTextViewModel().textStyle.setValue(CanvasState.copy(textEditFragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
                     } else {
                         ((TextReskinMenuBinding) textEditFragment.getBinding()).ivUnderline.setImageResource(R.drawable.ic_under_line_select);
                         textEditFragment.isItalicEnabled = true;
-                        textEditFragment.getTextViewModel().textStyle.k(CanvasState.copy(textEditFragment.currentTextStyle(), null, null, 0, false, true, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
+                        textEditFragment.getTextViewModel().textStyle.setValue(CanvasState.copy(textEditFragment.currentTextStyle(), null, null, 0, false, true, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
                     }
                     // Set only after a toggle, never in the disable path.
-                    textEditFragment.getTextViewModel().styleChanged.k(Boolean.TRUE);
+                    textEditFragment.getTextViewModel().styleChanged.setValue(Boolean.TRUE);
                 }
                 break;
             default:
-                CollageTextEditFragment collageTextEditFragment = (CollageTextEditFragment) this.fragment;
+                TextEditFragment collageTextEditFragment = (TextEditFragment) this.fragment;
                 View clickedView = (View) obj;
                 if (this.disable != 0) {
                     ((TextReskinMenuBinding) collageTextEditFragment.getBinding()).ivUnderline.setImageResource(R.drawable.ic_under_line_unselect);
@@ -68,14 +66,14 @@ public final class UnderlineToggle implements Action1 {
                     if (collageTextEditFragment.isItalic) {
                         ((TextReskinMenuBinding) collageTextEditFragment.getBinding()).ivUnderline.setImageResource(R.drawable.ic_under_line_unselect);
                         collageTextEditFragment.isItalic = false;
-                        collageTextEditFragment.getEditorViewModel().textStyle.k(CanvasState.copy(collageTextEditFragment.getCurrentStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
+                        collageTextEditFragment.getEditorViewModel().textStyle.setValue(CanvasState.copy(collageTextEditFragment.getCurrentStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
                     } else {
                         ((TextReskinMenuBinding) collageTextEditFragment.getBinding()).ivUnderline.setImageResource(R.drawable.ic_under_line_select);
                         collageTextEditFragment.isItalic = true;
-                        collageTextEditFragment.getEditorViewModel().textStyle.k(CanvasState.copy(collageTextEditFragment.getCurrentStyle(), null, null, 0, false, true, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
+                        collageTextEditFragment.getEditorViewModel().textStyle.setValue(CanvasState.copy(collageTextEditFragment.getCurrentStyle(), null, null, 0, false, true, false, null, 0, 0, 0.0f, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 0, 0.0f, false, 2097119));
                     }
                     // Set only after a toggle, never in the disable path.
-                    collageTextEditFragment.getEditorViewModel().styleChanged.k(Boolean.TRUE);
+                    collageTextEditFragment.getEditorViewModel().styleChanged.setValue(Boolean.TRUE);
                 }
                 break;
         }

@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle as t_2
 import banner.BannerAdHolder
 import bannerlistener.BannerLoadListener
 import base.BaseActivity
@@ -112,6 +112,12 @@ object AdManager {
         )
 
     }
+
+    /** The banner under the name the edit screens call. */
+    fun showBanner(lifecycleOwner: t_2, adUnitId: String, frAd: FrameLayout) = loadBanner(lifecycleOwner, adUnitId, frAd)
+
+    /** The interstitial preload under the name the edit screens call. */
+    fun loadInterstitial(context: Context, adUnitId: String) = loadInterstitialAd(context, adUnitId)
 
     fun loadAndShowNativeAd(
         lifecycleOwner: t_2,
@@ -247,7 +253,7 @@ object AdManager {
     }
 
     fun preloadInterstitialAd(
-        activity: BaseActivity,
+        activity: Activity,
         adUnitId: String,
     ) {
         val xml = ComponentResolver.getModel(
@@ -273,13 +279,13 @@ object AdManager {
             if (AdSettings2.adsEnabled) {
                 InterstitialManager.loadAd(
                     context = activity,
-                    adUnitModelId = adUnitId,
-                    adServerId = xml.adId() ?: "",
-                    isNew = xml.isNew() == true,
-                    keyTag = xml.keyTag() ?: "",
-                    canReload = xml.canReload() == true,
-                    isShowAfterReload = xml.isShowAfterReload() == true,
-                    backgroundLoad = xml.backgroundLoad() == true
+                    key = adUnitId,
+                    adUnitId = xml.adId() ?: "",
+                    enabled = xml.isNew() == true,
+                    loadAction = xml.keyTag() ?: "",
+                    reload = xml.canReload() == true,
+                    showAfterLoad = xml.isShowAfterReload() == true,
+                    skipCallback = xml.backgroundLoad() == true
                 )
             }
         }
@@ -396,6 +402,28 @@ object AdManager {
             nativeAdSlot.attach(frAd, style.layoutId, style.shimmerLayoutId, drawable, callback)
         }
     }
+
+    // Entry points of the Home and permission screens, over the loaders above.
+    fun showInterstitial(activity: Activity, adUnitId: String) = showInterstitialAd(activity, adUnitId, null, null)
+
+    fun showInterstitial(activity: Activity, adUnitId: String, model: AdUnitModel, resultIntent: Intent?, callback: InterstitialListener?) =
+        showInter(activity, adUnitId, model, resultIntent, callback)
+
+    fun showNativeAd(lifecycleOwner: t_2, adUnitId: String, frAd: FrameLayout, callback: BannerAdListener?) {
+        loadAndShowNativeAd(lifecycleOwner, adUnitId, frAd, callback)
+    }
+
+    fun isNativeAdAvailable(adUnitId: String, xml: AdConfig, context: Context, callback: BannerAdListener?) =
+        canLoadNative(adUnitId, xml, context, callback)
+
+    /** The ad SDK is not available: the holder gets no ad. */
+    fun loadNativeAd(holder: app.ads.nativead.NativeAdHolder, xml: AdConfig) = Unit
+
+    /** Without a loaded ad the collapsible container stays empty. */
+    fun showNativeCollapse(holder: app.ads.nativead.NativeAdHolder?, container: com.b9ads.custom.nativeCollapse.NativeCollapseContainer, xml: AdConfig?, callback: BannerAdListener?) = Unit
+
+    fun loadAndShowBannerCollapseAd(lifecycleOwner: t_2, adUnitId: String, frAd: FrameLayout, xml: AdConfig) =
+        loadBanner(lifecycleOwner, adUnitId, frAd)
 
     fun showInterstitialAd(
         activity: Activity,

@@ -63,10 +63,10 @@ class ReskinTaskLambda(
                 val scope = target as CoroutineScope
                 val observer = capturedArg as androidx.lifecycle.v_2
                 val lifecycle = observer.a
-                // The observer is passed to lifecycle.a only when lifecycle.b() compares at or
+                // The observer is added only when the lifecycle state compares at or
                 // above INITIALIZED; otherwise the calling scope is cancelled.
-                if (lifecycle.b().compareTo(androidx.lifecycle.s_2.INITIALIZED) >= 0) {
-                    lifecycle.a(observer)
+                if (lifecycle.currentState.compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(observer)
                 } else {
                     scope.coroutineContext.cancel()
                 }
@@ -82,8 +82,8 @@ class ReskinTaskLambda(
                     val onSuccess = RemoveBgViewsAction(owner, 2)
                     Glide.with(imageView.context)
                         .load(bitmap)
-                        .l()
-                        .D(ImageLoadBranchCallback(onSuccess, onError, 1))
+                        .dontAnimate()
+                        .listener(ImageLoadBranchCallback(onSuccess, onError, 1))
                         .into(imageView)
                     owner.binding.imageResult.setBackgroundResource(R.drawable.bg_remove_background)
                     owner.binding.textStatus.text = owner.getString(R.string.successfully)

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.async
 
@@ -409,7 +409,7 @@ class SuspendBlock(
             // a throw before suspending, and a failure on resume.
             11 -> {
                 val b1 = firstArg as PreferenceStore
-                val b2 = b1.editing
+                val b2 = b1.scopeLocal
                 val b3: Any? = when (label) {
                     0 -> {
                         result.getOrThrow()
@@ -516,17 +516,17 @@ class SuspendBlock(
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val builder = com.google.gson.p_2()
+                        val builder = com.google.gson.GsonBuilder()
                         // Adapters for StoredLayer, Bitmap and Matrix are registered before the
                         // parser is built, so those fields can be read.
-                        builder.b(StoredLayer::class.java, StoredLayerAdapter())
+                        builder.registerTypeAdapter(StoredLayer::class.java, StoredLayerAdapter())
                         val application = b1.application as MyApplication
-                        builder.b(Bitmap::class.java, BitmapAdapter(application))
-                        builder.b(Matrix::class.java, MatrixAdapter())
-                        builder.i = true
-                        val gson = builder.a()
-                        val type = LayerListType().b
-                        val items = gson.b(b2.layersJson, se.a_2<Any>(type)) as List<StoredLayer>
+                        builder.registerTypeAdapter(Bitmap::class.java, BitmapAdapter(application))
+                        builder.registerTypeAdapter(Matrix::class.java, MatrixAdapter())
+                        builder.serializeSpecialFloatingPointValues()
+                        val gson = builder.create()
+                        val type = LayerListType().type
+                        val items = gson.fromJson(b2.layersJson, com.google.gson.reflect.TypeToken.get(type)) as List<StoredLayer>
                         val layers = ArrayList<Any?>()
                         for (item in items) {
                             // content and transform are copied from the stored item onto the

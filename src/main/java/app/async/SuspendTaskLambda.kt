@@ -195,7 +195,7 @@ class SuspendTaskLambda private constructor(
                     val mainThreadExecutor = (wrapper.e as n4.b_2).d
                     withContext(
                         mainThreadExecutor.asCoroutineDispatcher(),
-                        androidx.lifecycle.t0_2(worker, workSpec, foregroundUpdater, context, null, 4)
+                        androidx.lifecycle.t0_2(worker, workSpec, foregroundUpdater, context, 4)
                             as suspend CoroutineScope.() -> Any?
                     )
                 }
@@ -402,10 +402,10 @@ class SuspendTaskLambda private constructor(
                 // When pickedUris is null, the layout is not loaded, but the observers below are
                 // still registered.
                 if (pickedUris != null) {
-                    (activity.getBinding() as CollageMakerBinding).dynamicPhotoLayout
+                    (activity.binding as CollageMakerBinding).dynamicPhotoLayout
                         .loadPhotos(selectedPhotos, pickedUris.size, CollageActionHandler2(activity, 9))
                     val dynamicPhotoLayout: DynamicPhotoLayout =
-                        (activity.getBinding() as CollageMakerBinding).dynamicPhotoLayout
+                        (activity.binding as CollageMakerBinding).dynamicPhotoLayout
 
                     // Keep editable copies of the current photos and of the background
                     val pendingDrawables = dynamicPhotoLayout.originalBitmaps
@@ -421,44 +421,44 @@ class SuspendTaskLambda private constructor(
                     dynamicPhotoLayout.backgroundBitmap =
                         background?.copy(background.config ?: Bitmap.Config.ARGB_8888, true)
 
-                    activity.getViewModel().currentScreen.update("Photo Collage")
-                    ((activity.getBinding() as CollageMakerBinding).toolbar.title as TextView)
+                    activity.viewModel.currentScreen.setValue("Photo Collage")
+                    ((activity.binding as CollageMakerBinding).toolbar.title as TextView)
                         .setText(activity.getString(R.string.collage_maker))
-                    (activity.getBinding() as CollageMakerBinding).loadingView.hide()
+                    (activity.binding as CollageMakerBinding).loadingView.hide()
                 }
 
                 // Each observer is bound to the activity lifecycle. Running this branch again
                 // registers a second set of observers.
                 val layoutObserver = CollageObserverHandler(activity, 20)
-                activity.getViewModel().layoutState.observe(activity, Observer(layoutObserver))
+                activity.viewModel.layoutState.observe(activity, Observer(layoutObserver))
                 val frameObserver = CollageObserverHandler(activity, 21)
-                activity.getViewModel().frameState.observe(activity, Observer(frameObserver))
+                activity.viewModel.frameState.observe(activity, Observer(frameObserver))
                 val spacingObserver = CollageObserverHandler(activity, 22)
-                activity.getViewModel().spacingState.observe(activity, Observer(spacingObserver))
+                activity.viewModel.spacingState.observe(activity, Observer(spacingObserver))
                 val cornerObserver = CollageObserverHandler(activity, 23)
-                activity.getViewModel().cornerState.observe(activity, Observer(cornerObserver))
+                activity.viewModel.cornerState.observe(activity, Observer(cornerObserver))
                 val backgroundObserver = CollageObserverHandler(activity, 24)
-                activity.getViewModel().backgroundState.observe(activity, Observer(backgroundObserver))
+                activity.viewModel.backgroundState.observe(activity, Observer(backgroundObserver))
                 val ratioObserver = CollageObserverHandler(activity, 25)
-                activity.getViewModel().ratioState.observe(activity, Observer(ratioObserver))
+                activity.viewModel.ratioState.observe(activity, Observer(ratioObserver))
                 val photoObserver = CollageObserverHandler(activity, 26)
-                activity.getViewModel().photoState.observe(activity, Observer(photoObserver))
+                activity.viewModel.photoState.observe(activity, Observer(photoObserver))
                 return Unit
             }
             else -> {
                 val galleryItem = firstArg as GalleryItem
                 val galleryViewModel = thirdArg as GalleryViewModel
-                // copy changes only the name, so the original item and its albumId are untouched.
-                val renamedItem = galleryItem.copy(name = secondArg as String)
+                // copy changes only the path, so the original item is untouched.
+                val renamedItem = galleryItem.copy(imgUrl = secondArg as String)
                 val galleryDao = galleryViewModel.repository.dao as GalleryDaoImpl
                 performSuspending(
-                    galleryDao.database,
+                    galleryDao.db,
                     false,
                     true,
                     GalleryUpdate(galleryDao, renamedItem, 2)
                 )
-                // The album is refreshed only after the rename has been written.
-                galleryViewModel.refresh(galleryItem.albumId)
+                // The list is refreshed only after the rename has been written.
+                galleryViewModel.refreshPicturesByType(galleryItem.type)
                 return Unit
             }
         }

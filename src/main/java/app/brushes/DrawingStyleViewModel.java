@@ -1,7 +1,7 @@
 package app.brushes;
 
-import androidx.fragment.app.k0_2;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.v1.hdcamera.zoomcamera.procam.R;
 
@@ -21,12 +21,12 @@ import palette.ColorItem;
  */
 public final class DrawingStyleViewModel extends BaseViewModel {
 
-    public final m0_2 brushes = new m0_2();
+    public final MutableLiveData brushes = new MutableLiveData();
 
-    public final m0_2 collageBorders = new m0_2();
+    public final MutableLiveData collageBorders = new MutableLiveData();
 
     public DrawingStyleViewModel() {
-       new m0_2();
+       new MutableLiveData();
 
     }
 
@@ -60,9 +60,9 @@ public final class DrawingStyleViewModel extends BaseViewModel {
                 new ColorItem(25, R.drawable.ic_collage_color_border_23, R.color.color_border_collage_23, false)
         });
         // Each call builds a new list and hands it to collageBorders.
-        this.collageBorders.i(colors);
+        this.collageBorders.postValue(colors);
     }
-    public final void loadBrushes(k0_2 fragmentManager) {
+    public final void loadBrushes(FragmentActivity fragmentManager) {
 
         // Ids run from 1 to 9. Brushes 1 and 2 have an empty name and a null in place of the 1 and
         // are drawn as plain or dashed lines. Brushes 3 to 9 are bitmap brushes with one or two
@@ -96,6 +96,6 @@ public final class DrawingStyleViewModel extends BaseViewModel {
                         t_2.c(new BrushFile("a123af97-f447-496b-a00b-8a37daea93a1", "file:///android_asset/brush/brush_9_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null)
         });
         // The brush list is rebuilt on every call, like the border list.
-        this.brushes.i(brushList);
+        this.brushes.postValue(brushList);
     }
 }

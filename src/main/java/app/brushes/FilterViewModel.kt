@@ -23,7 +23,7 @@ class FilterViewModel : BaseViewModel() {
         // constant, so the two groups can only be told apart by comparing against those same
         // resources. Every item starts with isSelected false, so no filter is selected after
         // loading.
-        filters.i(
+        filters.postValue(
             listOf(
                 FilterItem(
                     id = 62,

@@ -1,6 +1,6 @@
 package app.brushes;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
@@ -8,9 +8,9 @@ import base.BaseViewModel;
  * Holds filters; it starts empty and nothing in this class fills it.
  */
 public final class FilterViewModel2 extends BaseViewModel {
-    public final m0_2 filters;
+    public final MutableLiveData filters;
     public FilterViewModel2() {
-        this.filters = new m0_2();
+        this.filters = new MutableLiveData();
     }
 
 }

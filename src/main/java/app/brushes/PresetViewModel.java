@@ -1,6 +1,6 @@
 package app.brushes;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
 
@@ -8,10 +8,10 @@ import base.BaseViewModel;
  * Holds presets; it starts empty and nothing in this class fills it.
  */
 public final class PresetViewModel extends BaseViewModel {
-    public final m0_2 presets;
+    public final MutableLiveData presets;
 
     public PresetViewModel() {
-        this.presets = new m0_2();
+        this.presets = new MutableLiveData();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.brushes
 
 import android.content.Context
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import com.v1.hdcamera.zoomcamera.procam.R
 import crop.RatioType
@@ -11,12 +11,12 @@ import items.RatioItem
  * Fixed crop-ratio catalogue. Ids run 1 to 7 in list order, with ORIGINAL first.
  */
 class RatioViewModel : BaseViewModel() {
-    val ratios = m0_2<List<RatioItem>>()
+    val ratios = MutableLiveData<List<RatioItem>>()
 
     fun loadRatios(context: Context) {
         // Only the ORIGINAL label comes from resources through context. The other labels are
         // literal ratio text and stay the same in every locale.
-        ratios.i(
+        ratios.postValue(
             listOf(
                 RatioItem(
                     1,

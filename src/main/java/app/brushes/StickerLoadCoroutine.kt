@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.core.content.edit
 import app.remoteconfig.RemoteConfigHelper
-import network.ApiResult
-import network.safeApiCall
+import app.network.ApiResult
+import app.network.safeApiCall
 import repository.RemoteRepository
 import response.TableResponse
 import response.TableRow

@@ -1,7 +1,7 @@
 package app.brushes
 
 import android.app.Application
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model.StickerItem
 import base.BaseViewModel
@@ -15,9 +15,10 @@ import kotlinx.coroutines.launch
  * own field. The three fields never share data.
  */
 class StickerViewModel(val application: Application ) : BaseViewModel(){
-    val primaryStickers = m0_2<List<StickerItem>>()
-    val secondaryStickers = m0_2<List<StickerItem>>()
-    val tertiaryStickers = m0_2<List<StickerItem>>()
+    val context get() = application
+    val primaryStickers = MutableLiveData<List<StickerItem>>()
+    val secondaryStickers = MutableLiveData<List<StickerItem>>()
+    val tertiaryStickers = MutableLiveData<List<StickerItem>>()
 
     fun loadPrimary(json: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -26,7 +27,7 @@ class StickerViewModel(val application: Application ) : BaseViewModel(){
                 // List<StickerItem>::class alone is erased.
                 val type = object : TypeToken<List<StickerItem>>() {}.type
                 val list = Gson().fromJson<List<StickerItem>>(json, type)
-                primaryStickers.i(list)
+                primaryStickers.postValue(list)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -37,7 +38,7 @@ class StickerViewModel(val application: Application ) : BaseViewModel(){
             try {
                 val type = object : TypeToken<List<StickerItem>>() {}.type
                 val list = Gson().fromJson<List<StickerItem>>(json, type)
-                secondaryStickers.i(list)
+                secondaryStickers.postValue(list)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -49,11 +50,15 @@ class StickerViewModel(val application: Application ) : BaseViewModel(){
             try {
                 val type = object : TypeToken<List<StickerItem>>() {}.type
                 val list = Gson().fromJson<List<StickerItem>>(json, type)
-                tertiaryStickers.i(list)
+                tertiaryStickers.postValue(list)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
+    // The remote lists: stickers (tertiary), frames from the collage code (secondary), backgrounds (primary).
+    suspend fun loadStickers() = StickerLoadCoroutine(this)()
+    suspend fun loadFrames() = loadCollage(this)
+    suspend fun loadFonts() = loadBackground(this)
 }

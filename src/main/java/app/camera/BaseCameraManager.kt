@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import app.camera.effects.OrientationLiveData
-import app.camera3.VideoReskinCallback
+import app.camera.RecordingCallback as VideoReskinCallback
 import app.camera.settings.AspectRatio
 import app.camera.settings.CameraOptions
 import app.camera.settings.CameraState
@@ -111,7 +111,7 @@ abstract class BaseCameraManager(
 
     var outputFile: File? = null
     var isStarting = false
-    var isCapturing = false
+    @JvmField var isCapturing = false
     var orientation = Surface.ROTATION_0
     var mainHandler: Handler? = null
 
@@ -125,7 +125,7 @@ abstract class BaseCameraManager(
     var cameraHandler: Handler? = null
     var imageReaderThread: HandlerThread? = null
     var imageReaderHandler: Handler? = null
-    var imageReader: ImageReader? = null
+    @JvmField var imageReader: ImageReader? = null
     var orientationLiveData: OrientationLiveData? = null
     var previewRequestBuilder: CaptureRequest.Builder? = null
     var mediaRecorder: MediaRecorder? = null
@@ -133,7 +133,7 @@ abstract class BaseCameraManager(
         lazy { context.getSystemService(Context.CAMERA_SERVICE) as CameraManager }
     var videoSize = Size(1920, 1080)
     var isRecording: Boolean = false
-    var focusOverlay: FocusOverlayView? = null
+    @JvmField var focusOverlay: FocusOverlayView? = null
     var filterOverlay: FilterOverlayView? = null
     var colorMatrix: ColorMatrix? = null
 
@@ -143,7 +143,7 @@ abstract class BaseCameraManager(
      * The capacity of 3 matches the maxImages of 3 passed to ImageReader.newInstance in
      * setupImageReader.
      */
-    val pendingImages = ArrayBlockingQueue<Image>(3)
+    @JvmField val pendingImages = ArrayBlockingQueue<Image>(3)
     val cameraMutex = Mutex()
 
     fun setAspectRatio(aspectRatio: AspectRatio, previewFrame: SurfaceHolder, surfaceView: AutoFitSurfaceView) {
@@ -510,11 +510,11 @@ abstract class BaseCameraManager(
         if (!isCameraReady()) return
 
         val androidWb = when (mode) {
-            WhiteBalanceMode.AUTO -> CaptureRequest.CONTROL_AWB_MODE_AUTO
-            WhiteBalanceMode.INCANDESCENT -> CaptureRequest.CONTROL_AWB_MODE_INCANDESCENT
-            WhiteBalanceMode.FLUORESCENT -> CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT
+            WhiteBalanceMode.DEFAULT -> CaptureRequest.CONTROL_AWB_MODE_AUTO
+            WhiteBalanceMode.GLOAM -> CaptureRequest.CONTROL_AWB_MODE_INCANDESCENT
+            WhiteBalanceMode.SPIKE -> CaptureRequest.CONTROL_AWB_MODE_FLUORESCENT
             WhiteBalanceMode.DAYLIGHT -> CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT
-            WhiteBalanceMode.CLOUDY_DAYLIGHT -> CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT
+            WhiteBalanceMode.FOGGY -> CaptureRequest.CONTROL_AWB_MODE_CLOUDY_DAYLIGHT
         }
 
         whiteBalanceState.value = androidWb
@@ -649,7 +649,7 @@ abstract class BaseCameraManager(
             )
             // setAspectRatio returns at once and resizes in its own coroutine. It does nothing
             // below RESUMED.
-            setAspectRatio(settingsState.currentRatio, previewFrame, surfaceView)
+            setAspectRatio(settingsState.aspectRatio, previewFrame, surfaceView)
 
             startPreview(onComplete)
         } catch (e: Exception) {
@@ -1326,8 +1326,8 @@ abstract class BaseCameraManager(
         data class CombinedCaptureResult(
             val image: Image,
             val metadata: CaptureResult,
-            val orientation: Int,
-            val format: Int
+            @JvmField val orientation: Int,
+            @JvmField val format: Int
         ) : Closeable {
             /**
              * Closing the result closes the image and returns its buffer to the ImageReader.
@@ -1358,6 +1358,7 @@ abstract class BaseCameraManager(
         try {
             Log.w("BaseCameraManager", "initializeCamera")
             this.focusOverlay = focusOverlay
+            focusOverlay.setGridManager(gridState)
             this.filterOverlay = filterOverlay
 
             // Camera callbacks run on CameraThread and image callbacks run on ImageReaderThread.
@@ -1425,6 +1426,47 @@ abstract class BaseCameraManager(
         } catch (e: Exception) {
             Log.e("BaseCameraManager", "Error initializing camera: ${e.message}", e)
             releaseCamera()
+        }
+    }
+
+    /** The preview size chosen for the current ratio (see applyAspectRatio). */
+    var previewSize: Size? = null
+
+    /** Reopens the camera after a ratio change; the preview then reports onCameraReady. */
+    fun openCamera(previewFrame: SurfaceHolder, ratio: AspectRatio) = startCamera { onCameraReady() }
+
+    /** Called once the preview runs; subclasses decorate their screen. */
+    open fun onCameraReady() {}
+
+    fun playShutterSound() = android.media.MediaActionSound().play(android.media.MediaActionSound.SHUTTER_CLICK)
+
+    /**
+     * Takes queued images until one matches the capture's timestamp, then cancels the timeout and
+     * resumes the photo with its relative orientation. Images of other frames are closed.
+     */
+    suspend fun processAndDequeueImage(
+        timestamp: Long?,
+        timeoutTask: ImageDequeueTimeoutRunnable,
+        claimed: AtomicBoolean,
+        cont: kotlin.coroutines.Continuation<Companion.CombinedCaptureResult>,
+        result: CaptureResult
+    ) {
+        while (!claimed.get()) {
+            val image = kotlinx.coroutines.withContext(Dispatchers.IO) {
+                pendingImages.poll(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            } ?: continue
+            if (timestamp != null && image.timestamp != timestamp) {
+                image.close()
+                continue
+            }
+            if (!claimed.compareAndSet(false, true)) { image.close(); return }
+            imageReaderHandler?.removeCallbacks(timeoutTask)
+            imageReader?.setOnImageAvailableListener(null, null)
+            pendingImages.forEach { it.close() }
+            pendingImages.clear()
+            isCapturing = false
+            cont.resume(Companion.CombinedCaptureResult(image, result, orientationLiveData?.value ?: 0, image.format))
+            return
         }
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands a finished capture to `callback` as (file, orientation, isJpeg). It has no suspension
  * point and runs in one call.
  */
-public final class CaptureCallbackLambda extends SuspendLambda implements Function2 {
+public final class CaptureCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function3 callback;
     public final File photoFile;
     public final BaseCameraManager.Companion.CombinedCaptureResult captureInfo;
@@ -46,7 +46,7 @@ public final class CaptureCallbackLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        h0.e_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
         BaseCameraManager.Companion.CombinedCaptureResult info = captureInfo;
         int orientation = info.orientation;
         // Boxed because Function3 takes objects.

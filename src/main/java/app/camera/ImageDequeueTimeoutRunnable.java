@@ -13,9 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class ImageDequeueTimeoutRunnable implements Runnable {
     public final AtomicBoolean claimed;
     public final BaseCameraManager camera;
-    public final nj.l_2 continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public ImageDequeueTimeoutRunnable(AtomicBoolean claimed, BaseCameraManager camera, nj.l_2 continuation) {
+    public ImageDequeueTimeoutRunnable(AtomicBoolean claimed, BaseCameraManager camera, kotlin.coroutines.Continuation continuation) {
         this.claimed = claimed;
         this.camera = camera;
         this.continuation = continuation;
@@ -35,8 +35,7 @@ public final class ImageDequeueTimeoutRunnable implements Runnable {
             camera1.pendingImages.clear();
             // Resets the capture flag so the next capture is not blocked by this failed one.
             camera1.isCapturing = false;
-            int resultMarker = ij.s_2.b;
-            ij.r_2 failure = h0.e_2.m(new TimeoutException("Image dequeuing took too long"));
+            Object failure = kotlin.ResultKt.createFailure(new TimeoutException("Image dequeuing took too long"));
             continuation.resumeWith(failure);
         }
     }

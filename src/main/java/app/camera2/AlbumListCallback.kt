@@ -7,9 +7,6 @@ import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.camera.CameraActivityReskin2
 import extensions.hide
 import extensions.show
-import imaging.ThumbnailScaling
-import imaging.ThumbnailTransformation
-import loading.LoadExecutors
 import media.GalleryItem
 
 /**
@@ -36,11 +33,11 @@ class AlbumListCallback(val activity: CameraActivityReskin2,val action:Int): Act
                     val firstItem = v.first()
                     // The first item is loaded as a 50x50 thumbnail.
                     val request = Glide.with(thumbnail.context)
-                        .d()
-                        .F(firstItem.uri)
+                        .asBitmap()
+                        .load(firstItem.uri)
                         .override(50,50)
-                        .t(ThumbnailScaling.STRATEGY, ThumbnailTransformation())
-                    request.into(PhotoEditLogoAction(zoomBar,0), null, request, LoadExecutors.callbackExecutor)
+                        .fitCenter()
+                    request.into(PhotoEditLogoAction(zoomBar,0))
                 } else {
                     // Show empty icon if no items
                     thumbnail.setImageResource(R.drawable.ic_album_v)

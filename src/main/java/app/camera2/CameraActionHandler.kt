@@ -212,7 +212,7 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
                     binding.surfaceView,
                     binding.focusOverlay,
                     binding.filterOverlay,
-                    HomeItemCallback(activity, 0)
+                    HomeItemCallback(activity, 0)::invoke
                 )
             } else {
                 Toast.makeText(activity, "Camera permission required", Toast.LENGTH_SHORT).show()
@@ -243,7 +243,7 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
                         add(
                             item.copy(
                                 isSelected =
-                                    if (isSelected) item.url == selectedFilterUrl || (selectedFilterUrl!!.isEmpty() && index == 0) else false
+                                    if (isSelected) item.url == selectedFilterUrl || (selectedFilterUrl.isNullOrEmpty() && index == 0) else false
                             )
                         )
                     }

@@ -13,7 +13,7 @@ import runnables.ViewRunnable
  * Mode 0 requires a CameraActivityReskin2, and any other mode a VideoReskin2Activity. A mismatched
  * activity makes the casts throw.
  */
-class CameraPreviewController(private val activity: BaseActivity, private val mode:Int): BaseCameraManager(activity, activity,256) {
+class CameraPreviewController(private val activity: BaseActivity<*>, private val mode:Int): BaseCameraManager(activity, activity,256) {
     override fun getPreviewSurfaceHolder(): SurfaceHolder {
         return when (mode){
             0->{
@@ -39,4 +39,18 @@ class CameraPreviewController(private val activity: BaseActivity, private val mo
 
     private fun initState() {
     }
+
+    override fun onCameraStateChanged() {}
+
+    // The screens' names for state and calls of BaseCameraManager.
+    var isActive = true
+    var isStopped = false
+    var isPreviewReady = false
+    val timerState get() = shutterState
+    val layoutConfig get() = effectState
+    val exposureSettings get() = exposureState
+    fun applySettings() = updatePreview()
+    fun applyBrightness(activity: android.app.Activity, brightness: Int) = setWindowBrightness(activity, brightness)
+    fun changeAspectRatio(ratio: app.camera.settings.AspectRatio, holder: SurfaceHolder, surfaceView: com.v1.hdcamera.zoomcamera.procam.camera_utils.AutoFitSurfaceView) =
+        app.camera.settings.applyAspectRatio(this, ratio, surfaceView, holder)
 }

@@ -47,7 +47,7 @@ class CameraSetupAction(val activity: CameraActivityReskin2,val type:Int): Actio
                 activity.cameraManagerReskin2.setGridType(gridMode)
                 // The focus state is applied and the preview refreshed only once the camera is
                 // ready. Before that, only the preference reset above takes effect.
-                if (activity.cameraManagerReskin2.isCameraReady) {
+                if (activity.cameraManagerReskin2.isCameraReady()) {
                     activity.cameraManagerReskin2.focusState.state = focusMode
                     activity.cameraManagerReskin2.updatePreview()
                 }
@@ -66,7 +66,7 @@ class CameraSetupAction(val activity: CameraActivityReskin2,val type:Int): Actio
                         )
                     }
                 activity.cameraManagerReskin2.setColorFilter(cm)
-                activity.cameraManagerReskin2.setAspectRatio(
+                activity.cameraManagerReskin2.changeAspectRatio(
                     PreferenceHelper.getSavedRatio(activity),
                     activity.binding.surfaceView.holder,
                     activity.binding.surfaceView
@@ -96,8 +96,8 @@ class CameraSetupAction(val activity: CameraActivityReskin2,val type:Int): Actio
                 // Types 2 and 3 are the two completion callbacks handed to the camera switch.
                 activity.cameraManagerReskin2.switchCamera(
                     activity.binding.surfaceView.holder, activity.binding.surfaceView,
-                    CameraSetupAction(activity,2),
-                    CameraSetupAction(activity,3)
+                    CameraSetupAction(activity,2)::invoke,
+                    CameraSetupAction(activity,3)::invoke
                 )
             }
             // Turns flash off and dims and disables the grid icon.

@@ -69,7 +69,7 @@ class FilterListCollector(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val categories = value as List<FilterCategory>
+                val categories = value as List<model.EffectItem>
                 activity.modeAdapter.submitList(categories)
             }
         }

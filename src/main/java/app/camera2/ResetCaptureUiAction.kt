@@ -10,7 +10,7 @@ import extensions.show
 /**
  * Puts the capture controls back to their idle state before taking the photo.
  */
-class ResetCaptureUiAction(val activity: CameraActivityReskin2,val show: Boolean,val view: View): Action0 {
+class ResetCaptureUiAction(val activity: CameraActivityReskin2,val show: Boolean,val view: View?): Action0 {
     override fun invoke(): Any? {
         activity.binding.zoomBar.ivTakePhoto.let { icon ->
             icon.show()

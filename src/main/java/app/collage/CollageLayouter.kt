@@ -2,7 +2,7 @@ package app.collage
 
 import com.v1.hdcamera.zoomcamera.procam.custom_view.collage_layout_parent.DynamicPhotoLayout
 import callback.LayoutAction
-import support.UnitResult
+import support.UnitValue
 
 /** Positions the collage image views inside the given bounds according to the chosen style. */
 class CollageLayouter(private val style: Int) : LayoutAction {
@@ -13,7 +13,7 @@ class CollageLayouter(private val style: Int) : LayoutAction {
     override fun layoutImages(
         layout: DynamicPhotoLayout,
         left: Int, top: Int, right: Int, bottom: Int, space: Int
-    ): UnitResult {
+    ): UnitValue {
         // Any style outside 0..28 takes the else branch.
         when (style) {
             0 -> {
@@ -449,6 +449,6 @@ class CollageLayouter(private val style: Int) : LayoutAction {
                 }
             }
         }
-        return UnitResult.unit
+        return UnitValue.unit
     }
 }

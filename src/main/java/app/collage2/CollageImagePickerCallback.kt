@@ -17,7 +17,7 @@ import app.ui.binding.CollageBinding
  */
 class CollageImagePickerCallback(val activity: CollageMakerReskin2Activity, val actionId: Int) :
 g.b_2<Any?> {
-    override fun a(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         when (this.actionId) {
             0 -> {
                 // A null result is ignored silently, unlike branch 4 and the default branch, which

@@ -44,8 +44,8 @@ import kotlin.math.sin
 class CollageMakerHandler(
     val activity: CollageMakerReskin2Activity,
     val action: Int
-) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (action) {
             0 -> {
                 val progress = p1 as Int
@@ -466,6 +466,6 @@ class CollageMakerHandler(
             }
         }
         // Always Unit; callers receive no result.
-        return Unit
+        return
     }
 }

@@ -6,14 +6,13 @@ import app.crop.CropMode
 import app.ratio.RatioItem
 import app.ui.binding.CropLayoutBinding
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
-import jj.d0_2
 
 class CropBackgroundCallback(
     private val activity: CropBackgroundReskin2Activity,
     private val mode: Int
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(obj: Any?) {
         val unit = Unit
         return when (mode) {
             0 -> {
@@ -52,17 +51,17 @@ class CropBackgroundCallback(
                 activity.ratioAdapterReskin2.submitList(list)
                 // A default ratio is picked only when none is selected yet and the list isn't
                 // empty, so an earlier choice survives a resubmitted list.
-                if ((viewModelLazy.value as DrawViewModel).selectedRatio.d() == null) {
+                if ((viewModelLazy.value as DrawViewModel).selectedRatio.value == null) {
                     if (!list.isEmpty()) {
-                        val ratioItem = d0_2.y(list) as RatioItem
-                        (viewModelLazy.value as DrawViewModel).selectedRatio.k(ratioItem)
+                        val ratioItem = list.first()
+                        (viewModelLazy.value as DrawViewModel).selectedRatio.setValue(ratioItem)
                     }
                 }
                 (activity.binding as CropLayoutBinding).optionList
                     .setAdapter(activity.ratioAdapterReskin2)
                 // The selection is read again after any default was set, so the adapter highlights
                 // it. If it is still null, nothing is highlighted.
-                val ratioItem2 = (viewModelLazy.value as DrawViewModel).selectedRatio.d() as RatioItem?
+                val ratioItem2 = (viewModelLazy.value as DrawViewModel).selectedRatio.value as RatioItem?
                 if (ratioItem2 != null) {
                     activity.ratioAdapterReskin2.selectedItem = ratioItem2
                     activity.ratioAdapterReskin2.notifyDataSetChanged()

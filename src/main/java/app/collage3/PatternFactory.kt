@@ -37,8 +37,8 @@ object PatternFactory {
     @JvmStatic
     fun create(index: Int, type: PatternKind): PatternPair {
 
-        // In every Grid entry the first argument is a list of counts, and for all but one entry
-        // (index 25, kind C) those counts add up to the index. For example, under 5 the list [1,
+        // In every Grid entry the first argument is a list of counts, and those counts add up to
+        // the index. For example, under 5 the list [1,
         // 2, 2] gives 1 + 2 + 2 = 5. The same list and the same second argument go to both
         // GridMeasurer and GridLayouter, so change them together when editing an entry.
         return when (index) {
@@ -1253,8 +1253,8 @@ object PatternFactory {
                         GridLayouter(listOf(5, 6, 3,6,5), 0)
                     )
                     PatternKind.C -> PatternPair(
-                        GridMeasurer(listOf(6, 4, 5,3,6), 0),
-                        GridLayouter(listOf(6, 4, 5,3,6), 0)
+                        GridMeasurer(listOf(6, 4, 5,4,6), 0),
+                        GridLayouter(listOf(6, 4, 5,4,6), 0)
                     )
                     PatternKind.D -> PatternPair(
                         GridMeasurer(listOf(5, 4, 3,4,4,5), 0),

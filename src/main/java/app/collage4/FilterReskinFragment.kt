@@ -48,9 +48,9 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
     private var selectedAdjustType = 1
     private var isEdited: Boolean = false
     private var items: List<FilterFact> = emptyList()
-    private val sharedViewModel: DrawViewModel by activityViewModel()
+    val sharedViewModel: DrawViewModel by activityViewModel()
 
-    override fun getViewBinding(): FragmentFilterReskinBinding {
+    override fun inflateBinding(): FragmentFilterReskinBinding {
         val view = layoutInflater.inflate(R.layout.fragment_filter_reskin_2, null, false)
         // Each lookup records its id first so a missing view can be reported by name
         var missingId = R.id.cst_adjust
@@ -68,9 +68,9 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
             missingId = R.id.iv_none
             val ivNone = findChildViewById(R.id.iv_none, view) as ImageView? ?: return@run
             missingId = R.id.line_view_adjust
-            val lineViewAdjust = findChildViewById(R.id.line_view_adjust, view) ?: return@run
+            val lineViewAdjust = findChildViewById<View>(R.id.line_view_adjust, view) ?: return@run
             missingId = R.id.line_view_filter
-            val lineViewFilter = findChildViewById(R.id.line_view_filter, view) ?: return@run
+            val lineViewFilter = findChildViewById<View>(R.id.line_view_filter, view) ?: return@run
             missingId = R.id.rv_adjust
             val rvAdjust = findChildViewById(R.id.rv_adjust, view) as RecyclerView? ?: return@run
             missingId = R.id.rv_category

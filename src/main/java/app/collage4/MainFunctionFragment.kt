@@ -14,9 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import util.ViewUtils
 
 class MainFunctionFragment : BaseFragment<RecyclerFrameBinding>() {
-    private lateinit var freeStyleToolsAdapterReskin2 : ToolsAdapter
-    private val mainViewModel : DrawViewModel by activityViewModel<DrawViewModel>()
-    private val freestyleViewModel by inject<FilterViewModel2>()
+    lateinit var freeStyleToolsAdapterReskin2 : ToolsAdapter
+    val mainViewModel : DrawViewModel by activityViewModel<DrawViewModel>()
+    val freestyleViewModel by inject<FilterViewModel2>()
 
     override fun initViews() {
         // The adapter is only created in loadData, so loadData must have run before this line or

@@ -25,43 +25,45 @@ class RatioFragment : BaseFragment<RatioBinding>() {
 
     override fun initViews() {
         ratioAdapterReskin2.onItemClick = {
-            mainViewModel.selectedRatio.k(it)
+            mainViewModel.selectedRatio.setValue(it)
             ratioAdapterReskin2.selectedItem = it
             ratioAdapterReskin2.notifyDataSetChanged()
             when (it.type) {
-                RatioType.ORIGINAL -> mainViewModel.originalRatio.k(it)
-                RatioType.FREE -> mainViewModel.freeRatio.k(it)
-                RatioType.SQUARE -> mainViewModel.squareRatio.k(it)
-                RatioType.SQUARE_1_1_2 -> mainViewModel.square112Ratio.k(it)
-                RatioType.R4X3 -> mainViewModel.r4x3Ratio.k(it)
-                RatioType.R16X9 -> mainViewModel.r16x9Ratio.k(it)
-                RatioType.PIN_ITEM -> mainViewModel.pinItemRatio.k(it)
+                RatioType.ORIGINAL -> mainViewModel.originalRatio.setValue(it)
+                RatioType.FREE -> mainViewModel.freeRatio.setValue(it)
+                RatioType.SQUARE -> mainViewModel.squareRatio.setValue(it)
+                RatioType.SQUARE_1_1_2 -> mainViewModel.square112Ratio.setValue(it)
+                RatioType.R4X3 -> mainViewModel.r4x3Ratio.setValue(it)
+                RatioType.R16X9 -> mainViewModel.r16x9Ratio.setValue(it)
+                RatioType.PIN_ITEM -> mainViewModel.pinItemRatio.setValue(it)
+                else -> {}
             }
         }
 
         // Closing restores the ratio that was selected when the screen was opened
         getBinding().ivClose.tap {
-            mainViewModel.selectedRatio.k(selectedRatio)
+            mainViewModel.selectedRatio.setValue(selectedRatio)
             ratioAdapterReskin2.selectedItem = selectedRatio
             ratioAdapterReskin2.notifyDataSetChanged()
             // selectedRatio always gets a non-null fallback in loadData, so this only throws if
             // close is tapped before loadData has run.
             when (selectedRatio!!.type) {
-                RatioType.ORIGINAL -> mainViewModel.originalRatio.k(selectedRatio)
-                RatioType.FREE -> mainViewModel.freeRatio.k(selectedRatio)
-                RatioType.SQUARE -> mainViewModel.squareRatio.k(selectedRatio)
-                RatioType.SQUARE_1_1_2 -> mainViewModel.square112Ratio.k(selectedRatio)
-                RatioType.R4X3 -> mainViewModel.r4x3Ratio.k(selectedRatio)
-                RatioType.R16X9 -> mainViewModel.r16x9Ratio.k(selectedRatio)
-                RatioType.PIN_ITEM -> mainViewModel.pinItemRatio.k(selectedRatio)
+                RatioType.ORIGINAL -> mainViewModel.originalRatio.setValue(selectedRatio)
+                RatioType.FREE -> mainViewModel.freeRatio.setValue(selectedRatio)
+                RatioType.SQUARE -> mainViewModel.squareRatio.setValue(selectedRatio)
+                RatioType.SQUARE_1_1_2 -> mainViewModel.square112Ratio.setValue(selectedRatio)
+                RatioType.R4X3 -> mainViewModel.r4x3Ratio.setValue(selectedRatio)
+                RatioType.R16X9 -> mainViewModel.r16x9Ratio.setValue(selectedRatio)
+                RatioType.PIN_ITEM -> mainViewModel.pinItemRatio.setValue(selectedRatio)
+                else -> {}
             }
             // Sent after the restore, so listeners of the close event already see the restored
             // ratio.
-            mainViewModel.ratioCloseEvent.k(Unit)
+            mainViewModel.ratioCloseEvent.setValue(Unit)
         }
 
         getBinding().ivDone.tap {
-            mainViewModel.ratioDoneEvent.k(Unit)
+            mainViewModel.ratioDoneEvent.setValue(Unit)
         }
     }
 
@@ -103,7 +105,7 @@ class RatioFragment : BaseFragment<RatioBinding>() {
             // leaves it null. The close snapshot was taken earlier, so it keeps its fallback item.
             if (mainViewModel.selectedRatio.value == null) {
                 if (it!!.isNotEmpty()) {
-                    mainViewModel.selectedRatio.k(it.first())
+                    mainViewModel.selectedRatio.setValue(it.first())
                 }
             }
             getBinding().rvRatio.adapter = ratioAdapterReskin2

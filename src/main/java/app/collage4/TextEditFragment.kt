@@ -52,7 +52,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
      * Scoped to the activity, so this fragment shares canvas state with the rest of the editor.
      * fontViewModel belongs to this fragment alone.
      */
-    private val editorViewModel: DrawViewModel by activityViewModel()
+    val editorViewModel: DrawViewModel by activityViewModel()
     private val fontViewModel: FontViewModel by viewModel()
 
     private var mode = EditMode.EDIT

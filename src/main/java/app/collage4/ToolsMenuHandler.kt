@@ -19,7 +19,7 @@ class ToolsMenuHandler(
             // The payload must be a non-null String. Only "Free Style" gets the border tool in
             // slot 1. Every other type gets layout there.
             if (o as String == "Free Style") {
-               val toolsViewModel = fragment.toolsViewModel
+               val toolsViewModel = fragment.freestyleViewModel
                // requireActivity throws if the fragment is not attached.
                val context: Context = fragment.requireActivity()
                val tools = listOf(
@@ -33,9 +33,9 @@ class ToolsMenuHandler(
                   AdjustItem(8, R.drawable.ic_add, context.getString(R.string.add)),
                   AdjustItem(9, R.drawable.ic_draw, context.getString(R.string.draw))
                )
-               toolsViewModel.tools.i(tools)
+               toolsViewModel.filters.postValue(tools)
             } else {
-               val toolsViewModel = fragment.toolsViewModel
+               val toolsViewModel = fragment.freestyleViewModel
                val context: Context = fragment.requireActivity()
                val tools = listOf(
                   AdjustItem(1, R.drawable.ic_layout, context.getString(R.string.layout)),
@@ -48,7 +48,7 @@ class ToolsMenuHandler(
                   AdjustItem(8, R.drawable.ic_add, context.getString(R.string.add)),
                   AdjustItem(9, R.drawable.ic_draw, context.getString(R.string.draw))
                )
-               toolsViewModel.tools.i(tools)
+               toolsViewModel.filters.postValue(tools)
             }
          }
 
@@ -56,7 +56,7 @@ class ToolsMenuHandler(
             @Suppress("UNCHECKED_CAST")
             val tools = o as List<AdjustItem>?
             fragment.freeStyleToolsAdapterReskin2.submitList(tools)
-            (fragment.binding as RecyclerFrameBinding).rvTools.adapter = fragment.freeStyleToolsAdapterReskin2
+            (fragment.binding as RecyclerFrameBinding).listView.adapter = fragment.freeStyleToolsAdapterReskin2
          }
 
          else -> {
@@ -64,15 +64,15 @@ class ToolsMenuHandler(
             val item = o as AdjustItem
             // Tool ids 1..9 fire the matching click event
             when (item.id) {
-               1 -> fragment.viewModel.layoutBorderClick.k(Unit)
-               2 -> fragment.viewModel.ratioClick.k(Unit)
-               3 -> fragment.viewModel.backgroundClick.k(Unit)
-               4 -> fragment.viewModel.frameClick.k(Unit)
-               5 -> fragment.viewModel.textClick.k(Unit)
-               6 -> fragment.viewModel.filterClick.k(Unit)
-               7 -> fragment.viewModel.stickerClick.k(Unit)
-               8 -> fragment.viewModel.addClick.k(Unit)
-               9 -> fragment.viewModel.drawClick.k(Unit)
+               1 -> fragment.mainViewModel.layoutBorderClick.setValue(Unit)
+               2 -> fragment.mainViewModel.ratioClick.setValue(Unit)
+               3 -> fragment.mainViewModel.backgroundClick.setValue(Unit)
+               4 -> fragment.mainViewModel.frameClick.setValue(Unit)
+               5 -> fragment.mainViewModel.textClick.setValue(Unit)
+               6 -> fragment.mainViewModel.filterClick.setValue(Unit)
+               7 -> fragment.mainViewModel.stickerClick.setValue(Unit)
+               8 -> fragment.mainViewModel.addClick.setValue(Unit)
+               9 -> fragment.mainViewModel.drawClick.setValue(Unit)
                else -> {}
             }
          }

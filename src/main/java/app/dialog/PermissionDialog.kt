@@ -22,7 +22,7 @@ import util.ViewUtils
 class PermissionDialog(contextReskin2: Context) : Dialog(contextReskin2)  {
 
     val binding: BannerLayoutViews
-    var listener: (() -> Unit)? = null
+    var listener: (() -> Any?)? = null
     init {
         // Inflated with no parent, so the root's XML layout params are dropped; onCreate sizes the
         // window with setLayout instead.
@@ -38,7 +38,7 @@ class PermissionDialog(contextReskin2: Context) : Dialog(contextReskin2)  {
             ?: throw missingViewError(root, R.id.tvContent)
         ViewUtils.findChildViewById(R.id.tvTitle, root) as TextView?
             ?: throw missingViewError(root, R.id.tvTitle)
-        val view = ViewUtils.findChildViewById(R.id.view, root)
+        val view = ViewUtils.findChildViewById<View>(R.id.view, root)
             ?: throw missingViewError(root, R.id.view)
 
         binding = BannerLayoutViews(root as ConstraintLayout, tvAllow, tvContent, view)

@@ -75,6 +75,8 @@ class RenameDialog(
         )
     }
 
+    override fun getBinding(): RenameDialogBinding = super.getBinding() as RenameDialogBinding
+
     fun styleSaveButton(isEnabled: Boolean) {
         val tvSave = (binding as RenameDialogBinding).tvSave
         if (isEnabled) {

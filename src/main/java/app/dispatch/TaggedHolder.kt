@@ -34,8 +34,10 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import com.google.gson.g0_2
-import com.google.gson.t_2
+import com.google.gson.JsonIOException
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.v1.hdcamera.zoomcamera.procam.ui.setting.SettingReskin2Activity
 
 import d8.d0_2
@@ -53,7 +55,6 @@ import hm.c0_2
 import hm.c1_2
 import hm.f_2
 import hm.g_2
-import hm.o_2
 import hm.p_2
 import hm.t0_2
 
@@ -72,7 +73,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
 
-import jl.a0_2
 
 import ob.h_2
 
@@ -87,8 +87,8 @@ import r1.w_2
 import rating.RateDialog
 import rating.RateDialogListener
 
-import rk.j_2
-import rk.u0_2
+import okhttp3.ResponseBody
+import retrofit2.Converter
 
 import v.m0_2
 import v.s_2
@@ -98,7 +98,7 @@ import v.s_2
  * method casts them to the types its role stored, so calling a method meant for a different role
  * throws ClassCastException.
  */
-class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, g_2, j_2, o_2,
+class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, g_2, okhttp3.Callback, Converter<Any?, Any?>,
     RateDialogListener, h_2, w_2, tf.b_2, i0.c_2 {
 
     @JvmField
@@ -257,10 +257,9 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
         val cardView = extra as CardView
         // Actual padding is the shadow inset plus the content padding. For example, a left of 4
         // with a content padding of 8 gives 12.
-        cardView.d.set(left, top, right, bottom)
-        val contentPadding = cardView.c
-        CardView.e(
-            cardView,
+        val contentPadding = android.graphics.Rect(cardView.contentPaddingLeft, cardView.contentPaddingTop,
+            cardView.contentPaddingRight, cardView.contentPaddingBottom)
+        cardView.setPadding(
             left + contentPadding.left,
             top + contentPadding.top,
             right + contentPadding.right,
@@ -323,16 +322,16 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
      * conversion.
      */
     override fun convert(value: Any?): Any? {
-        val body = value as u0_2
+        val body = value as ResponseBody
         val reader = body.charStream()
-        val jsonReader = te.b_2(reader)
-        jsonReader.o = 2
+        val jsonReader = JsonReader(reader)
+        jsonReader.isLenient = false
         val result: Any?
         try {
-            result = (extra as g0_2).b(jsonReader)
-            // 10 marks the end of the JSON document
-            if (jsonReader.u0() != 10) {
-                throw t_2("JSON document was not fully consumed.")
+            result = (extra as TypeAdapter<*>).read(jsonReader)
+            // Anything left after the value fails the conversion
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw JsonIOException("JSON document was not fully consumed.")
             }
         } finally {
             body.close()
@@ -380,7 +379,7 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
     override fun getHeight(): Int {
         val view = (owner as ob.e_2).b
         val button = extra as ExtendedFloatingActionButton
-        val size = button.a0
+        val size = button.layoutParams?.height ?: 0
         if (size == -1) {
             if (button.parent !is View) {
                 return view.measuredHeight
@@ -410,17 +409,17 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
     }
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
-        val size = (extra as ExtendedFloatingActionButton).a0
+        val size = (extra as ExtendedFloatingActionButton).layoutParams?.height ?: 0
         // The width is always MATCH_PARENT. A height of 0 becomes WRAP_CONTENT (-2).
         return ViewGroup.LayoutParams(-1, if (size == 0) -2 else size)
     }
 
     override fun getPaddingEnd(): Int {
-        return (extra as ExtendedFloatingActionButton).Q
+        return (extra as ExtendedFloatingActionButton).paddingEnd
     }
 
     override fun getPaddingStart(): Int {
-        return (extra as ExtendedFloatingActionButton).P
+        return (extra as ExtendedFloatingActionButton).paddingStart
     }
 
     /**
@@ -488,7 +487,7 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
         val editor = sharedPreferences.edit()
         editor.putBoolean("RATE", true)
         editor.commit()
-        val reviewInfoRef = kotlin.jvm.internal.a0_2()
+        val reviewInfoRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val applicationContext = activity.applicationContext
         // Falls back to the activity when applicationContext is null.
         val context = applicationContext ?: activity
@@ -522,7 +521,7 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
     /**
      * Exceptions from the callback are swallowed after being passed to c1_2.r.
      */
-    override fun onFailure(call: rk.i_2, e: IOException) {
+    override fun onFailure(call: okhttp3.Call, e: IOException) {
         try {
             (owner as g_2).m(extra as c0_2, e)
             return
@@ -538,7 +537,7 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
      * succeeded. Exceptions thrown by either callback are passed to c1_2.r and printed, never
      * rethrown to the caller.
      */
-    override fun onResponse(call: rk.i_2, rawResponse: rk.t0_2) {
+    override fun onResponse(call: okhttp3.Call, rawResponse: okhttp3.Response) {
         val callback = owner as g_2
         val httpCall = extra as c0_2
         val response: t0_2
@@ -881,13 +880,13 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
         @JvmStatic
         fun optionsOf(vararg names: String): TaggedHolder {
             try {
-                val encoded = arrayOfNulls<jl.j_2>(names.size)
-                val buffer = jl.e_2()
+                val encoded = arrayOfNulls<okio.ByteString>(names.size)
+                val buffer = okio.Buffer()
                 for (i in names.indices) {
                     val name = names[i]
                     val replacements = d_2.e
                     // Write the name as a quoted, escaped JSON string
-                    buffer.t0(34)
+                    buffer.writeByte(34)
                     val length = name.length
                     var last = 0
                     for (index in 0 until length) {
@@ -910,22 +909,22 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
                         // "a\"b", this copies "a", then the escape, and "b" is copied after the
                         // loop.
                         if (last < index) {
-                            buffer.z0(last, index, name)
+                            buffer.writeUtf8(name, last, index)
                         }
-                        buffer.A0(replacement)
+                        buffer.writeUtf8(replacement)
                         last = index + 1
                     }
                     if (last < length) {
-                        buffer.z0(last, length, name)
+                        buffer.writeUtf8(name, last, length)
                     }
-                    buffer.t0(34)
+                    buffer.writeByte(34)
                     buffer.readByte()
-                    encoded[i] = buffer.c(buffer.b)
+                    encoded[i] = buffer.readByteString(buffer.size)
                 }
                 // The names are cloned so later changes to the caller's array do not reach this
                 // holder.
                 val namesCopy = names.clone()
-                return TaggedHolder(0, namesCopy, a0_2.a_2.b(encoded))
+                return TaggedHolder(0, namesCopy, okio.Options.of(*encoded.requireNoNulls()))
             } catch (e: IOException) {
                 // An IOException is rethrown as AssertionError, so callers need no checked
                 // handling.

@@ -27,15 +27,15 @@ class FilterAdapter : DiffListAdapter<CategoryItem, FilterAdapter.TextViewHolder
         return TextViewHolder(itemBinding)
     }
 
-    inner class TextViewHolder(private val binding: CategoryItemBinding) : BaseViewHolder(binding) {
+    inner class TextViewHolder(override val binding: CategoryItemBinding) : BaseViewHolder(binding) {
         /**
          * Colour and underline are set in both branches because holders are recycled and would
          * otherwise keep an earlier item's state. Selection comes from CategoryItem.isSelected, so
          * changing it needs new items submitted.
          */
-        override fun <ItemType> setItem(item: ItemType) {
+        override fun setItem(item: Any?) {
             val category = item as CategoryItem
-            currentItem = category
+            this.item = category
             val titleView = binding.titleView
             val lineView = binding.lineView
             titleView.text = category.title

@@ -23,7 +23,7 @@ class PhotoAdapter :
 
     var itemClickListener: ((CollageItem) -> Unit)? = null
 
-    private var selectedItem: CollageItem? = null
+    var selectedItem: CollageItem? = null
 
     /**
      * The selection lives outside the items, so every row is rebound to move the highlight; null
@@ -43,12 +43,12 @@ class PhotoAdapter :
         return PhotoViewHolder(binding)
     }
 
-    inner class PhotoViewHolder(val binding: CollageFullItemBinding) :
+    inner class PhotoViewHolder(override val binding: CollageFullItemBinding) :
         BaseViewHolder(binding) {
 
-        override fun <ItemType> setItem(item: ItemType) {
+        override fun setItem(item: Any?) {
             val collageItem = item as CollageItem
-            currentItem = collageItem
+            this.item = collageItem
 
             val imageView: ImageView = binding.backgroundImage
             val cardView: MaterialCardView = binding.root

@@ -43,12 +43,12 @@ class ThumbnailAdapter :
         return ThumbnailViewHolder(binding)
     }
 
-    inner class ThumbnailViewHolder(val binding: CollageItemBinding) :
+    inner class ThumbnailViewHolder(override val binding: CollageItemBinding) :
         BaseViewHolder(binding) {
 
-        override fun <ItemType> setItem(item: ItemType) {
+        override fun setItem(item: Any?) {
             val collageItem = item as CollageItem
-            currentItem = collageItem
+            this.item = collageItem
 
             val imageView: ImageView = binding.backgroundImage
             val cardView: MaterialCardView = binding.root

@@ -25,7 +25,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         // ctlHeader, imgNoData and tvTitle are only checked for presence; the binding gets no
         // reference to them.
         ViewUtils.findChild<ConstraintLayout>(i, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(
+            "Missing required view with ID: ".plus(
                 rootView.resources.getResourceName(
                     i
                 )
@@ -34,7 +34,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i2 = R.id.ctlNoData
         val ctlNoData =
             ViewUtils.findChild<ConstraintLayout>(i2, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i2
                     )
@@ -43,7 +43,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i3 = R.id.ctlPicture
         val ctlPicture =
             ViewUtils.findChild<ConstraintLayout>(i3, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i3
                     )
@@ -52,7 +52,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i4 = R.id.ctlVideo
         val ctlVideo =
             ViewUtils.findChild<ConstraintLayout>(i4, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i4
                     )
@@ -60,20 +60,20 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
             )
         val i5 = R.id.fr_ad_bottom
         val frAdBottom = ViewUtils.findChild<FrameLayout>(i5, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(rootView.resources.getResourceName(i5))
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(i5))
         )
         val i6 = R.id.imgNoData
         ViewUtils.findChild<AppCompatImageView>(i6, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(rootView.resources.getResourceName(i6))
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(i6))
         )
         val i7 = R.id.ivBack
         val ivBack = ViewUtils.findChild<AppCompatImageView>(i7, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(rootView.resources.getResourceName(i7))
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(i7))
         )
         val i8 = R.id.ivFavorite
         val ivFavorite =
             ViewUtils.findChild<AppCompatImageView>(i8, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i8
                     )
@@ -82,7 +82,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i9 = R.id.ivPicture
         val ivPicture =
             ViewUtils.findChild<AppCompatImageView>(i9, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i9
                     )
@@ -91,7 +91,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i10 = R.id.ivVideo
         val ivVideo =
             ViewUtils.findChild<AppCompatImageView>(i10, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i10
                     )
@@ -100,7 +100,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i11 = R.id.rcvItemGallery
         val rcvItemGallery =
             ViewUtils.findChild<RecyclerView>(i11, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i11
                     )
@@ -109,7 +109,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i12 = R.id.tvContent
         val tvContent =
             ViewUtils.findChild<TextView>(i12, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i12
                     )
@@ -118,7 +118,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i13 = R.id.tvGoToCamera
         val tvGoToCamera =
             ViewUtils.findChild<TextView>(i13, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i13
                     )
@@ -127,7 +127,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         val i14 = R.id.tvPicture
         val tvPicture =
             ViewUtils.findChild<TextView>(i14, rootView) ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
                         i14
                     )
@@ -135,7 +135,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
             )
         val i15 = R.id.tvTitle
         ViewUtils.findChild<TextView>(i15, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".concat(
+            "Missing required view with ID: ".plus(
                 rootView.resources.getResourceName(
                     i15
                 )
@@ -160,7 +160,7 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
             tvPicture,
             ViewUtils.findChild<TextView>(i16, rootView)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         rootView.resources.getResourceName(
                             i16
                         )

@@ -1,10 +1,9 @@
 package app.gallery2;
 
-import app.gallery.GalleryItem;
+import dh.GalleryItem;
 
 import java.util.Comparator;
 
-import lj.a_2;
 
 /**
  * Casts both arguments, so a non-GalleryItem throws ClassCastException.
@@ -14,6 +13,6 @@ public final class DescendingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Compare in descending order of area
-        return a_2.a(((GalleryItem) b).getArea(), ((GalleryItem) a).getArea());
+        return Long.compare(((GalleryItem) b).getArea(), ((GalleryItem) a).getArea());
     }
 }

@@ -32,7 +32,7 @@ class GalleryClickListener(
                 EventTracker.track(activity, "gallery_favourite_click")
                 Log.d("EventTracking", "gallery_favourite_click")
                 val intent = Intent(activity, FavoriteReskin2Activity::class.java)
-                activity.favoriteLauncherReskin2.b(intent)
+                activity.favoriteLauncherReskin2.launch(intent)
             }
 
             2 -> {
@@ -68,14 +68,15 @@ class GalleryClickListener(
             else -> {
                 val adapter = activity.adapter
                 // This is an unchecked cast; a non-list argument throws ClassCastException here.
-                arg as List<GalleryItem?>
+                arg as List<GalleryItem>
                 // An empty list shows the no-data view and hides the grid; both views are always
                 // toggled together.
                 if (arg.isNotEmpty()) {
                     ViewUtils.hide(activity.binding.ctlNoData)
                     ViewUtils.show(activity.binding.rcvItemGallery)
-                    // The adapter gets a copy, never the caller's own list instance.
-                    adapter.submitList(arg.toList(), BannerTaskRunnable(activity, 13))
+                    // The adapter gets a copy, newest first (the order the detail screen pages in),
+                    // never the caller's own list instance.
+                    adapter.submitList(arg.sortedWith(DescendingComparator()), BannerTaskRunnable(activity, 13))
                 } else {
                     ViewUtils.show(activity.binding.ctlNoData)
                     ViewUtils.hide(activity.binding.rcvItemGallery)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * through pictures, videos or the callbacks.
  */
 class GalleryViewModel(
-    private val repository: CameraRepository
+    val repository: CameraRepository
 ) : BaseViewModel() {
     
     /**
@@ -45,7 +45,7 @@ class GalleryViewModel(
     fun loadPictures() {
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                val mPictures = performSuspending(repository.dao.db, true, false, CameraQueryFunction(0))
+                val mPictures = performSuspending(repository.dao.db, true, false, CameraQueryFunction(0)) as List<GalleryItem>
                 pictures.postValue(mPictures)
             }
         } catch (e: Exception) {
@@ -58,7 +58,7 @@ class GalleryViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // This differs from refreshPicturesByType only in the second TypedCameraQuery
                 // argument. Both publish to pictures, even for a video type.
-                val mPicturesByType = performSuspending(repository.dao.db, true, false, TypedCameraQuery(type, 0))
+                val mPicturesByType = performSuspending(repository.dao.db, true, false, TypedCameraQuery(type, 0)) as List<GalleryItem>
                 pictures.postValue(mPicturesByType)
             }
         } catch (e: Exception) {
@@ -69,7 +69,7 @@ class GalleryViewModel(
     fun refreshPicturesByType(type: String) {
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                val mPicturesByType = performSuspending(repository.dao.db, true, false, TypedCameraQuery(type, 1))
+                val mPicturesByType = performSuspending(repository.dao.db, true, false, TypedCameraQuery(type, 1)) as List<GalleryItem>
                 pictures.postValue(mPicturesByType)
             }
         } catch (e: Exception) {
@@ -99,10 +99,18 @@ class GalleryViewModel(
         }
     }
     
+    fun deleteCamera(cameraModel: GalleryItem, onComplete: (() -> Unit)?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deleteCamera(cameraModel.id)
+            // onComplete runs on the IO thread once the row is gone.
+            onComplete?.invoke()
+        }
+    }
+
     fun loadVideos() {
         try {
             viewModelScope.launch(Dispatchers.IO) {
-                val mVideos = performSuspending(repository.dao.db, true, false, CameraQueryFunction(1))
+                val mVideos = performSuspending(repository.dao.db, true, false, CameraQueryFunction(1)) as List<GalleryItem>
                 videos.postValue(mVideos)
             }
         } catch (e: Exception) {

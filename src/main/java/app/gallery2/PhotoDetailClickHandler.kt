@@ -66,22 +66,22 @@ class PhotoDetailClickHandler(
     private fun handleDetailError(error: Throwable) {
         // The dialog is dismissed only if it is showing; the hint is shown either way. A null
         // message is shown as "null".
-        if (activity.getDetailViewModel().isShowing) {
-            activity.getDetailViewModel().dismiss()
+        if (activity.detailViewModel.isShowing) {
+            activity.detailViewModel.dismiss()
         }
         activity.showHint(error.message.toString())
     }
 
     private fun handleDownloadSuccess(@Suppress("UNUSED_PARAMETER") file: File) {
-        if (activity.getDetailViewModel().isShowing) {
-            activity.getDetailViewModel().dismiss()
+        if (activity.detailViewModel.isShowing) {
+            activity.detailViewModel.dismiss()
         }
         activity.showHint(activity.getString(R.string.downloaded_successfully))
     }
 
     private fun handleDownloadError(error: Throwable) {
-        if (activity.getDetailViewModel().isShowing) {
-            activity.getDetailViewModel().dismiss()
+        if (activity.detailViewModel.isShowing) {
+            activity.detailViewModel.dismiss()
         }
         activity.showHint(error.message.toString())
     }
@@ -202,7 +202,7 @@ class PhotoDetailClickHandler(
 
         val currentMediaPath = activity.getCurrentItem() ?: return
 
-        val anchorView = activity.getBinding().ivMore
+        val anchorView = activity.binding.ivMore
 
         // Videos get the three-entry menu (rename, details, download). Everything else also gets
         // set-as-wallpaper.
@@ -235,9 +235,9 @@ class PhotoDetailClickHandler(
 
             popupView.setOnClickListener(PopupClickListener(popupWindow, 0))
 
-            val tvRenameSmall = popupView.findViewById<TextView>(R.id.tvRenameSmall)
-            val tvDetailsSmall = popupView.findViewById<TextView>(R.id.tvDetailsSmall)
-            val tvDownloadSmall = popupView.findViewById<TextView>(R.id.tvDownloadSmall)
+            val tvRenameSmall = popupView.findViewById<TextView>(R.id.tvRenameSmall)!!
+            val tvDetailsSmall = popupView.findViewById<TextView>(R.id.tvDetailsSmall)!!
+            val tvDownloadSmall = popupView.findViewById<TextView>(R.id.tvDownloadSmall)!!
 
             tvRenameSmall.tap(PhotoDetailMenuAction(activity, popupWindow, currentMediaPath, 0))
             tvDetailsSmall.tap(PhotoDetailMenuAction(activity, popupWindow, currentMediaPath, 1))
@@ -268,10 +268,10 @@ class PhotoDetailClickHandler(
 
             popupView.tap(PopupDismissListener(popupWindow, 2))
 
-            val tvRename = popupView.findViewById<TextView>(R.id.tvRename)
-            val tvSetAsWallpaper = popupView.findViewById<TextView>(R.id.tvSetAsWallpaper)
-            val tvDetails = popupView.findViewById<TextView>(R.id.tvDetails)
-            val tvDownload = popupView.findViewById<TextView>(R.id.tvDownload)
+            val tvRename = popupView.findViewById<TextView>(R.id.tvRename)!!
+            val tvSetAsWallpaper = popupView.findViewById<TextView>(R.id.tvSetAsWallpaper)!!
+            val tvDetails = popupView.findViewById<TextView>(R.id.tvDetails)!!
+            val tvDownload = popupView.findViewById<TextView>(R.id.tvDownload)!!
 
             tvRename.tap(PhotoDetailMenuAction(activity, popupWindow, currentMediaPath, 3))
             tvSetAsWallpaper.tap(PhotoDetailMenuAction(activity, popupWindow, currentMediaPath, 4))
@@ -296,7 +296,7 @@ class PhotoDetailClickHandler(
             // change.
             val position = lm.findFirstVisibleItemPosition()
             if (position != RecyclerView.NO_POSITION) {
-                val mutableItem = currentItem.copy(isFavorite = newFavoriteStatus)
+                val mutableItem = currentItem.copy(favorite = newFavoriteStatus)
                 val mutable = activity.mediaItems.toMutableList()
                 mutable[position] = mutableItem
                 activity.mediaItems = mutable

@@ -41,7 +41,7 @@ class RenameHandler(
                         data = Uri.fromFile(renamedFile)
                     }.let(activity::sendBroadcast)
 
-                    val updatedItem = mediaItem.copy(path = renamedFile.absolutePath)
+                    val updatedItem = mediaItem.copy(imgUrl = renamedFile.absolutePath)
                     val currentItems = activity.mediaItems.toMutableList()
                     val currentItemPosition = currentItems.indexOfFirst { it.id == mediaItem.id }
 
@@ -53,7 +53,7 @@ class RenameHandler(
                         activity.mediaItems = currentItems
                     }
 
-                    activity.mainViewModelLazy.value.updateCameraModel(updatedItem, renamedFile.absolutePath)
+                    activity.mainViewModelLazy.value.updateCamera(updatedItem, renamedFile.absolutePath)
                     activity.setResult(Activity.RESULT_OK)
                     activity.detailAdapter?.dismiss()
                     activity.showHint(activity.getString(R.string.rename_successfully))

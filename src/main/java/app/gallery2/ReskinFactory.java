@@ -6,12 +6,11 @@ import com.v1.hdcamera.zoomcamera.procam.ui.gallery.GalleryReskin2Activity;
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity;
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.PhotoDetailReskin2Activity;
 
-import support.o0_2;
-
-import xj.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Produces the value selected by kind
-public final class ReskinFactory implements a_2 {
+public final class ReskinFactory implements Function0 {
     /**
      * Selects the branch in invoke; any value other than 0, 1 or 2 takes the default branch.
      */
@@ -33,14 +32,14 @@ public final class ReskinFactory implements a_2 {
                 return galleryAdapter;
             case 1:
                 initValue = ItemViewPhotoDetailReskin2Activity.ZERO_INDEX;
-                // Kinds 1 and 3 or above return the shared o0_2.a rather than an adapter.
-                return o0_2.a;
+                // Kinds 1 and 3 or above return Unit rather than an adapter.
+                return Unit.INSTANCE;
             case 2:
                 initValue = ItemViewPhotoDetailReskin2Activity.ZERO_INDEX;
                 return new PhotoDetailAdapter();
             default:
                 initValue = PhotoDetailReskin2Activity.ZERO_INDEX;
-                return o0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -62,10 +62,10 @@ class HomeItemAdapter : DiffListAdapter<GalleryItem, RecyclerView.ViewHolder>(DI
                 )
                 // listener is read at tap time, so one set after binding still gets clicks. While
                 // it is null, taps do nothing.
-                root.tap { listener?.onItemClick(data) }
+                root.tap { listener?.invoke(data, bindingAdapterPosition) }
                 // Case-sensitive match on "VIDEO". Both branches are needed because recycled
                 // holders keep the previous item's badge state.
-                if (data.mediaType == "VIDEO") {
+                if (data.type == "VIDEO") {
                     ivVideo.show()
                 } else {
                     ivVideo.hide()

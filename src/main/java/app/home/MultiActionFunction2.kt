@@ -6,12 +6,8 @@ import com.v1.hdcamera.zoomcamera.procam.ui.favorite.FavoriteReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.GalleryReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
-import coroutines.Continuation2
 import functions.Function2
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.flow.internal.SafeCollector_commonKt
-import kotlinx.coroutines.future.FutureKt
 import app.media.GalleryAdapter
 import model.GalleryItem
 import ranges.IntProgression
@@ -160,19 +156,16 @@ class MultiActionFunction2(
             }
 
             3 -> {
-                return SafeCollector_commonKt.a(
-                    target as SafeCollector<Any?>,
-                    first as Int,
-                    second as Continuation2,
-                )
+                // kotlinx's SafeCollector context check: library-internal, so not reachable from here.
+                throw UnsupportedOperationException("SafeCollector context check")
             }
 
             4 -> {
-                return FutureKt.c(
-                    target as CompletableDeferred<Any?>,
-                    first,
-                    second as Throwable?,
-                )
+                // CompletionStage.asDeferred's completion: the value, or the error's cause.
+                val deferred = target as CompletableDeferred<Any?>
+                val error = second as Throwable?
+                return if (error == null) deferred.complete(first)
+                else deferred.completeExceptionally((error as? java.util.concurrent.CompletionException)?.cause ?: error)
             }
 
             5 -> {
@@ -187,7 +180,7 @@ class MultiActionFunction2(
                 val typeFunction = "GALLERY"
                 intent.putExtra(key, typeFunction)
                 val arrayList = ArrayList<Parcelable>(
-                    (permission.adapter.value as GalleryAdapter).differ.currentList,
+                    (permission.adapter as GalleryAdapter).differ.currentList.map { it as Parcelable },
                 )
                 intent.putParcelableArrayListExtra("LIST_ITEM", arrayList)
                 intent.putExtra("MEDIA_ITEM_DETAIL", item)
@@ -210,7 +203,7 @@ class MultiActionFunction2(
                 val typeFunction = "GALLERY"
                 intent.putExtra(key, typeFunction)
                 val arrayList = ArrayList<Parcelable>(
-                    (permission.adapter.value as GalleryAdapter).differ.currentList,
+                    (permission.adapter as GalleryAdapter).differ.currentList.map { it as Parcelable },
                 )
                 intent.putParcelableArrayListExtra("LIST_ITEM", arrayList)
                 intent.putExtra("MEDIA_ITEM_DETAIL", item)

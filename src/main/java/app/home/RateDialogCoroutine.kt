@@ -21,7 +21,7 @@ suspend fun rateDialogCoroutine(activity: HomeReskin2Activity) {
                 || activity.isDestroyed
                 || activity.adLoading
                 || !activity.hasWindowFocus()
-                || activity.supportFragmentManager.O()
+                || activity.supportFragmentManager.isStateSaved
             ) {
                 // Choreographer.getInstance is per thread and needs a Looper, so the frame wait
                 // runs on the main thread.
@@ -47,3 +47,8 @@ suspend fun rateDialogCoroutine(activity: HomeReskin2Activity) {
         // Out of tries, the request is dropped so the dialog never appears later.
         activity.resumeReady = false
     }
+
+/** The coroutine block HomeReskin2Activity.tryShowAd launches; the continuation slot is unused. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun RateDialogCoroutine(activity: HomeReskin2Activity, completion: kotlin.coroutines.Continuation<*>?): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { rateDialogCoroutine(activity) }

@@ -24,7 +24,7 @@ import app.util.show
  * Each cell shows a GalleryItem. clickListener receives the item and its adapter position.
  */
 class GalleryAdapter : DiffListAdapter<Any, GalleryAdapter.GalleryViewHolder>(DIFF_CALLBACK) {
-    var clickListener: ((GalleryItem, Int) -> Unit)? = null
+    var clickListener: ((GalleryItem, Int) -> Any?)? = null
 
     /**
      * Builds the binding by hand. The first view that is absent causes a NullPointerException that
@@ -66,7 +66,7 @@ class GalleryAdapter : DiffListAdapter<Any, GalleryAdapter.GalleryViewHolder>(DI
         /**
          * data must be a GalleryItem, otherwise the cast throws.
          */
-        override fun setItem(data: Any) {
+        override fun setItem(data: Any?) {
             this.item = data as GalleryItem
             val b = (this.binding as ItemGalleryBinding)
             val imageView = b.ivImage

@@ -1,16 +1,16 @@
 package app.model
 
-import me.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers that omit isSelected get false.
  */
 data class Sticker(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("url_image")
+    @SerializedName("url_image")
     val urlImage: String,
-    @b_2("isSelected")
+    @SerializedName("isSelected")
     val isSelected: Boolean = false
 ) {
     override fun toString(): String {

@@ -1,8 +1,8 @@
 package app.net;
 
-import jl.c_2;
+import okio.AsyncTimeout;
 
-public final class TimeoutTask extends c_2
+public final class TimeoutTask extends AsyncTimeout
 {
     public final RealCall call;
 
@@ -12,10 +12,10 @@ public final class TimeoutTask extends c_2
     }
 
     /**
-     * Whenever k fires, the whole call is cancelled.
+     * Whenever the timeout fires, the whole call is cancelled.
      */
     @Override
-    public final void k()
+    protected final void timedOut()
     {
         this.call.cancel();
     }

@@ -2,19 +2,20 @@ package app.remoteconfig
 
 import android.content.Context
 import app.api.RemoteDataApi
-import com.google.gson.o_2
-import hm.v0_2
+import com.google.gson.Gson
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.concurrent.TimeUnit
-import rk.h0_2
-import rk.j0_2
-import rk.r0_2
-import rk.s0_2
-import sk.h_2
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
 
 object RemoteConfigHelper {
-    fun createPackageBody(context: Context): r0_2 {
+    fun createPackageBody(context: Context): RequestBody {
         // The body is the package name alone, as plain text.
-        val packageName = s0_2.a(context.packageName, h0_2.b("text/plain"))
+        val packageName = context.packageName.toRequestBody("text/plain".toMediaType())
         return packageName
     }
 
@@ -23,30 +24,30 @@ object RemoteConfigHelper {
         // constant string every getter here uses.
         val tokenKey = context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).getString("X_C_TOKEN_KEY_NAME", null)?:"https://github.com/"
         val token = context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).getString("X_C_TOKEN", null)?:"https://github.com/"
-        val loggingInterceptor = il.a_2()
-        loggingInterceptor.d = il.b_2.NONE
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         val headerInterceptor =
             HeaderInterceptor(tokenKey, token)
-        val httpClient = j0_2.a_2()
-        httpClient.a(headerInterceptor)
-        httpClient.a(loggingInterceptor)
+        val httpClient = OkHttpClient.Builder()
+        httpClient.addInterceptor(headerInterceptor)
+        httpClient.addInterceptor(loggingInterceptor)
         val connectTimeout = TimeUnit.MINUTES
-        // x, y and z all get the same one-minute value.
-        httpClient.x = h_2.b(1L, connectTimeout)
-        httpClient.y = h_2.b(1L, connectTimeout)
-        httpClient.z = h_2.b(1L, connectTimeout)
+        // Connect, read and write all get the same one-minute value.
+        httpClient.connectTimeout(1L, connectTimeout)
+        httpClient.readTimeout(1L, connectTimeout)
+        httpClient.writeTimeout(1L, connectTimeout)
         // The header interceptor is added before the logging one.
-        val clientRequest = j0_2(httpClient)
-        val retrofitBuilder = v0_2()
+        val clientRequest = httpClient.build()
+        val retrofitBuilder = Retrofit.Builder()
         val baseUrl = context.getSharedPreferences("remote_config", Context.MODE_PRIVATE).getString("BASE_URL_DATA_API", null)?:"https://github.com/"
-        retrofitBuilder.a(baseUrl)
-        retrofitBuilder.a = clientRequest
-        val gson = o_2()
-        val gsonFactor = im.a_2(gson)
-        retrofitBuilder.c.add(gsonFactor)
-        val retrofit = retrofitBuilder.b()
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.client(clientRequest)
+        val gson = Gson()
+        val gsonFactor = GsonConverterFactory.create(gson)
+        retrofitBuilder.addConverterFactory(gsonFactor)
+        val retrofit = retrofitBuilder.build()
         // Each call builds a new client and API instance; nothing is cached between calls.
-        return retrofit.b(RemoteDataApi::class.java)
+        return retrofit.create(RemoteDataApi::class.java)
     }
 
     fun getVersionUpdateData(context: Context) : String{

@@ -252,7 +252,7 @@ class ResultClickHandler(private val activity: ResultReskin2Activity,
                 if (!fileList.isNullOrEmpty()) {
                     // Each save click replaces loadingDialog with a new ProgressDialog.
                     loadingDialog = ProgressDialog(this)
-                    loadingDialog.show()
+                    loadingDialog?.show()
                     fileList?.forEach { path ->
                         saveImage(path as String)
                     }

@@ -32,7 +32,7 @@ class ResultMultifitAdapter() :
         return ResultMultifitViewHolder(binding)
     }
 
-    inner class ResultMultifitViewHolder(private val binding: ItemResultMultifitBinding) :
+    inner class ResultMultifitViewHolder(override val binding: ItemResultMultifitBinding) :
         BaseViewHolder(binding) {
         /**
          * Data must be a String file path or this throws ClassCastException. decodeFile returns

@@ -122,7 +122,7 @@ class ReviewPrompt : RateDialogListener, ValueSupplier<Any> {
         Trace.beginSection(TraceUtils.sectionName("Glide registry"))
         registered = true
         try {
-            return com.bumptech.glide.j_2.a(owner as com.bumptech.glide.c_2, dialog as ArrayList<*>)
+            return com.bumptech.glide.j_2.a(owner as com.bumptech.glide.Glide, dialog as ArrayList<*>)
         } finally {
             // The guard is reset on success and on failure, so it is true only while a build is
             // running.
@@ -144,7 +144,7 @@ class ReviewPrompt : RateDialogListener, ValueSupplier<Any> {
         editor.commit()
 
         val homeFlag = HomeReskin2Activity.homeFlag
-        val reviewInfoHolder = kotlin.jvm.internal.a0_2()
+        val reviewInfoHolder = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
         val applicationContext: Context? = context.applicationContext
         // Uses the given context when the application context is null.
         val reviewContext = applicationContext ?: context
@@ -168,7 +168,7 @@ class ReviewPrompt : RateDialogListener, ValueSupplier<Any> {
         owner = ConnectivityMonitor(managerSupplier, connectivityListener)
     }
 
-    constructor(glide: com.bumptech.glide.c_2, modules: ArrayList<*>, module: ImageModule) {
+    constructor(glide: com.bumptech.glide.Glide, modules: ArrayList<*>, module: ImageModule) {
         owner = glide
         dialog = modules
     }

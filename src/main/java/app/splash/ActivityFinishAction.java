@@ -5,13 +5,13 @@ import adaction.ActionCallback;
 import com.obvero.ui.splash.SplashActivity;
 import com.obvero.ui.welcomeback.WelcomeBackActivity;
 
-import j.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityFinishAction implements ActionCallback {
     public final int action;
-    public final e_2 target;
+    public final AppCompatActivity target;
 
-    public ActivityFinishAction(e_2 target, int action) {
+    public ActivityFinishAction(AppCompatActivity target, int action) {
         this.action = action;
         this.target = target;
     }

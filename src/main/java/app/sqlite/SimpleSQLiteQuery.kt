@@ -18,7 +18,9 @@ public class SimpleSQLiteQuery(private val query: String,
      */
     public constructor(query: String) : this(query, null)
 
-    override fun getSql(): String = query
+    override val sql: String get() = query
+
+    override val argCount: Int get() = bindArgs?.size ?: 0
 
     override fun bindTo(statement: SupportSQLiteProgram) {
         bind(statement, bindArgs)

@@ -10,8 +10,8 @@ import com.bumptech.glide.request.target.Target
  * Glide listener that runs [onSuccess] or [onError]; [mode] tells the calling site apart.
  */
 class ImageLoadBranchCallback(
-    private val onError: () -> Unit,
-    private val onSuccess: () -> Unit,
+    private val onError: () -> Any?,
+    private val onSuccess: () -> Any?,
     private val mode: Int
 ) : RequestListener<Drawable> {
 

@@ -129,7 +129,7 @@ object PreferenceHelper {
     fun resetCollage(context: Context) {
         val sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         // Reset methods write an enum ordinal; readers must map it back with the same enum order.
-        sharedPreferences.edit { putInt(KEY_COLLAGE, CollageType.SQUARE.ordinal) }
+        sharedPreferences.edit { putInt(KEY_COLLAGE, CollageType.NONE.ordinal) }
     }
 
     fun resetFocus(context: Context) {
@@ -155,4 +155,10 @@ object PreferenceHelper {
         val sharedPreferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
         sharedPreferences.edit { putInt(KEY_WHITE_BALANCE, WhiteBalanceMode.DEFAULT.ordinal) }
     }
+
+    // The camera screen's names for the calls above.
+    fun putInt(context: Context, value: Int, key: String) = setInt(context, value, key)
+    fun putBoolean(context: Context, key: String, value: Boolean) = setBoolean(context, key, value)
+    fun getSavedGridMode(context: Context, defaultMode: GridMode) = getGridMode(context, defaultMode)
+    fun getSavedRatio(context: Context) = getRatio(context)
 }

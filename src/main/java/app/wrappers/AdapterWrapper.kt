@@ -12,8 +12,8 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.appcompat.widget.ActionMenuPresenter
-import androidx.appcompat.widget.ActionMenuView
+import menu.ActionMenuPresenter
+import menu.ActionMenuView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
 import androidx.datastore.preferences.protobuf.CodedOutputStream
@@ -137,6 +137,9 @@ class AdapterWrapper(
      * effect.
      */
     constructor() : this(CountDownLatch(1), 11)
+
+    /** The photo-edit activity a LayerListener wrapper serves. */
+    override val owner: Any get() = target!!
 
     private fun noOp() {
     }
@@ -410,7 +413,7 @@ class AdapterWrapper(
      * reorder never leaves two. An empty list marks none. The item reload then runs on the main
      * dispatcher.
      */
-    fun onComponentsChanged(list: List<LayerComponent>) {
+    override fun onComponentsChanged(list: List<LayerComponent>) {
         val activity = target as PhotoEditReskin2Activity
         for (component in list) {
             component.isTopLayer = false
@@ -609,20 +612,20 @@ class AdapterWrapper(
      * opens the editor unless edits are locked, stickers close an open editor or image menu, and
      * images hide the side and toolbar panels and close those fragments, but only when not locked.
      */
-    fun onComponentSelected(component: LayerComponent) {
+    override fun onComponentSelected(component: LayerComponent) {
         val activity = target as PhotoEditReskin2Activity
         activity.selectedComponent = component
-        activity.viewModel.selectionCleared.k(null)
-        activity.viewModel.selectedScale.k(PhotoEditReskin2Activity.scaleForComponent(activity, component))
-        activity.viewModel.selectedState.k(component.currentValue())
+        activity.viewModel.selectionCleared.value = null
+        activity.viewModel.selectedScale.value = activity.scaleForComponent(component)
+        activity.viewModel.selectedState.value = component.currentValue()
         if (component is TextComponent) {
             if (!activity.editLocked) {
                 (activity.binding as PhotoEditBinding2).fragmentContainer.visibility = View.VISIBLE
                 activity.isTextEditing = true
                 val textLiveData = activity.viewModel.selectedText
                 val selected = activity.selectedComponent
-                textLiveData.k(if (selected is TextComponent) selected.textData else null)
-                activity.viewModel.showTextEditor.k(true)
+                textLiveData.value = if (selected is TextComponent) selected.textData else null
+                activity.viewModel.showTextEditor.value = true
                 val textEditFragment = TextEditFragment()
                 val id = (activity.binding as PhotoEditBinding2).fragmentContainer.id
                 // The editor is added only when no visible TextEditFragment exists, so selecting

@@ -1,23 +1,22 @@
 package net.lorralin;
 
-import support.o0_2;
 
 import java.io.IOException;
 
-import jl.e_2;
+import okio.Buffer;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CancelStreamTask implements a_2 {
+public final class CancelStreamTask implements Function0 {
     public final int byteCount;
     public final Http2Connection connection;
     public final int streamId;
-    public final e_2 source;
+    public final Buffer source;
 
     /**
      * The flag argument is not stored and has no effect on the task.
      */
-    public CancelStreamTask(Http2Connection connection, int streamId, e_2 source, int byteCount, boolean flag) {
+    public CancelStreamTask(Http2Connection connection, int streamId, Buffer source, int byteCount, boolean flag) {
         this.connection = connection;
         this.streamId = streamId;
         this.source = source;
@@ -28,7 +27,7 @@ public final class CancelStreamTask implements a_2 {
     public final Object invoke() {
         Http2Connection http2Connection = this.connection;
         int streamId = this.streamId;
-        e_2 bufferedSource = this.source;
+        Buffer bufferedSource = this.source;
         int byteCount = this.byteCount;
         Http2Connection.Settings settings = Http2Connection.SETTINGS;
         try {
@@ -50,6 +49,6 @@ public final class CancelStreamTask implements a_2 {
             }
         } catch (IOException e) {
         }
-        return o0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package net.lorralin;
 
 import java.io.IOException;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends a ping only when every earlier ping has been answered; otherwise it closes the connection.
  */
-public final class PingTask implements a_2 {
+public final class PingTask implements Function0 {
     public final long payload1;
     public final Http2Connection connection;
 

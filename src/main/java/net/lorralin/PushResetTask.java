@@ -1,13 +1,12 @@
 package net.lorralin;
 
-import support.o0_2;
 
 import java.io.IOException;
 import java.util.List;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PushResetTask implements a_2 {
+public final class PushResetTask implements Function0 {
     // Which constructor built this task; both kinds run the same reset
     public final int kind;
     public final Http2Connection connection;
@@ -45,7 +44,7 @@ public final class PushResetTask implements a_2 {
             }
         } catch (IOException e) {
         }
-        return o0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PushResetTask(Http2Connection connection, int streamId, List requestHeaders, boolean flag) {

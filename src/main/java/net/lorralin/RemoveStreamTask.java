@@ -1,10 +1,9 @@
 package net.lorralin;
 
-import support.o0_2;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class RemoveStreamTask implements a_2 {
+public final class RemoveStreamTask implements Function0 {
     public final Http2Connection connection;
     public final int streamId;
 
@@ -25,6 +24,6 @@ public final class RemoveStreamTask implements a_2 {
         synchronized (http2Connection) {
             http2Connection.streams.remove(streamId);
         }
-        return o0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

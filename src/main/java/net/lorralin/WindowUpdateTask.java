@@ -1,15 +1,14 @@
 package net.lorralin;
 
-import support.o0_2;
 
 import java.io.IOException;
 
-import xj.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Sends one WINDOW_UPDATE frame and returns o0_2.a whether or not the write succeeds.
+ * Sends one WINDOW_UPDATE frame and returns Unit whether or not the write succeeds.
  */
-public final class WindowUpdateTask implements a_2 {
+public final class WindowUpdateTask implements Function0 {
     public final Http2Connection connection;
     public final int streamId;
     public final long windowSizeIncrement;
@@ -34,6 +33,6 @@ public final class WindowUpdateTask implements a_2 {
             // the exception as cause.
             http2Connection.close(errorCode, errorCode, e);
         }
-        return o0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ class AnimatorUpdateDispatcher(val target: Any, val type: Int) : ValueAnimator.A
             4 -> {
                 target as ClippableRoundedCornerLayout
                 val valueArray = animation.animatedValue as FloatArray
-                target.a(target.left, target.top, target.right, target.bottom, valueArray)
+                target.updateClipBoundsAndCornerRadius(target.left.toFloat(), target.top.toFloat(), target.right.toFloat(), target.bottom.toFloat(), valueArray[0])
             }
             5 -> {
                 target as ProgressController

@@ -235,8 +235,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener{
                         popupWindow.dismiss()
                     }
 
-                    val tvRename = popupView.findViewById<TextView>(R.id.tvRenameSmall)
-                    val tvDetail = popupView.findViewById<TextView>(R.id.tvDetailsSmall)
+                    val tvRename = popupView.requireViewById<TextView>(R.id.tvRenameSmall)
+                    val tvDetail = popupView.requireViewById<TextView>(R.id.tvDetailsSmall)
 
                     tvRename.setOnClickListener {
                         // The isShowing check makes a second quick tap after dismissal do nothing,
@@ -288,9 +288,9 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener{
                         popupWindow.dismiss()
                     }
 
-                    val tvRename = popupView.findViewById<TextView>(R.id.tvRename)
-                    val tvSetAsWallpaper = popupView.findViewById<TextView>(R.id.tvSetAsWallpaper)
-                    val tvDetail = popupView.findViewById<TextView>(R.id.tvDetails)
+                    val tvRename = popupView.requireViewById<TextView>(R.id.tvRename)
+                    val tvSetAsWallpaper = popupView.requireViewById<TextView>(R.id.tvSetAsWallpaper)
+                    val tvDetail = popupView.requireViewById<TextView>(R.id.tvDetails)
 
                     tvRename.setOnClickListener {
                         if (popupWindow.isShowing) {

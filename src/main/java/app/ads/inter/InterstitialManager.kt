@@ -39,6 +39,10 @@ object InterstitialManager {
     @JvmField
     var nativeActivityName: String = ""
 
+    /** Whether the high-floor ad units are asked first; the language screen turns it off. */
+    @JvmField
+    var isHighFloor: Boolean = false
+
     // Opens the native full-screen activity (carrying the pending intent) when requested,
     // otherwise starts the pending intent directly.
     @JvmStatic

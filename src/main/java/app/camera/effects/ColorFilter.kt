@@ -7,7 +7,7 @@ import com.google.android.gms.ads.internal.client.a_2
  * Each preset builds 4x5 row-major matrices with rows R, G, B, A. The fifth column is an offset in
  * 0..255 channel units.
  */
-class ColorFilter(val matrix: ColorMatrix) {
+class ColorFilter(@JvmField val matrix: ColorMatrix) {
 
     // Each preset starts from a base matrix, concatenates a tint matrix and passes a second adjustment matrix on
     companion object Presets {

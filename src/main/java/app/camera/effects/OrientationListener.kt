@@ -23,7 +23,7 @@ class OrientationListener(val characteristics: CameraCharacteristics, val owner 
             (if (characteristics[CameraCharacteristics.LENS_FACING] == CameraCharacteristics.LENS_FACING_FRONT) 1 else -1) + 360) % 360
 
         // The call is skipped when relativeOrientation already equals owner.d().
-        if(owner.d() == null || relativeOrientation != owner.d()) owner.i(relativeOrientation)
+        if(owner.value == null || relativeOrientation != owner.value) owner.value = relativeOrientation
     }
     companion object{ 
         private const val ORIENTATION_0 = 0

@@ -2,9 +2,9 @@ package app.camera.effects
 
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.MutableLiveData
 
-class OrientationLiveData(context: Context, characteristics: CameraCharacteristics) : i0_2() {
+class OrientationLiveData(context: Context, characteristics: CameraCharacteristics) : MutableLiveData<Int>() {
 
     /**
      * The application context is passed so the listener does not keep an Activity reachable.
@@ -12,6 +12,6 @@ class OrientationLiveData(context: Context, characteristics: CameraCharacteristi
     val orientationListener = OrientationListener(characteristics, this, context.applicationContext)
 
     // Base class callbacks that turn the orientation listener on and off
-    override fun g() { orientationListener.enable() }
-    override fun h() { orientationListener.disable() }
+    override fun onActive() { orientationListener.enable() }
+    override fun onInactive() { orientationListener.disable() }
 }

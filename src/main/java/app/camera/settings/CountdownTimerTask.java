@@ -2,19 +2,19 @@ package app.camera.settings;
 
 import android.os.CountDownTimer;
 
-import app.camera2.CameraActionHandler;
-import app.camera2.ResetCaptureUiAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ticks once per second, reporting seconds left to tickCallback; on finish it runs finishCallback
  * and then clears the controller's timer.
  */
 public final class CountdownTimerTask extends CountDownTimer {
-    public final CameraActionHandler tickCallback;
-    public final ResetCaptureUiAction finishCallback;
+    public final Function1 tickCallback;
+    public final Function0 finishCallback;
     public final CountdownController controller;
 
-    public CountdownTimerTask(long j, CountdownController countdownController, CameraActionHandler tickCallback, ResetCaptureUiAction finishCallback) {
+    public CountdownTimerTask(long j, CountdownController countdownController, Function1 tickCallback, Function0 finishCallback) {
         super(j, 1000L);
         this.tickCallback = tickCallback;
         this.finishCallback = finishCallback;

@@ -38,10 +38,10 @@ class RatioManager(private val appContext: Context) {
 
         return when (aspectRatio) {
             // A target of 1.0 only matches square sizes.
-            AspectRatio.FULL -> findClosestSize(sortedSizes, 1.0) ?: sortedSizes.first()
+            AspectRatio.RATIO_1_1 -> findClosestSize(sortedSizes, 1.0) ?: sortedSizes.first()
             AspectRatio.RATIO_4_3 -> findClosestSize(sortedSizes, 4.0 / 3.0) ?: sortedSizes.first()
             AspectRatio.RATIO_16_9 -> findClosestSize(sortedSizes, 16.0 / 9.0) ?: sortedSizes.first()
-            AspectRatio.RATIO_SCREEN -> {
+            AspectRatio.FULL -> {
                 // Match the ratio of the device screen
                 val metrics: DisplayMetrics = appContext.resources.displayMetrics
                 val screenWidth: Int = metrics.widthPixels  // declared explicitly as Int

@@ -24,4 +24,11 @@ class ResolutionManager(private val appContext: Context) {
             Pair(preset.width, preset.height)
         }
     }
+
+    companion object {
+        // Recording defaults of BaseCameraManager.startRecording: 1080p at 10 Mbit/s.
+        const val DEFAULT_WIDTH = 1920
+        const val DEFAULT_HEIGHT = 1080
+        const val DEFAULT_BIRRATE = 10_000_000
+    }
 }

@@ -12,7 +12,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import h0.e_2
+import androidx.core.graphics.PathParser
 
 import java.io.IOException
 
@@ -55,7 +55,7 @@ class PathMaskImageView @JvmOverloads constructor(
                         "http://schemas.android.com/apk/res/android",
                         "pathData"
                     )
-                    xpList.add(e_2.p(pathData))
+                    xpList.add(PathParser.createPathFromPathData(pathData))
                 }
             }
             eventType = parser.next()

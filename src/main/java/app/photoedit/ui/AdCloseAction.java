@@ -7,7 +7,7 @@ import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.RemoveBackground
 import app.home.InterstitialLauncher;
 import app.ads.AdManager;
 import functional.Action1;
-import support.UnitResult;
+import kotlin.Unit;
 
 /**
  * Kind 0 closes the activity. Any other kind shows the "ad_inter_bg" interstitial, with
@@ -23,9 +23,9 @@ public final class AdCloseAction implements Action1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RemoveBackgroundReskin2Activity activity = this.activity;
         View view = (View) obj;
 

@@ -9,7 +9,7 @@ import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
 import app.dialog.ExitConfirmDialog
-import e.x_2
+import androidx.activity.OnBackPressedCallback
 import util.ViewUtils
 
 /**
@@ -17,12 +17,12 @@ import util.ViewUtils
  * value it must be a CollageMakerReskin2Activity. A mismatch throws ClassCastException on back.
  */
 class ExitBackCallback(
-    val mCallback: BaseActivity,
+    val mCallback: BaseActivity<*>,
     val type: Int,
-) : x_2(
+) : OnBackPressedCallback(
     true
 ) {
-    override fun b() {
+    override fun handleOnBackPressed() {
         when (type) {
             0 -> {
                 val mCallback = mCallback as PhotoEditReskin2Activity
@@ -40,7 +40,7 @@ class ExitBackCallback(
                     for (it in itFragment) {
                         ViewUtils.detachFragment(mCallback, it)
                     }
-                    mCallback.getEditViewModel().currentData.k(mCallback.getEditViewModel().committedData.d())
+                    mCallback.getEditViewModel().currentData.setValue(mCallback.getEditViewModel().committedData.getValue())
                 } else {
                     ExitConfirmDialog(
                         mCallback, PhotoEditActionCallback(mCallback, 8), p1_2(19)

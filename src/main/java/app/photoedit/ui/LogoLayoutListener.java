@@ -14,7 +14,7 @@ import com.v1.hdcamera.zoomcamera.procam.custom.logoView.LogoView;
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity;
 import layers.AlphaAnimation;
 import layers.FadeInAnimation;
-import layers.LayerComponent;
+import component.LayerComponent;
 
 import java.util.Iterator;
 

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.i0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.EventTracker;
 import app.adjust.ImageMenuFragment;
@@ -16,11 +18,9 @@ import collage.BackgroundComponent;
 import com.v1.hdcamera.zoomcamera.procam.R;
 import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity;
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity;
-import compat.ContextHelpers;
-import drawing.AdSettings2;
 import functional.Action0;
-import support.UnitResult;
-import viewutil.ViewUtils;
+import kotlin.Unit;
+import util.ViewUtils;
 
 /**
  * One callback class for several editor actions, chosen by the code given at construction; any
@@ -39,7 +39,7 @@ public final class PhotoEditActionCallback implements Action0 {
     public final Object invoke() {
         int action = this.action;
         Object obj = null;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PhotoEditReskin2Activity activity = this.activity;
 
         switch (action) {
@@ -47,9 +47,9 @@ public final class PhotoEditActionCallback implements Action0 {
                 // Builds a new dialog on each call rather than reusing one.
                 return new LoadingDialog(activity);
             case 1:
-                Drawable drawable = ContextHelpers.getDrawable(activity, R.drawable.bg_empty);
+                Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.bg_empty);
                 // Returns null when the drawable cannot be loaded.
-                return drawable != null ? AdSettings2.toBitmap(drawable, 0, 0, 7) : obj;
+                return drawable != null ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : obj;
             case 2:
                 // Ignored while processing, so the menu fragment is not added and the panels stay
                 // visible during work.
@@ -57,9 +57,9 @@ public final class PhotoEditActionCallback implements Action0 {
                     ViewUtils.hide(((PhotoEditBinding2) activity.getBinding()).bottomPanel);
                     ViewUtils.hide(((PhotoEditBinding2) activity.getBinding()).topPanel);
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                    transaction.e(R.id.layoutContainer, new ImageMenuFragment(), "MenuImageFragment");
-                    transaction.c();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.add(R.id.layoutContainer, new ImageMenuFragment(), "MenuImageFragment");
+                    transaction.commit();
                 }
                 return unit;
             case 3:
@@ -82,9 +82,9 @@ public final class PhotoEditActionCallback implements Action0 {
                 return unit;
             case 6:
                 // Passes null to the live data when the logo view has no background component.
-                i0_2 liveData = activity.getEditViewModel().backgroundSpec;
+                MutableLiveData liveData = activity.getEditViewModel().backgroundSpec;
                 BackgroundComponent component = ((PhotoEditBinding2) activity.getBinding()).logoView.getBackgroundComponent();
-                liveData.k(component != null ? component.spec : obj);
+                liveData.setValue(component != null ? component.spec : obj);
                 return unit;
             case 7:
                 activity.getLoadingDialog().dismiss();

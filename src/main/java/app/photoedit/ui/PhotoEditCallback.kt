@@ -45,7 +45,7 @@ class PhotoEditCallback(
                 val item = p1 as BackgroundItem
                 activity.run {
                     with(editViewModel) {
-                        isLoading.i(true)
+                        isLoading.postValue(true)
                     }
                     adViewModel.selectBackground(item)
                     sourceName = item.getUrl()
@@ -85,7 +85,7 @@ class PhotoEditCallback(
                 val item = p1 as BackgroundItem
                 activity.run {
                     with(editViewModel) {
-                        isLoading.i(true)
+                        isLoading.postValue(true)
                     }
                     adViewModel.selectBackground(item)
                     sourceName = item.getUrl()
@@ -113,7 +113,7 @@ class PhotoEditCallback(
                         // otherwise the same but continues with a SwitchAction instead.
                         runOnReady(LogoViewTask(this, originalBitmapReskin2, HomeItemCallback(this@run, 6), 3))
                     }
-                    Log.d("TAG12345", "changeBackgroundImageUpload: ${editViewModel.backgroundBitmap.d()}")
+                    Log.d("TAG12345", "changeBackgroundImageUpload: ${editViewModel.backgroundBitmap.getValue()}")
                 }
             }
 
@@ -167,21 +167,21 @@ class PhotoEditCallback(
                 val frameItem = p1 as CollageItem
                 activity.run {
                     loadingDialog.show()
-                    backgroundViewModel.selectItem(frameItem)
-                    settingsViewModel.selectItem(frameItem)
+                    backgroundViewModel.setSelectedItem(frameItem)
+                    settingsViewModel.setSelectedItem(frameItem)
                     // This passes 0 as the last PhotoEditLogoWaitJob argument. Callback 7 passes 1
                     // and selects the item before showing the dialog.
-                    com.bumptech.glide.d_2.D(this).launch(block = PhotoEditLogoWaitJob(this, frameItem, null, 0))
+                    com.bumptech.glide.d_2.D(this).launch { PhotoEditLogoWaitJob(frameItem, 0) }
                 }
             }
 
             7 -> {
                 val frameItem = p1 as CollageItem
                 activity.run {
-                    backgroundViewModel.selectItem(frameItem)
-                    settingsViewModel.selectItem(frameItem)
+                    backgroundViewModel.setSelectedItem(frameItem)
+                    settingsViewModel.setSelectedItem(frameItem)
                     loadingDialog.show()
-                    com.bumptech.glide.d_2.D(this).launch(block = PhotoEditLogoWaitJob(this, frameItem, null, 1))
+                    com.bumptech.glide.d_2.D(this).launch { PhotoEditLogoWaitJob(frameItem, 1) }
                 }
             }
 
@@ -219,7 +219,7 @@ class PhotoEditCallback(
             10 -> {
                 activity.run {
                     with(editViewModel) {
-                        backgroundBitmap.k(binding.logoView.getBackgroundComponent()?.bitmap)
+                        backgroundBitmap.setValue(binding.logoView.getBackgroundComponent()?.bitmap)
                     }
                 }
             }
@@ -385,7 +385,7 @@ class PhotoEditCallback(
 
             21 -> {
                 activity.run {
-                    editViewModel.backgroundBitmap.k(binding.logoView.getBackgroundComponent()?.bitmap)
+                    editViewModel.backgroundBitmap.setValue(binding.logoView.getBackgroundComponent()?.bitmap)
                 }
             }
 
@@ -420,7 +420,7 @@ class PhotoEditCallback(
                     // A false completion flag is ignored and leaves processingState unchanged.
                     if (isFinished) {
                         with(editViewModel) {
-                            processingState.k(false)
+                            processingState.setValue(false)
                             binding.logoView.refresh()
                         }
                     }
@@ -461,7 +461,7 @@ class PhotoEditCallback(
                     // This is read after the view has been refreshed, so it reflects the filter
                     // just applied when a source bitmap existed.
                     filteredBitmap = binding.logoView.getFilteredBitmap()
-                    (editViewModel.sliderValue.d() as Float?)?.let {
+                    (editViewModel.sliderValue.getValue() as Float?)?.let {
                         binding.logoView.setFilterIntensity(filterItem.getFilter(), it)
                     }
                 }

@@ -144,7 +144,7 @@ class PhotoEditHandler(
                             )
                         )
                     }
-                    lifecycleScope.launch(block = PhotoEditLogoShowJob(activity, 1))
+                    lifecycleScope.launch { PhotoEditLogoShowJob(1) }
                     binding.tvTitle.text = getString(R.string.photo_edit)
                     binding.tvSave.text = getString(R.string.save)
                     binding.cstSmallView.hide()
@@ -523,7 +523,7 @@ class PhotoEditHandler(
 
                 18 -> {
                     val items = data as List<EffectCategory>
-                    menuItemAdapterReskin2.submitList(items)
+                    menuAdapterReskin2.submitList(items)
                 }
 
                 19 -> {
@@ -566,11 +566,11 @@ class PhotoEditHandler(
                                 ObserverWrapper(1, PhotoEditCallback(this, 5))
                             )
 
-                            frameCategoryAdapter.onItemClick = PhotoEditCallback(this, 6)
+                            frameCategoryAdapter.itemClickListener = PhotoEditCallback(this, 6)
 
-                            frameAdapter.onItemClick = PhotoEditCallback(this, 7)
+                            frameAdapter.itemClickListener = PhotoEditCallback(this, 7)
 
-                            frameColorAdapter.onItemClick = PhotoEditCallback(this, 8)
+                            frameColorAdapter.itemClickListener = PhotoEditCallback(this, 8)
                         }
 
                         MenuType.TEXT -> {
@@ -677,7 +677,7 @@ class PhotoEditHandler(
                             listComponent
                         )
                     )
-                    lifecycleScope.launch(block = PhotoEditLogoShowJob(activity, 0))
+                    lifecycleScope.launch { PhotoEditLogoShowJob(0) }
                 }
 
                 24 -> {

@@ -4,7 +4,7 @@ import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2
 
 import app.model.CollageItem;
 import functional.Action0;
-import support.UnitResult;
+import kotlin.Unit;
 
 /**
  * Both kinds store the item as the sticker source and then dismiss the loading dialog.
@@ -23,7 +23,7 @@ public final class PhotoEditLogoAction implements Action0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CollageItem item = this.remover;
         PhotoEditReskin2Activity activity = this.activity;
 

@@ -6,10 +6,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.adjust.EditBackgroundFragment
 import app.camera2.HandlerCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
-import ch.CameraQueryFunction
+import filter.ComponentFilter
 import utils.ViewUtils
 
 /**
@@ -18,7 +18,7 @@ import utils.ViewUtils
  */
 class PhotoEditResultHandler(val activity: PhotoEditReskin2Activity, val type: Int) :
     ActivityResultCallback<Any?> {
-    override fun onResult(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (type) {
             0 -> {
                 val uri = value as Uri?
@@ -28,13 +28,13 @@ class PhotoEditResultHandler(val activity: PhotoEditReskin2Activity, val type: I
                 if (uri != null) {
                     uri.toString()
                     activity.uriFromHome = uri.toString()
-                    val drawable = h0.e_2.B(activity, R.drawable.bg_empty)
+                    val drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(activity, R.drawable.bg_empty)
                     // The loading dialog is shown only when the drawable resolves. The work is
                     // posted to logoView so it runs later on the view's message queue.
                     if (drawable != null) {
                         activity.loadingDialog?.show()
                         activity.binding.logoView.post(
-                            com.vungle.ads.internal.network.e_2(10, activity, drawable)
+                            PhotoEditLoadPhoto(activity, drawable)
                         )
                     }
                 } else {
@@ -69,13 +69,13 @@ class PhotoEditResultHandler(val activity: PhotoEditReskin2Activity, val type: I
                     }
                     // originalItems is filled between the two calls on components. Moving it
                     // before or after them changes which components the list snapshot holds.
-                    jj.z_2.q(
-                        activity.binding.logoView.components, CameraQueryFunction(
+                    activity.binding.logoView.components.removeAll(
+                        ComponentFilter(
                             18
                         )
                     )
                     activity.editViewModel.originalItems
-                        .k(
+                        .setValue(
                             activity.binding.logoView.originalListComponent.map {
                                 it.toItem(
                                     activity
@@ -83,8 +83,8 @@ class PhotoEditResultHandler(val activity: PhotoEditReskin2Activity, val type: I
                             }
                         )
                     activity.menuItems = activity.binding.logoView.componentsExceptInsertAndBackground
-                    jj.z_2.q(
-                        activity.binding.logoView.components, CameraQueryFunction(
+                    activity.binding.logoView.components.removeAll(
+                        ComponentFilter(
                             19
                         )
                     )
@@ -92,8 +92,8 @@ class PhotoEditResultHandler(val activity: PhotoEditReskin2Activity, val type: I
                     val handler = PhotoEditHandler(activity, 26)
                     // The image at the parsed Uri is loaded and delivered through HandlerCallback
                     // to a PhotoEditHandler of type 26.
-                    val requestBuilder = c_2.b(activity).b(activity).d().E(parse)
-                    requestBuilder.C(HandlerCallback(handler, 3), null, requestBuilder, q8.g_2.a)
+                    val requestBuilder = Glide.with(activity).asBitmap().load(parse)
+                    requestBuilder.into(HandlerCallback(handler, 3))
                     activity.binding.tvTitle.text = activity.getString(R.string.change_backgound)
                     activity.binding.tvApply.text = activity.getString(R.string.apply)
                 }

@@ -7,10 +7,9 @@ import android.widget.Toast
 import com.bumptech.glide.d_2
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
-import com.vungle.ads.internal.load.f_2
 import collage.LogoBackgroundType
 import collage.TemplateMode
-import gallery.ImageRepository
+import data.ImageRepository
 import layer.LayerState
 import java.io.File
 import java.io.FileOutputStream
@@ -39,7 +38,7 @@ class PhotoEditTask(val activity: PhotoEditReskin2Activity, val type: Int) :
                     // This drops the first component, which the check expects to be the
                     // background. add() below appends it, so afterwards it sits at the end of the
                     // list.
-                    components.remove(0)
+                    components.removeAt(0)
                 }
                 logoView.imagesTemplateComponent.forEach { component ->
                     val layerState = component.layerState
@@ -113,21 +112,21 @@ class PhotoEditTask(val activity: PhotoEditReskin2Activity, val type: Int) :
                     val nameImage = "Image Photo Edit $timeStamp"
                     val path = file.absolutePath
                     val ir = ImageRepository(
-                        title = nameImage,
+                        name = nameImage,
                         path = path,
-                        category = "Photo Edit",
-                        isPhoto = true
+                        folder = "Photo Edit",
+                        isFavorite = false
                     )
                     // The database insert is not awaited by this method. The delayed hand-off
                     // below starts regardless of it.
                     d_2.D(activity).launch {
                         val job = async {
-                            ImageRepository.insert(activity.imageViewModel().repository.imageDao(), ir)
+                            activity.PhotoEditDatabaseJob(ir)
                         }
                         job.await()
                     }
                     val handler = Handler(Looper.getMainLooper())
-                    handler.postDelayed(f_2(activity, file, ir), 3000)
+                    handler.postDelayed({ openGenerating(activity, file) }, 3000)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Toast.makeText(activity, activity.getString(R.string.image_save_failed), 0)

@@ -5,7 +5,7 @@ import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.RemoveBackground
 import app.ui.binding.ActivityBinding;
 import base.BaseActivity;
 import functional.Action0;
-import support.UnitResult;
+import kotlin.Unit;
 
 /**
  * Kind 0 hides only the ad container. Every other kind hides both the ad and banner containers.
@@ -22,7 +22,7 @@ public final class RemoveBgViewsAction implements Action0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         BaseActivity activity = this.activity;
 
         switch (kind) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.v1.hdcamera.zoomcamera.procam.R;
 import com.v1.hdcamera.zoomcamera.procam.camera_utils.AutoFitSurfaceView;
 import com.v1.hdcamera.zoomcamera.procam.camera_utils.FilterOverlayView;
 import com.v1.hdcamera.zoomcamera.procam.camera_utils.FocusOverlayView;
@@ -36,7 +38,7 @@ public final class CameraLayoutBinding implements ViewBinding {
     public final a6.a_2 buttonC;
     public final ExposureControlBinding leftPanel;
     public final ZoomBarBinding zoomBar;
-    public final WallpaperDialogBinding gridView;
+    public final a6.a_2 gridView;
     public final GridSheetBinding shutterControl;
     public final ExposureControlBinding optionPanel;
     public final ExposureControlBinding modePanel;
@@ -59,7 +61,7 @@ public final class CameraLayoutBinding implements ViewBinding {
      */
     public CameraLayoutBinding(ConstraintLayout rootLayout, AppCompatImageView iconView, AutoFitSurfaceView surfaceView, MaterialCardView cardView, FilterOverlayView filterOverlay,
                                FocusOverlayView focusOverlay, FrameLayout topFrame, FrameLayout bottomFrame, FrameLayout leftFrame, FrameLayout rightFrame, a6.a_2 buttonA, a6.a_2 buttonB,
-                               ConstraintLayout controlLayout, View divider, a6.a_2 buttonC, ExposureControlBinding leftPanel, ZoomBarBinding zoomBar, WallpaperDialogBinding gridView, GridSheetBinding shutterControl, ExposureControlBinding optionPanel, ExposureControlBinding modePanel, HeaderFilterBinding flashToggle, GridSheetBinding timerControl, ExposureBarBinding exposureBar,
+                               ConstraintLayout controlLayout, View divider, a6.a_2 buttonC, ExposureControlBinding leftPanel, ZoomBarBinding zoomBar, a6.a_2 gridView, GridSheetBinding shutterControl, ExposureControlBinding optionPanel, ExposureControlBinding modePanel, HeaderFilterBinding flashToggle, GridSheetBinding timerControl, ExposureBarBinding exposureBar,
                                RatingItemBinding isoSlider, RatingItemBinding shutterSlider, HeaderFilterBinding hdrToggle, ZoomControlBinding levelIndicator, TextView labelA, TextView labelB, TextView labelC) {
         this.rootLayout = rootLayout;
         this.iconView = iconView;
@@ -97,5 +99,40 @@ public final class CameraLayoutBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates activity_camera_reskin2; each panel's children are bound under the panel's own root. */
+    public static CameraLayoutBinding inflate(LayoutInflater inflater) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.activity_camera_reskin2, null, false);
+        ConstraintLayout topBar = root.requireViewById(R.id.topBar);
+        ConstraintLayout amp = root.requireViewById(R.id.ampPanel);
+        ConstraintLayout brightness = root.requireViewById(R.id.brightnessPanel);
+        ConstraintLayout mode = root.requireViewById(R.id.modePanel);
+        ConstraintLayout effect = root.requireViewById(R.id.effectPanel);
+        ConstraintLayout ratio = root.requireViewById(R.id.ratioPanel);
+        ConstraintLayout timer = root.requireViewById(R.id.timerPanel);
+        ConstraintLayout focus = root.requireViewById(R.id.focusPanel);
+        ConstraintLayout gyroH = root.requireViewById(R.id.layoutGyroscopeHorizontal);
+        ConstraintLayout gyroV = root.requireViewById(R.id.layoutGyroscopeVertical);
+        TextView timerLabel = root.requireViewById(R.id.tvTimer);
+        return new CameraLayoutBinding(root, root.requireViewById(R.id.ivBackground), root.requireViewById(R.id.cameraPreview),
+                root.requireViewById(R.id.previewContainer), root.requireViewById(R.id.filter_overlay), root.requireViewById(R.id.focus_overlay),
+                root.requireViewById(R.id.frBanner), root.requireViewById(R.id.frameGyroscopeHorizontal), root.requireViewById(R.id.frameGyroscopeVertical),
+                root.requireViewById(R.id.frameCamera), new a6.a_2(gyroH, null, null), new a6.a_2(gyroV, null, null), effect,
+                root.requireViewById(R.id.divider), new a6.a_2(amp, amp.requireViewById(R.id.seekBar), amp.requireViewById(R.id.ivAuto)),
+                new ExposureControlBinding(brightness, brightness.requireViewById(R.id.progressAMP), brightness.requireViewById(R.id.seekBar), 0),
+                new ZoomBarBinding(root.requireViewById(R.id.bottomControls)), new a6.a_2(topBar, null, topBar.requireViewById(R.id.ivFlash)),
+                GridSheetBinding.bind(root.requireViewById(R.id.gridPanel)),
+                ExposureControlBinding.bindControls(root.requireViewById(R.id.exposurePanel)),
+                new ExposureControlBinding(mode, mode.requireViewById(R.id.ivClose), mode.requireViewById(R.id.rcyGrid), 2),
+                HeaderFilterBinding.bindFilters(root.requireViewById(R.id.whiteBalancePanel)),
+                new GridSheetBinding(effect, null, effect.requireViewById(R.id.rvPresets), 0),
+                new ExposureBarBinding(root.requireViewById(R.id.morePanel)),
+                new RatingItemBinding(ratio, ratio.requireViewById(R.id.tvRatio11), ratio.requireViewById(R.id.tvRatio169), ratio.requireViewById(R.id.tvRatio43), ratio.requireViewById(R.id.tvRatioFull), 0),
+                new RatingItemBinding(timer, timer.requireViewById(R.id.ivTimer10), timer.requireViewById(R.id.ivTimer3), timer.requireViewById(R.id.ivTimer5), timer.requireViewById(R.id.ivTimerOff), 1),
+                new HeaderFilterBinding(focus, (MaterialCardView) focus.requireViewById(R.id.cvFace), (MaterialCardView) focus.requireViewById(R.id.cvCenter),
+                        (MaterialCardView) focus.requireViewById(R.id.cvInfinity), (MaterialCardView) focus.requireViewById(R.id.cvMacro), (AppCompatImageView) focus.requireViewById(R.id.ivFocusClose)),
+                ZoomControlBinding.bind(root.requireViewById(R.id.zoomPanel)),
+                timerLabel, root.requireViewById(R.id.tvLabelB), root.requireViewById(R.id.tvLabelC));
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.v1.hdcamera.zoomcamera.procam.R;
 
 import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds the category item template: a ConstraintLayout root holding a line view and a title.
@@ -42,6 +42,12 @@ public final class CategoryItemBinding implements ViewBinding {
      * attachToRoot is false, so parent only supplies layout params and the caller must add the
      * root itself.
      */
+    public static CategoryItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        CategoryItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) parent.addView(binding.getRoot());
+        return binding;
+    }
+
     public static CategoryItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_category_template, parent, false);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.v1.hdcamera.zoomcamera.procam.R;
 
 import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one crop item: an icon and its ratio label under a ConstraintLayout root.

@@ -35,6 +35,11 @@ public final class CropLayoutBinding implements ViewBinding {
         this.optionList = optionList;
     }
 
+    /** Inflates activity_crop_background_reskin_2 through CropBackgroundInflater. */
+    public static CropLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return app.collage2.CropBackgroundInflater.INSTANCE.invoke(inflater);
+    }
+
     @Override
     public final View getRoot() {
         return rootLayout;

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.v1.hdcamera.zoomcamera.procam.R;
 
 import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one full-size collage frame cell. It uses the same IDs as the smaller cell but inflates a
@@ -25,6 +25,8 @@ public final class DataFrameCollageFullItemBinding implements ViewBinding {
 
     public final ProgressBar loadingBar;
 
+    public final ProgressBar pbLoading;
+
     public DataFrameCollageFullItemBinding(
             MaterialCardView rootView,
             ImageView backgroundImage,
@@ -33,11 +35,18 @@ public final class DataFrameCollageFullItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.loadingBar = loadingBar;
+        this.pbLoading = loadingBar;
     }
 
     @Override
-    public final View getRoot() {
+    public final MaterialCardView getRoot() {
         return rootView;
+    }
+
+    public static DataFrameCollageFullItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DataFrameCollageFullItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) parent.addView(binding.getRoot());
+        return binding;
     }
 
     public static DataFrameCollageFullItemBinding inflate(LayoutInflater inflater,

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.v1.hdcamera.zoomcamera.procam.R;
 
 import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one collage frame cell whose root is a MaterialCardView. Any other root type makes the
@@ -25,6 +25,8 @@ public final class DataFrameCollageItemBinding implements ViewBinding {
 
     public final ProgressBar loadingBar;
 
+    public final ProgressBar pbLoading;
+
     public DataFrameCollageItemBinding(
             MaterialCardView rootView,
             ImageView backgroundImage,
@@ -33,11 +35,18 @@ public final class DataFrameCollageItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.backgroundImage = backgroundImage;
         this.loadingBar = loadingBar;
+        this.pbLoading = loadingBar;
     }
 
     @Override
-    public final View getRoot() {
+    public final MaterialCardView getRoot() {
         return rootView;
+    }
+
+    public static DataFrameCollageItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        DataFrameCollageItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) parent.addView(binding.getRoot());
+        return binding;
     }
 
     public static DataFrameCollageItemBinding inflate(LayoutInflater inflater,

@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.v1.hdcamera.zoomcamera.procam.R;
 
 import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by the header layout (variant 0), the filter row (variant 1) and a card-based header

@@ -41,6 +41,9 @@ public final class TextReskinMenuBinding implements ViewBinding {
     public final AppCompatImageView angleTopIcon;
     @NonNull
     public final RecyclerView bottomRecycler;
+    /** bottomRecycler under the name the text panel uses. */
+    @NonNull
+    public final RecyclerView colorRecycler;
     @NonNull
     public final AppCompatImageView closeIcon;
     @NonNull
@@ -111,6 +114,9 @@ public final class TextReskinMenuBinding implements ViewBinding {
     public final AppCompatImageView styleItalicIcon;
     @NonNull
     public final AppCompatImageView styleUnderlineIcon;
+    /** styleUnderlineIcon under the name UnderlineToggle uses. */
+    @NonNull
+    public final AppCompatImageView ivUnderline;
     @NonNull
     public final ConstraintLayout styleContainer;
     @NonNull
@@ -242,11 +248,13 @@ public final class TextReskinMenuBinding implements ViewBinding {
         this.styleBoldIcon = ivStyleBold;
         this.styleItalicIcon = ivStyleItalic;
         this.styleUnderlineIcon = ivStyleUnderline;
+        this.ivUnderline = ivStyleUnderline;
         this.arcSeekBar = progressBarArc;
         this.rotationSeekBar = progressBarRotation;
         this.sizeSeekBar = progressBarSize;
         this.spacingSeekBar = progressBarSpacing;
         this.bottomRecycler = rcyBottom;
+        this.colorRecycler = rcyBottom;
         this.fontRecycler = rcyFont;
         this.opacitySeekBar = seekBarOpacity;
         this.shadowBlurSeekBar = seekBarShadowBlur;

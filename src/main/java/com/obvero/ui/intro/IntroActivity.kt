@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModel as n1_2
 import androidx.viewpager2.widget.ViewPager2
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.v1.hdcamera.zoomcamera.procam.R
@@ -29,15 +29,14 @@ import n7.EventTracker
 import o6.IntroSettings
 import of.ComponentResolver
 import of.ViewUtils
-import ok.onSafeClick
+import com.v1.hdcamera.zoomcamera.procam.utils.tap as onSafeClick
 import p6.RemoteFlags
 import r6.Navigator
 import s5.NativeAdHolder
 import intro.slide.FullNativeAdListener
 import intro.slide.IntroPageCallback
-import viewpager.binding.e_2
 import v6.IntroPagerAdapter
-import w3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import app.intro.IntroModel
 
 class IntroActivity : BaseActivity() {
@@ -79,10 +78,10 @@ class IntroActivity : BaseActivity() {
                                 val tvNext = ViewUtils.findChildViewById(R.id.tv_next, view) as TextView?
                                 if (tvNext != null) {
                                     missingId = R.id.viewNext
-                                    val viewNext = ViewUtils.findChildViewById(R.id.viewNext, view)
+                                    val viewNext = ViewUtils.findChildViewById<View>(R.id.viewNext, view)
                                     if (viewNext != null) {
                                         missingId = R.id.viewdot
-                                        val viewdot = ViewUtils.findChildViewById(R.id.viewdot, view)
+                                        val viewdot = ViewUtils.findChildViewById<View>(R.id.viewdot, view)
                                         if (viewdot != null) {
                                             missingId = R.id.vpIntro
                                             val vpIntro = ViewUtils.findChildViewById(R.id.vpIntro, view) as ViewPager2?
@@ -107,7 +106,7 @@ class IntroActivity : BaseActivity() {
     }
 
 
-    private val logTag = "B9Default_IntroActivityTag"
+    val logTag = "B9Default_IntroActivityTag"
     private var adEventName = "adNtInt"
     private val openCountKey = "intro_open_count"
     private var openCount = 0
@@ -118,7 +117,7 @@ class IntroActivity : BaseActivity() {
 
     var introPagerAdapter: IntroPagerAdapter? = null
 
-    private var introAdConfig: AdConfig? = null
+    var introAdConfig: AdConfig? = null
     private var fullAdConfig: AdConfig? = null
     private var interstitialConfig: AdUnitModel? = null
 
@@ -129,10 +128,10 @@ class IntroActivity : BaseActivity() {
     private var slideAd4: NativeAdHolder? = null
 
     // Slide and ad data sources
-    private val slides = arrayListOf<IntroModel>()
-    private val slideFlagsPrimary: MutableList<Boolean> = arrayListOf()
-    private val slideFlagsSecondary: MutableList<Boolean> = arrayListOf()
-    private val slideAds: MutableList<NativeAdHolder?> = arrayListOf()
+    val slides = arrayListOf<IntroModel>()
+    val slideFlagsPrimary: MutableList<Boolean> = arrayListOf()
+    val slideFlagsSecondary: MutableList<Boolean> = arrayListOf()
+    val slideAds: MutableList<NativeAdHolder?> = arrayListOf()
 
     private var adSlideAfterIndex = -1
     private var adSlideBeforeIndex = -1
@@ -358,7 +357,7 @@ class IntroActivity : BaseActivity() {
         introPagerAdapter = IntroPagerAdapter(this, slides)
         introPagerAdapter!!.items?.addAll(slides)
         (binding as IntroBinding).vpIntro.adapter = introPagerAdapter
-        e_2().d((binding as IntroBinding).indicator, (binding as IntroBinding).vpIntro)
+        (binding as IntroBinding).indicator.attachTo((binding as IntroBinding).vpIntro)
         (binding as IntroBinding).vpIntro.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
     }
     private fun initNativeIntroV2Reload(){
@@ -539,7 +538,7 @@ class IntroActivity : BaseActivity() {
         }
         val ad = SimpleInterstitialAd(
             adId = unitConfig?.adId.orEmpty(),
-            logEventAdName = unitConfig?.logEventName.orEmpty()
+            adName = unitConfig?.logEventName.orEmpty()
         )
         interstitialAd = ad
         // The callback is what leaves the intro after the interstitial flow.
@@ -578,7 +577,7 @@ class IntroActivity : BaseActivity() {
             }
             return
         }
-        (binding as IntroBinding).vpIntro.c((binding as IntroBinding).vpIntro.currentItem + 1)
+        (binding as IntroBinding).vpIntro.currentItem = (binding as IntroBinding).vpIntro.currentItem + 1
     }
 
     /**
@@ -627,7 +626,7 @@ class IntroActivity : BaseActivity() {
     /**
      * Hides the full-screen ad and its close button, and reveals the bottom ad and indicator.
      */
-    private fun showContent() = with(binding as IntroBinding) {
+    fun showContent() = with(binding as IntroBinding) {
         frAdFull.visibility = View.GONE
         ivCloseNativeFull.visibility = View.GONE
         frAdBottom.visibility = View.VISIBLE

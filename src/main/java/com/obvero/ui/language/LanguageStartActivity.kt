@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import base.BaseViewModelActivity as BaseActivity
 import com.bumptech.glide.d_2
 import com.v1.hdcamera.zoomcamera.procam.R
 import databinding.LanguageStartBinding

@@ -93,10 +93,10 @@ class SplashActivity : ActivityHolder() {
     var keepAwake = false
     var nextScreenReady = false
     var fullScreenAdDone = false
-    var pendingShow = false
-    var isLoading = false
-    var consentGiven = false
-    var remoteConfigDone = false
+    @JvmField var pendingShow = false
+    @JvmField var isLoading = false
+    @JvmField var consentGiven = false
+    @JvmField var remoteConfigDone = false
     var remoteConfigLoading = false
     var paused = false
     var pendingResume = false
@@ -174,7 +174,7 @@ class SplashActivity : ActivityHolder() {
                 return
             }
 
-            AdManager.showInterstitial(
+            AdManager.showInter(
                 this,
                 AdSettings.adIds?.splash?.interId.orEmpty().takeIf { it.isNotBlank() }
                     ?: "ad_inter_splash",
@@ -379,7 +379,7 @@ class SplashActivity : ActivityHolder() {
                 // Open Version 1 Native Ads
                 Log.v(TAG, "function loadAndShowNativeVer1")
                 EventTracker.logAdEvent(this, placeId, "LdNShNtV1", "ClAdCm")
-                AdManager.loadNative(
+                AdManager.loadAndShowNativeAd(
                     lifecycle,
                     AdSettings.adIds?.splash?.nativeId.orEmpty().takeIf { it.isNotBlank() }
                         ?: "ad_native_splash",
@@ -498,7 +498,7 @@ class SplashActivity : ActivityHolder() {
 
             // The intro interstitial is preloaded here only when its preload placement is SPLASH.
             if (preloaded && placement == AdPlacement.SPLASH) {
-                AdManager.preloadInterstitial(this, interAdId)
+                AdManager.preloadInterstitialAd(this, interAdId)
             }
         }
 

@@ -30,7 +30,7 @@ import screenconfig.WelcomeBackConfig
  * splash screen and on the welcome back screen itself.
  */
 class MyApplication : BaseApplication() {
-    private var splashResumedTime: Long = 0
+    var splashResumedTime: Long = 0
     val logTag: String = "MyApplicationTag"
 
     override fun getAdjustToken(): String {

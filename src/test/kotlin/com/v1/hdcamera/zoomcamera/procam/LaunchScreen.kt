@@ -33,6 +33,10 @@ class LaunchScreen {
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
+        // The remote table API stand-in on a free loopback port; the remote config the app reads points at it.
+        tableapi.TableApiServer.start()
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+            .setDefaultsAsync(mapOf<String, Any>("version_update_data" to tableapi.TableApiServer.remoteConfigJson()))
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         @Suppress("UNCHECKED_CAST")

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import app.camera.effects.CollageLayout
 import com.v1.hdcamera.zoomcamera.procam.R
 import app.camera.settings.WatermarkStyle
+import grid.GridMode
 
 /**
  * Draws the tap-to-focus square, a composition grid and collage slots over the preview.
@@ -42,13 +43,13 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * -1 means no tap yet, and onDraw skips drawing while either coordinate is negative.
      */
-    private var focusX = -1f
-    private var focusY = -1f
-    private var focusVisible = false
-    private var focusSize = 0f
-    private val startSize = 180f
-    private val endSize = 150f
-    private var locked = false
+    @JvmField var focusX = -1f
+    @JvmField var focusY = -1f
+    @JvmField var focusVisible = false
+    @JvmField var focusSize = 0f
+    @JvmField val startSize = 180f
+    @JvmField val endSize = 150f
+    @JvmField var locked = false
 
     var currentLayout: CollageLayout? = null
         private set
@@ -103,6 +104,26 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    // The slots as the collage capture fills and composes them.
+    val slotBitmaps: List<Bitmap?> get() = slots
+    val slotRenderer: CollageLayout? get() = currentLayout
+
+    /** Puts [bitmap] into the first empty slot; false when there is none. */
+    fun fillNextSlot(bitmap: Bitmap): Boolean {
+        val index = slots.indexOfFirst { it == null }
+        if (index < 0) return false
+        slots = slots.toMutableList().also { it[index] = bitmap }
+        invalidate()
+        return true
+    }
+
+    /** Drops the collage layout and its slots. */
+    fun clear() {
+        currentLayout = null
+        slots = emptyList()
+        invalidate()
+    }
+
     fun resetSlots() {
         currentLayout?.let { currentLayout ->
             slots = List(currentLayout.slotCount()) { null }
@@ -130,10 +151,10 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
             val paint = grid.paint
 
             when (grid.style) {
-                WatermarkStyle.GridStyle.NONE -> {}
+                GridMode.NONE -> {}
 
                 // Rule of thirds: on a 900 px width the vertical lines fall at 300 and 600.
-                WatermarkStyle.GridStyle.GRID -> {
+                GridMode.THREE_BY_THREE -> {
                     val cols = 3
                     val cellW = w / cols
                     canvas.drawLine(cellW, 0f, cellW, h, paint)
@@ -145,7 +166,7 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
 
                 // Two columns and four rows: on a 1600 px height the horizontal lines fall at 400,
                 // 800 and 1200.
-                WatermarkStyle.GridStyle.COL_4 -> {
+                GridMode.FOUR_BY_TWO -> {
                     val cols = 2
                     val cellW = w / cols
                     canvas.drawLine(cellW, 0f, cellW, h, paint)
@@ -157,19 +178,19 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
                     }
                 }
 
-                WatermarkStyle.GridStyle.CROSS -> {
+                GridMode.CROSSHAIR -> {
                     canvas.drawLine(w / 2, 0f, w / 2, h, paint)
                     canvas.drawLine(0f, h / 2, w, h / 2, paint)
                 }
 
-                WatermarkStyle.GridStyle.X_2 -> {
+                GridMode.GOLDEN_RATIO_2 -> {
                     canvas.drawLine(0f, 0f, w, h, paint)
                     canvas.drawLine(w, 0f, 0f, h, paint)
                     canvas.drawLine(w / 2, 0f, w / 2, h, paint)
                     canvas.drawLine(0f, h / 2, w, h / 2, paint)
                 }
 
-                WatermarkStyle.GridStyle.TRIANGLE -> {
+                GridMode.GOLDEN_RATIO_4 -> {
                     val midX = w / 2f
                     val midY = h / 2f
                     // Fixed pixel offset that does not scale with screen density.
@@ -188,7 +209,7 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
                     canvas.drawLine(0f, midY, w, midY, paint)
                 }
 
-                WatermarkStyle.GridStyle.TRIANGLE_1 -> {
+                GridMode.DIAGONAL -> {
                     val midX = w / 2f
                     val midY = h / 2f
                     // The apex sits 110 px below the centre, in raw pixels.
@@ -205,7 +226,7 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // Đường trung tuyến dọc
                     canvas.drawLine(midX, 0f, midX, h, paint)
                 }
-                WatermarkStyle.GridStyle.TRIANGLE_2 -> {
+                GridMode.TRIANGLE_1 -> {
                     val midX = w / 2f
                     val midY = h / 2f
                     val offset = 70f
@@ -223,7 +244,7 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
                     // Unlike TRIANGLE, the horizontal line stops at the right triangle's apex.
                     canvas.drawLine(0f, midY, midX + offset, midY, paint)
                 }
-                WatermarkStyle.GridStyle.TRIANGLE_3 -> {
+                GridMode.TRIANGLE_2 -> {
                     val midX = w / 2f
                     val midY = h / 2f
                     val lowerMidY = midY + 110f
@@ -241,7 +262,7 @@ class FocusOverlayView @JvmOverloads constructor(context: Context, attrs: Attrib
                 }
 
                 // Same as TRIANGLE_3 but without the vertical line.
-                WatermarkStyle.GridStyle.TRIANGLE_6 -> {
+                GridMode.TRIANGLE_3 -> {
                     val midX = w / 2f
                     val midY = h / 2f
                     val lowerMidY = midY + 110f

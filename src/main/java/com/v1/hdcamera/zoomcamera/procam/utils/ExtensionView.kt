@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.annotation.Keep
 import app.util.NetworkCheckTapListener
+import functions.Action1
 
 @Keep
 fun Context.findActivity(): Activity? {
@@ -18,5 +19,13 @@ fun Context.findActivity(): Activity? {
 }
 @Keep
 fun View.tap(action: (View) -> Unit) {
-    setOnClickListener(NetworkCheckTapListener(this, onClick = action))
+    setOnClickListener(NetworkCheckTapListener(this, action = action))
 }
+
+// Other call forms of tap, all through the one above.
+fun View.tap(action: Action1) = tap { action(it) }
+@JvmName("tapView")
+fun tap(view: View, action: (View) -> Unit) = view.tap(action)
+@JvmName("tapViewAction1")
+fun tap(view: View, action: Action1) = view.tap(action)
+

@@ -37,6 +37,9 @@ class MyRoomDatabase_Impl : MyRoomDatabase() {
         return _typeConvertersMap
     }
 
+    /** Lets the open delegate reach the protected tracker setup. */
+    fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
+
     override fun getDao(): CollageDao {
         return myRoomDatabase_Impl.value
     }

@@ -103,7 +103,14 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
 
     val collageViewModel: FilterViewModel by viewModel()
 
-    var collageItems: ArrayList<Any?> = arrayListOf()
+    var collageItems: MutableList<dh.GalleryItem> = mutableListOf()
+
+    // State of the level lines and the exposure slider, kept by their handlers.
+    var manualExposureOptimized = false
+    var currentYaw = 0f
+    var yawAnimator: ValueAnimator? = null
+    var currentPitch = 0f
+    var pitchAnimator: ValueAnimator? = null
 
     var timerMode: CameraMode = CameraMode.OFF
 
@@ -322,7 +329,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
 
         tap(binding.topBar.ivMore as AppCompatImageView, CameraActionHandler(this, 4))
 
-        tap(binding.morePanel.btnCollage, CameraActionHandler(this, 5))
+        tap(binding.morePanel.btnCollage, CameraActionHandler(this, 9))
 
         tap(binding.morePanel.btnExposure, CameraActionHandler(this, 6))
 
@@ -330,7 +337,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
 
         tap(binding.morePanel.btnGrid, CameraActionHandler(this, 8))
 
-        tap(binding.morePanel.btnResolution, CameraActionHandler(this, 9))
+        tap(binding.morePanel.btnResolution, CameraActionHandler(this, 5))
 
         binding.gridPanel.rvItems.adapter = gridAdapter.value
         val savedGridMode = GridMode.entries.getOrNull(

@@ -26,6 +26,9 @@ class FavoriteReskin2Activity : BaseActivity<ToolPanelBinding>(ActivityFavoriteB
 
     var selectedType: String = "IMAGE"
 
+    // The detail screen is opened through the picker launcher.
+    val detailLauncherFavoriteReskin2 get() = pickerLauncher
+
     // ─────────────────────────────── SETUP ───────────────────────────────
 
     override fun setupWindow() {

@@ -43,7 +43,11 @@ class GalleryReskin2Activity : BaseActivity<GalleryBinding>(ActivityGalleryBindi
             null
         )
     }
-    val adapter: GalleryAdapter by lazy(ReskinFactory(0))
+    val adapter: GalleryAdapter by lazy { ReskinFactory(0)() as GalleryAdapter }
+
+    // The favourites and detail screens are opened through the two launchers.
+    val favoriteLauncherReskin2 get() = imagePickerLauncher
+    val detailLauncherReskin2 get() = videoPickerLauncher
 
     // —————————————————————————SETUP————————————————————————————————————————
 
@@ -122,5 +126,9 @@ class GalleryReskin2Activity : BaseActivity<GalleryBinding>(ActivityGalleryBindi
         Log.d("EventTracking", "gallery_view: $data")
         // Refreshes on every call, including repeat selections of the current mode.
         viewModel.refreshPicturesByType(selectedType)
+    }
+
+    companion object {
+        const val NO_FLAG = 0
     }
 }

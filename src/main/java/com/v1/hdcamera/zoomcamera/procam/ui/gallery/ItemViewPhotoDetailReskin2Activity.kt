@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ads.AdManager
 import base.BaseActivity
 import com.v1.hdcamera.zoomcamera.procam.R
@@ -43,22 +43,23 @@ class ItemViewPhotoDetailReskin2Activity :
 
     private var startPosition = 0
     private var mediaType = ""
-    private var intentLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
-    private var detailAdapter: RenameDialog? = null
-    private var mediaItems = emptyList<GalleryItem>()
+    var intentLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    var detailAdapter: RenameDialog? = null
+    var mediaItems = emptyList<GalleryItem>()
     private var selectedIndex = -1
-    val detailViewModel: BaseDialog by lazy(
+    val detailViewModel: BaseDialog by lazy {
         PhotoDetailStateAction(
             this, 0
-        )
-    )
+        )() as BaseDialog
+    }
 
-    private lateinit var layoutManagerReskin2: LinearLayoutManager
+    lateinit var layoutManagerReskin2: LinearLayoutManager
 
-    private val adapter: PhotoDetailAdapter by lazy(ReskinFactory(2))
-    private var positionDetail = ""
+    private val adapter: PhotoDetailAdapter by lazy { ReskinFactory(2)() as PhotoDetailAdapter }
+    var positionDetail = ""
 
-    private val mainViewModel: GalleryViewModel by viewModel()
+    val mainViewModelLazy: Lazy<GalleryViewModel> = viewModel()
+    val shareLauncherReskin2 = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
     override fun initViews() {
         binding.backButton.tap(PhotoDetailClickHandler(this, 2))
         binding.backButton.tap(PhotoDetailClickHandler(this, 6))
@@ -97,7 +98,7 @@ class ItemViewPhotoDetailReskin2Activity :
         mediaItems =
             intent.getParcelableArrayListExtra<GalleryItem>("LIST_ITEM")
                 .orEmpty().sortedWith(DescendingComparator())
-        adapter.updateList(mediaItems)
+        adapter.submitList(mediaItems)
         startPosition = intent.getIntExtra("ITEM_POSITION", 0)
         layoutManagerReskin2 = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.mediaRecyclerView.layoutManager = layoutManagerReskin2
@@ -112,7 +113,7 @@ class ItemViewPhotoDetailReskin2Activity :
         }
 
 
-        val snapHelperCamera = y0_2()
+        val snapHelperCamera = PagerSnapHelper()
         snapHelperCamera.attachToRecyclerView(binding.mediaRecyclerView)
         binding.mediaRecyclerView.apply {
             layoutManager = this@ItemViewPhotoDetailReskin2Activity.layoutManagerReskin2
@@ -120,8 +121,8 @@ class ItemViewPhotoDetailReskin2Activity :
             animation = null
             itemAnimator = null // Disable animation
         }
-        binding.mediaRecyclerView.g0(0)
-        binding.mediaRecyclerView.g0(startPosition)
+        binding.mediaRecyclerView.scrollToPosition(0)
+        binding.mediaRecyclerView.scrollToPosition(startPosition)
         binding.mediaRecyclerView.post(PhotoDetailStatusRunnable(this, 0))
         // getOrNull keeps an out-of-range start position from throwing. In that case the edit
         // button stays shown and the icon below shows not-favourite.
@@ -132,7 +133,7 @@ class ItemViewPhotoDetailReskin2Activity :
         }
         binding.mediaRecyclerView.post(PhotoDetailStatusRunnable(this, 1))
         updateFavoriteIcon(mediaItems.getOrNull(startPosition)?.isFavorite() == true)
-        binding.mediaRecyclerView.j(
+        binding.mediaRecyclerView.addOnScrollListener(
             ItemScrollListener(
                 this
             )

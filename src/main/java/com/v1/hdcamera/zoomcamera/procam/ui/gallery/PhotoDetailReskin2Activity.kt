@@ -12,7 +12,13 @@ import com.bumptech.glide.Glide
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
 import app.ui.binding.PhotoDetailBinding
+import android.graphics.BitmapFactory
+import app.dialog.MediaInfoDialog
 import app.dialog.RenameDialog
+import app.dialog.WallpaperDialogHelper
+import app.gallery2.MediaInfo
+import util.ViewUtils
+import java.io.File
 import extensions.hide
 import extensions.show
 import gallery.CollageFragment
@@ -32,9 +38,9 @@ import java.util.Locale
  */
 class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailState.INFLATER) {
     private var detailAdapter: RenameDialog? = null
-    private val viewModel: GalleryViewModel by viewModel()
+    val viewModel: GalleryViewModel by viewModel()
     private val handler = Handler(Looper.getMainLooper())
-    private var mediaItem: GalleryItem? = null
+    var mediaItem: GalleryItem? = null
     private var isFavorite = false
     private var dateTaken: Long = -1L
 
@@ -98,7 +104,7 @@ class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailS
                 binding.durationText.hide()
                 binding.videoSeekBar.hide()
 
-                Glide.with(this).asDrawable().load(mediaItem?.path()).g()
+                Glide.with(this).asDrawable().load(mediaItem?.path()).dontTransform()
                     .into(binding.photoView)
             }
 
@@ -131,6 +137,45 @@ class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailS
     }
 
     private val hideControlsRunnable = e0(this, 23)
+
+    // The More pop-up's entries (ui.listeners.ClickDispatcher).
+    fun showRenameDialog() {
+        val item = mediaItem ?: return
+        detailAdapter = RenameDialog(this, item) { name ->
+            val file = File(item.path)
+            val renamed = File(file.parentFile, "$name.${file.extension}")
+            // An empty or taken name is refused; the extension is kept.
+            if (name.isEmpty() || renamed.exists() || !file.renameTo(renamed)) {
+                detailAdapter?.let { ViewUtils.showError(it.binding.etName) }
+            } else {
+                mediaItem = item.copy(imgUrl = renamed.absolutePath)
+                viewModel.updateCamera(item, renamed.absolutePath)
+                setResult(RESULT_OK)
+                detailAdapter?.dismiss()
+            }
+        }.also { it.show() }
+    }
+
+    fun showAlbumDetailsBottomSheet() {
+        val file = File(mediaItem?.path() ?: return)
+        if (!file.exists()) return
+        val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeFile(file.path, options)
+        val date = Date(file.lastModified())
+        MediaInfoDialog(
+            this, MediaInfo(
+                file.path, if (mediaItem?.type() == "VIDEO") "video/mp4" else "image/jpg", "${file.length() / 1024} KB",
+                "${options.outWidth} x ${options.outHeight}", SimpleDateFormat("dd MMM yyyy", Locale.UK).format(date),
+                SimpleDateFormat("hh:mm:ss a", Locale.UK).format(date).lowercase()
+            )
+        ).show()
+    }
+
+    fun setAsWallpaper() {
+        val path = mediaItem?.path() ?: return
+        val bitmap = BitmapFactory.decodeFile(path) ?: return
+        WallpaperDialogHelper(this, bitmap, path) {}.show()
+    }
 
     companion object {
         @SuppressLint("DefaultLocale")

@@ -47,24 +47,28 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
 
     val homeViewModel: GalleryViewModel by viewModel()
     val homeAdapterLazy: HomeItemAdapter by lazy { HomeItemAdapter() }
-    lateinit var settingsLauncher: g.c_2<*>
+    lateinit var settingsLauncher: g.c_2<Array<String>>
     var launchingExternal = false
     var resumePending = false
     var resumeReady = false
     var adLoading = false
+    // the permission request of the camera tile (f1_2 kind 5)
+    val cameraPermissionsResultReskin2 get() = settingsLauncher
 
     companion object {
         const val INITIAL_STATE = 0
+        // read by ReviewPrompt
+        var homeFlag = INITIAL_STATE
     }
-    val photoEditLauncher = registerForActivityResult(d_2(), HomeActivityResultCallback(this, 2))
+    val photoEditLauncher = registerForActivityResult(d_2(), HomeActivityResultCallback(this, 2)::onResult)
     val galleryLauncher =
-        registerForActivityResult(c_2(25), HomeActivityResultCallback(this, 3))
-    val mediaPickerLauncher = registerForActivityResult(j_2(), HomeActivityResultCallback(this, 1))
+        registerForActivityResult(c_2(25), HomeActivityResultCallback(this, 3)::onResult)
+    val mediaPickerLauncher = registerForActivityResult(j_2(), HomeActivityResultCallback(this, 1)::onResult)
 
     override fun initViews() {
         // registerForActivityResult throws once the activity is STARTED, so initViews must run
         // during creation.
-        settingsLauncher = registerForActivityResult(i_2(), HomeActivityResultCallback(this, 0))
+        settingsLauncher = registerForActivityResult(i_2(), HomeActivityResultCallback(this, 0)::onResult)
         binding.btnCamera.tap(HomeClickHandler(this, 2))
         binding.btnSetting.tap(HomeClickHandler(this, 3))
         binding.btnPhotoEdit.tap(HomeClickHandler(this, 4))
@@ -179,14 +183,14 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
         // Each value falls back to the same fixed URL string when the remote object is missing or
         // the value is blank. codeCollage, further down, is kept only locally and in prefs, not in
         // BitmapUtils.
-        BitmapUtils.baseUrlDataApi = remoteConfig?.getNocoApiUrl()?.takeIf { !it.isBlank() } ?: "https://github.com/"
-        BitmapUtils.xCTokenKeyName = remoteConfig?.getNocoApiKey()?.takeIf { !it.isBlank() } ?: "https://github.com/"
-        BitmapUtils.xCToken = remoteConfig?.getNocoApiToken()?.takeIf { !it.isBlank() } ?: "https://github.com/"
-        BitmapUtils.versionUpdateNewData = remoteConfig?.getVersionUpdateData()?.takeIf { !it.isBlank() } ?: "https://github.com/"
-        BitmapUtils.tableId = remoteConfig?.getTableId()?.takeIf { !it.isBlank() } ?: "https://github.com/"
-        BitmapUtils.codeSticker = remoteConfig?.getCodeSticker()?.takeIf { !it.isBlank() } ?: "https://github.com/"
-        BitmapUtils.codeBackground = remoteConfig?.getCodeBackground()?.takeIf { !it.isBlank() } ?: "https://github.com/"
-        val codeCollage = remoteConfig?.getCodeCollage()?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        BitmapUtils.baseUrlDataApi = remoteConfig?.nocoApiUrl?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        BitmapUtils.xCTokenKeyName = remoteConfig?.nocoApiKey?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        BitmapUtils.xCToken = remoteConfig?.nocoApiToken?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        BitmapUtils.versionUpdateNewData = remoteConfig?.versionUpdateData?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        BitmapUtils.tableId = remoteConfig?.tableId?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        BitmapUtils.codeSticker = remoteConfig?.codeSticker?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        BitmapUtils.codeBackground = remoteConfig?.codeBackground?.takeIf { !it.isBlank() } ?: "https://github.com/"
+        val codeCollage = remoteConfig?.codeCollage?.takeIf { !it.isBlank() } ?: "https://github.com/"
 
         val baseUrlDataApi = BitmapUtils.baseUrlDataApi
         val xCTokenKeyName = BitmapUtils.xCTokenKeyName
@@ -248,9 +252,9 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
         // Only the exact string "Photo Edit" opens the photo edit launcher. Any other value goes
         // to the gallery launcher.
         if (type == "Photo Edit") {
-            photoEditLauncher.b(g.j_2.a())
+            photoEditLauncher.launch(g.j_2.a())
         } else {
-            galleryLauncher.b(g.j_2.a())
+            galleryLauncher.launch(g.j_2.a())
         }
     }
 

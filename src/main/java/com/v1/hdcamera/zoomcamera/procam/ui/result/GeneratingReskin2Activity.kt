@@ -12,7 +12,6 @@ import app.result.GeneratingAnimatorListener
 import app.result.GeneratingReskin2BindingInflater
 import app.ui.binding.GeneratingBinding
 import base.BaseActivity
-import com.bumptech.glide.d_2
 import ui.listeners.AnimatorUpdateDispatcher
 
 class GeneratingReskin2Activity :
@@ -23,6 +22,11 @@ class GeneratingReskin2Activity :
     private var imageUri: Uri? = null
     private var functionType: String? = null
     private var fileList: ArrayList<String>? = null
+    // The names the result step (f1_2 kind 23) reads.
+    val pendingOutputPath get() = imageUri
+    val pendingFeatureType get() = functionType
+    val selectedAssetPaths get() = fileList
+    val generationMetadata get() = mediaItemDetail
     companion object {
         const val initialZero = 0
     }
@@ -30,7 +34,7 @@ class GeneratingReskin2Activity :
         // Android 13 (API 33) deprecates the untyped getParcelableExtra, so newer versions take
         // the branch that passes the expected class.
         mediaItemDetail = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.extras?.let { d_2.E(it, "MEDIA_ITEM_DETAIL", MediaItemDetail::class.java) }
+            intent.extras?.getParcelable("MEDIA_ITEM_DETAIL", MediaItemDetail::class.java)
         } else {
             intent.getParcelableExtra("MEDIA_ITEM_DETAIL")
         }

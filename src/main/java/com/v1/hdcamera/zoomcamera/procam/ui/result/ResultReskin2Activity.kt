@@ -19,7 +19,6 @@ import app.view.display
 import app.view.hide
 import app.view.show
 import base.BaseActivity
-import com.bumptech.glide.d_2
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
 import kotlinx.coroutines.CoroutineScope
@@ -29,22 +28,24 @@ import kotlinx.coroutines.launch
 class ResultReskin2Activity  : BaseActivity<MainScreenBinding>(ResultReskin2BindingInflater.INFLATER) {
 
     private var mediaItemDetail: MediaItemDetail? = null
-    private var loadingDialog: ProgressDialog? = null
-    private var imagePath: String? = null
-    private var typeFunction: String? = null
+    var loadingDialog: ProgressDialog? = null
+    var imagePath: String? = null
+    var typeFunction: String? = null
     private var imagePathFull: String? = null
     private var typeFunctionHistory: String? = null
-    private var fileList: ArrayList<String>? = null
+    var fileList: ArrayList<String>? = null
+    // The saved item whose row the MediaStore save updates (SuspendTaskLambda 12).
+    val savedItem get() = mediaItemDetail
     /**
      * Both launchers are created as field initializers because registerForActivityResult must be
      * called before the activity reaches STARTED; request codes 0 and 1 tell their results apart
      * in ResultUriCallback.
      */
-    private val galleryLauncher =
+    val galleryLauncher =
         registerForActivityResult(CollageType(),
         ResultUriCallback(this, ResultReskin2Activity.Companion.zeroRequest))
 
-    private val permissionLauncher =
+    val permissionLauncher =
         registerForActivityResult(PermissionContract(25),
         ResultUriCallback(this, ResultReskin2Activity.Companion.zeroRequest + 1))
 
@@ -72,7 +73,7 @@ class ResultReskin2Activity  : BaseActivity<MainScreenBinding>(ResultReskin2Bind
 
     override fun setupWindow() {
         mediaItemDetail = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.extras?.let { d_2.E(it, "MEDIA_ITEM_DETAIL", MediaItemDetail::class.java) }
+            intent.extras?.getParcelable("MEDIA_ITEM_DETAIL", MediaItemDetail::class.java)
         } else {
             intent.getParcelableExtra("MEDIA_ITEM_DETAIL")
         }
@@ -97,7 +98,7 @@ class ResultReskin2Activity  : BaseActivity<MainScreenBinding>(ResultReskin2Bind
             hide(binding.imageTwo)
             display(binding.recyclerList)
             binding.recyclerList.adapter = adapter
-            adapter.setFiles(fileList)
+            adapter.submitList(fileList)
         } else {
             display(binding.buttonThree)
             hide(binding.recyclerList)
@@ -172,7 +173,7 @@ class ResultReskin2Activity  : BaseActivity<MainScreenBinding>(ResultReskin2Bind
      */
     fun saveImage(path: String) {
         loadingDialog?.show()
-        CoroutineScope(Dispatchers.IO).launch(block = SuspendBlock(path,this@ResultReskin2Activity,null, 12))
+        CoroutineScope(Dispatchers.IO).launch(block = SuspendBlock(path,this@ResultReskin2Activity,null, 12) as suspend CoroutineScope.() -> Unit)
     }
 
 }

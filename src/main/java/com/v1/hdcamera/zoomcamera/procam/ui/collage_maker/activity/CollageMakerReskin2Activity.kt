@@ -103,9 +103,9 @@ class CollageMakerReskin2Activity :
      * These launchers are registered as property initializers, during construction, before the
      * activity reaches STARTED.
      */
-    val launcherHolder = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 4))
+    val launcherHolder = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 4)::onActivityResult)
 
-    val cameraLauncher = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 5))
+    val cameraLauncher = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 5)::onActivityResult)
 
     // Launchers for picking multiple images, keyed by the maximum number of images
     val launchersByIndex = LinkedHashMap<Int, ActivityResultLauncher<*>>()
@@ -138,22 +138,22 @@ class CollageMakerReskin2Activity :
      * Forwards the host's busy flag to the view model, so observers of busyState react instead of
      * this class.
      */
-    override fun onBusyChanged(busy: Boolean) {
-        if (busy) viewModel.busyState.i(true)
-        else viewModel.busyState.i(false)
+    override fun setLoadingState(busy: Boolean) {
+        if (busy) viewModel.busyState.postValue(true)
+        else viewModel.busyState.postValue(false)
     }
 
     /**
      * Forwards the host's editing flag to the view model in the same way.
      */
-    override fun onEditingChanged(editing: Boolean) {
-        if (editing) viewModel.editingState.i(true)
-        else viewModel.editingState.i(false)
+    override fun setSaveState(editing: Boolean) {
+        if (editing) viewModel.editingState.postValue(true)
+        else viewModel.editingState.postValue(false)
     }
 
     override fun bindListeners() {
-        viewModel.backgroundCategories.observe(this, Observer(CollageActionHandler(this, 0)))
-        viewModel.backgroundItems.observe(this, Observer(CollageActionHandler(this, 28)))
+        viewModel.backgroundCategories.observe(this, CollageActionHandler(this, 0))
+        viewModel.backgroundItems.observe(this, CollageActionHandler(this, 28))
         viewModel.collageItems.observe(this, Observer(CollageActionHandler3(this, 6)))
         viewModel.collageCategories.observe(this, Observer(CollageActionHandler3(this, 12)))
         viewModel.stickerItems.observe(this, Observer(CollageActionHandler3(this, 22)))
@@ -173,14 +173,14 @@ class CollageMakerReskin2Activity :
     override fun setupWindow() {
         EventTracker.logEvent(this, "collage_view")
         Log.d("EventTracking", "collage_view")
-        collageController = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 0))
+        collageController = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 0)::onActivityResult)
         // Registers one PickMultipleVisualMedia launcher for each maximum count from 2 to
         // maxImageCount. With maxImageCount 25, i runs 0..23, so the keys are 2..25 and there are
         // 24 launchers. Counting starts at 2 because the AndroidX contract requires maxItems
         // greater than 1.
         repeat(maxImageCount - 1) { i ->
             val index = i + 2
-            val launcher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(index), CollageImagePickerCallback(this, 1));
+            val launcher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(index), CollageImagePickerCallback(this, 1)::onActivityResult);
 
             launchersByIndex[index] = launcher
         }
@@ -192,13 +192,13 @@ class CollageMakerReskin2Activity :
 
         binding.dynamicPhotoLayout.setOnSwapComplete(CollageActionHandler(this, 25))
 
-        multiImageLauncher = registerForActivityResult(j_2(), CollageImagePickerCallback(this, 2));
+        multiImageLauncher = registerForActivityResult(j_2(), CollageImagePickerCallback(this, 2)::onActivityResult);
 
         // Must run before the onItemClick assignments below, because those adapters are lateinit
         // and reading them first throws UninitializedPropertyAccessException.
         initAdapters()
 
-        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(25), CollageImagePickerCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(25), CollageImagePickerCallback(this, 3)::onActivityResult)
         // These assignments only work after initAdapters has created the adapters.
         backgroundAdapterReskin2.onItemClick = CollageActionHandler(this, 26)
         backgroundFullAdapterReskin2.onItemClick = CollageActionHandler(this, 27)
@@ -218,12 +218,12 @@ class CollageMakerReskin2Activity :
         viewModel.layoutList.observe(this, Observer(CollageMakerHandler(this, 12)))
         viewModel.selectedLayout.observe(this, Observer(CollageMakerHandler(this, 14)))
         viewModel.ratioList.observe(this, Observer(CollageMakerHandler(this, 15)))
-        viewModel.selectedRatio.observe(this, Observer(CollageMakerHandler(this, 16)))
-        viewModel.borderWidth.observe(this, Observer(CollageMakerHandler(this, 17)))
-        viewModel.cornerRadius.observe(this, Observer(CollageMakerHandler(this, 18)))
-        viewModel.spacing.observe(this, Observer(CollageMakerHandler(this, 19)))
-        viewModel.backgroundColor.observe(this, Observer(CollageMakerHandler(this, 20)))
-        viewModel.backgroundImage.observe(this, Observer(CollageMakerHandler(this, 21)))
+        viewModel.frameClick.observe(this, Observer(CollageMakerHandler(this, 16)))
+        viewModel.stickerClick.observe(this, Observer(CollageMakerHandler(this, 17)))
+        viewModel.textClick.observe(this, Observer(CollageMakerHandler(this, 18)))
+        viewModel.filterClick.observe(this, Observer(CollageMakerHandler(this, 19)))
+        viewModel.addClick.observe(this, Observer(CollageMakerHandler(this, 20)))
+        viewModel.drawClick.observe(this, Observer(CollageMakerHandler(this, 21)))
         (loadingDialog as LoadingDialog).show()
         val listUri = intent.getStringArrayListExtra("LIST_URI_FROM_HOME")
         intent.getStringExtra("TYPE_FUNCTION")
@@ -233,18 +233,18 @@ class CollageMakerReskin2Activity :
         if (listUri != null) {
             // The expected count is published before the import starts, so observers know it
             // before any photo arrives.
-            viewModel.imageCount.i(listUri.size)
+            viewModel.imageCount.postValue(listUri.size)
         }
         com.bumptech.glide.d_2.D(this).launch(block = UriImportTask(listUri, this, uris, null))
         viewModel.photoList.observe(this, Observer(CollageObserver(this, 14)))
         viewModel.replacePhoto.observe(this, Observer(CollageObserver(this, 15)))
-        viewModel.openLayoutTab.observe(this, Observer(CollageActionHandler(this, 1)))
-        viewModel.openRatioTab.observe(this, Observer(CollageActionHandler(this, 2)))
-        viewModel.openBorderTab.observe(this, Observer(CollageActionHandler(this, 3)))
-        viewModel.openBackgroundTab.observe(this, Observer(CollageActionHandler(this, 4)))
-        viewModel.openStickerTab.observe(this, Observer(CollageActionHandler(this, 5)))
-        viewModel.openTextTab.observe(this, Observer(CollageActionHandler(this, 6)))
-        viewModel.openFilterTab.observe(this, Observer(CollageActionHandler(this, 7)))
+        viewModel.openLayoutTab.observe(this, CollageActionHandler(this, 1))
+        viewModel.openRatioTab.observe(this, CollageActionHandler(this, 2))
+        viewModel.openBorderTab.observe(this, CollageActionHandler(this, 3))
+        viewModel.openBackgroundTab.observe(this, CollageActionHandler(this, 4))
+        viewModel.openStickerTab.observe(this, CollageActionHandler(this, 5))
+        viewModel.openTextTab.observe(this, CollageActionHandler(this, 6))
+        viewModel.openFilterTab.observe(this, CollageActionHandler(this, 7))
         viewModel.stickerList.observe(this, Observer(CollageActionHandler3(this, 7)))
         viewModel.stickerCategories.observe(this, Observer(CollageActionHandler3(this, 16)))
         viewModel.selectedSticker.observe(this, Observer(CollageActionHandler3(this, 17)))
@@ -408,7 +408,7 @@ class CollageMakerReskin2Activity :
                         // list passed here may not yet contain the new bitmap.
                         val listener = layout.dynamicPhotoLogoListener
                         if (listener != null) {
-                            (listener as CollageComponentListener).onComponentsChanged(layout.actualComponents)
+                            (listener as CollageComponentListener).updateComponents(layout.actualComponents)
                         }
                     }
 

@@ -17,13 +17,14 @@ import org.koin.android.ext.android.inject
 import app.wrappers.AdapterWrapper
 
 class CropBackgroundReskin2Activity : BaseActivity<CropLayoutBinding>(CropLayoutBinding::inflate) {
-    private lateinit var ratioAdapterReskin2: ImageTextAdapter
+    lateinit var ratioAdapterReskin2: ImageTextAdapter
 
-    private val onBack = AdapterWrapper(this, 29)
+    val cropListener = AdapterWrapper(this, 29)
     private val noti = ActivityLauncher(19)
 
     private val ratioViewModel: RatioViewModel by inject()
-    private val drawViewModel: DrawViewModel by inject()
+    val bitmapViewModel = inject<DrawViewModel>()
+    val collageViewModel get() = bitmapViewModel.value
 
     /**
      * ratioAdapterReskin2 is lateinit, so it must be assigned before initViews sets its click

@@ -26,8 +26,6 @@ import component.BackgroundType
 import component.FrameComponent
 import databinding.PhotoEditBinding
 import app.dialog.LoadingDialog
-import app.photoedit.ui.PhotoEditHandler
-import app.photoedit.ui.PhotoEditResultHandler
 import fragment.RetainedFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,23 +50,39 @@ import toolpanel.FramePanel
 import ui.EffectData
 import util.removeFragment
 import viewmodel.EditViewModel
+import app.gallery.FilterAdapter
+import app.gallery.PhotoAdapter
+import app.gallery.ThumbnailAdapter
+import app.photoedit.ui.PhotoEditCallback
+import app.photoedit.ui.PhotoEditResultHandler
+import app.util.ImageLoader
+import backgrounds.BackgroundAdapter
+import backgrounds.BackgroundFullAdapter
+import backgrounds.EffectCategoryAdapter
+import component.DrawView
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import state.MenuType
+import stickers.StickerAdapter
+import stickers.StickerCategoryAdapter
+import stickers.StickerFullAdapter
 
 class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding::inflate),
-    PhotoEditHandler,
-    PhotoEditResultHandler,
     CollageHost {
 
     var isProcessing = false
+    /** Selecting a layer opens no editor while set. */
+    var editLocked = false
+    var isTextEditing = false
     var isAdShown = false
     lateinit var filteredBitmapReskin2: Bitmap
     var frameComponent: FrameComponent? = null
     var previewBitmap: Bitmap? = null
     var collageItem: CollageItem? = null
     var effectData: EffectData? = null
-    var stickerSource: String? = null
+    var stickerSource: CollageItem? = null
     var selectedIndex: Int? = null
-    var startScale = 0f
-    var endScale = 0f
+    var startScale = 0
+    var endScale = 0
     lateinit var menuItemAdapterReskin2: MenuItemAdapterReskin2
     lateinit var originalBitmapReskin2: Bitmap
     var hasFilter = false
@@ -76,6 +90,7 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     var uriFromHome: String? = null
     var sourceName: String? = null
 
+    @get:JvmName("editViewModelValue")
     val editViewModel: EditViewModel by viewModel()
     /**
      * Both launchers are created during construction, as result launchers must be registered
@@ -83,9 +98,11 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
      */
     val permissionLauncher = registerForActivityResult(h.d_2()) {
         dismissDialog()
+        PhotoEditResultHandler(this, 0).onActivityResult(it)
     }
     val filterPickerLauncher = registerForActivityResult(h.j_2()) {
         refreshMenuItems()
+        PhotoEditResultHandler(this, 1).onActivityResult(it)
     }
     val logoListener: () -> Unit = {
         applyFilterToComponents(CollageType.STICKER)
@@ -108,10 +125,11 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     val drawPanel by lazy { DrawPanel() }
     val framePanel by lazy { FramePanel() }
     val filterPanel by lazy { FilterPanel() }
-    val stickerViewModel: StickerViewModel by inject()
-    val loadingDialog: LoadingDialog? by lazy { LoadingDialog(this) }
+    val resourceViewModel: StickerViewModel by inject()
+    @get:JvmName("loadingDialogValue")
+    val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
     var filterName: String = ""
-    var menuItems: List<MenuItem> = emptyList()
+    var menuItems: List<LayerComponent> = emptyList()
 
     // Maps a component scale of 0.25..4 onto 0..1, with a scale of 1 at the midpoint.
     fun scaleForComponent(component: LayerComponent): Float {
@@ -170,18 +188,18 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
 
     override fun setLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            editViewModel.isLoading.i(true)
+            editViewModel.isLoading.postValue(true)
             return
         }
-        editViewModel.isLoading.i(false)
+        editViewModel.isLoading.postValue(false)
     }
 
     override fun setSaveState(isSaving: Boolean) {
         if (isSaving) {
-            editViewModel.isSaving.i(true)
+            editViewModel.isSaving.postValue(true)
             return
         }
-        editViewModel.isSaving.i(false)
+        editViewModel.isSaving.postValue(false)
     }
 
     override fun initViews() {
@@ -252,11 +270,12 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
                 originalBitmapReskin2 = bitmap
                 setBackgroundBitmap(bitmap)
                 dismissDialog()
+                loadPickedPhoto()
             }
         }
         menuItemAdapterReskin2 = MenuItemAdapterReskin2(sourceName ?: "Photo Edit")
         // The order of this list is the order in which the menu is displayed.
-        editViewModel.menuList.i(
+        editViewModel.menuList.postValue(
             listOf(
                 MenuItem(R.drawable.ic_menu_frame, R.string.frame, CollageType.FRAME),
                 MenuItem(R.drawable.ic_menu_text, R.string.text, CollageType.TEXT),
@@ -268,12 +287,12 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         )
         binding.rvMenu.adapter = menuItemAdapterReskin2
         editViewModel.menuList.observe(this) { list -> menuItemAdapterReskin2.submitList(list) }
-        menuItemAdapterReskin2.onItemClick = { item ->
+        menuItemAdapterReskin2.menuListener = { item ->
             applyFilterToComponents(item.type)
         }
         editViewModel.effectEvent.observe(this) { effect -> effectData = effect }
-        editViewModel.nativeAdEvent.observe(this) { editViewModel.showLoadingAds.i(true) }
-        editViewModel.nativeAdHiddenEvent.observe(this) { editViewModel.showLoadingAds.i(false) }
+        editViewModel.nativeAdEvent.observe(this) { editViewModel.showLoadingAds.postValue(true) }
+        editViewModel.nativeAdHiddenEvent.observe(this) { editViewModel.showLoadingAds.postValue(false) }
         // Reset on every setupWindow; only a tap on the root view sets it to true.
         isAdShown = false
         // A null value is treated as false and dismisses the dialog.
@@ -299,9 +318,9 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         editViewModel.textEffect.observe(this) { binding.editorView.invalidate() }
         // Each load runs in its own IO coroutine in the view model's scope, not the activity's.
         // The three run concurrently and are not cancelled when this activity is destroyed.
-        stickerViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadStickers() } }
-        stickerViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadFrames() } }
-        stickerViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadFonts() } }
+        resourceViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadStickers() } }
+        resourceViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadFrames() } }
+        resourceViewModel.run { viewModelScope.launch(Dispatchers.IO) { loadFonts() } }
         binding.btnUndo.tap {
             binding.editorView.undo()
             binding.editorView.invalidate()
@@ -349,7 +368,95 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         return null
     }
 
+
+    // ---- what the handlers (app.photoedit.ui) read and call ----
+    var filteredBitmap: Bitmap?
+        get() = if (::filteredBitmapReskin2.isInitialized) filteredBitmapReskin2 else null
+        set(value) { if (value != null) filteredBitmapReskin2 = value }
+    var currentBitmap: Bitmap? = null
+    var titleText: String? = null
+    var titleDefault: String? = null
+    var selectedComponent: LayerComponent? = null
+    var cropState: GPUImageFilter? = null
+    var drawMode = DrawMode.NONE
+    var ignoreNextEvent = false
+    /** The drawing surface while the draw tool is open. */
+    var menuAdapter: DrawView? = null
+
+    // frames: categories, the small panel's and the full panel's items
+    val slidingViewModel = FilterAdapter()
+    val settingsViewModel = ThumbnailAdapter()
+    val backgroundViewModel = PhotoAdapter()
+    val frameColorAdapter get() = slidingViewModel
+    val frameCategoryAdapter get() = settingsViewModel
+    val frameAdapter get() = backgroundViewModel
+
+    // stickers: categories, small and full panel items
+    val stickerViewModel = StickerCategoryAdapter()
+    val textViewModel = StickerAdapter()
+    val panelViewModel = StickerFullAdapter()
+    val backgroundColorAdapter get() = stickerViewModel
+    val backgroundGradientAdapter get() = textViewModel
+    val backgroundImageAdapter get() = panelViewModel
+
+    // backgrounds offered after a background removal: categories, small and full panel items
+    val menuAdapterReskin2 = EffectCategoryAdapter()
+    val filterAdapter = BackgroundAdapter()
+    val categoryAdapter = BackgroundFullAdapter()
+    val adViewModel get() = filterAdapter
+
+    fun getEditViewModel() = editViewModel
+    fun getLoadingDialog() = loadingDialog
+
+    /** Puts the selected layer's scale and opacity into the edit state. */
+    fun updateComponentMenu() {
+        val component = selectedComponent ?: return
+        editViewModel.sliderValue.value = scaleForComponent(component)
+        componentState = component
+    }
+
+    /** Keeps the current layers as the state a back press returns to. */
+    fun refreshComponentState() {
+        componentState = selectedComponent
+        editViewModel.currentState.value = binding.logoView.components.map { it.duplicate(this) }
+        binding.logoView.invalidate()
+    }
+
+    /** Opens a tool: the title shows it, Save becomes Apply, back returns to the saved layers. */
+    fun selectMenu(type: MenuType) {
+        isProcessing = true
+        titleDefault = type.name
+        editViewModel.savedComponents.value = binding.logoView.components.map { it.duplicate(this) }
+        binding.tvTitle.text = type.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+        binding.tvSave.text = getString(R.string.apply)
+        binding.layoutBottomMenu.visibility = android.view.View.GONE
+    }
+
+    /** Opens the background removal on the current photo; its result comes to PhotoEditResultHandler(1). */
+    fun removeBackground(type: MenuType) {
+        titleDefault = type.name
+        dismissDialog()
+        filterPickerLauncher.launch(
+            android.content.Intent(this, RemoveBackgroundReskin2Activity::class.java).putExtra("URI_FROM_HOME", uriFromHome)
+        )
+    }
+
+    val listComponent get() = binding.logoView.listComponent
+
+    /** Loads the picked photo (URI_FROM_HOME) onto the canvas through PhotoEditCallback 4. */
+    fun loadPickedPhoto() = ImageLoader.loadImage(this, uriFromHome.toString(), PhotoEditCallback(this, 4))
+
+    /** Drops the drawing surface. */
+    fun removeDrawView() {
+        binding.layoutDraw.removeAllViews()
+        drawMode = DrawMode.NONE
+    }
+
     companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun scaleForComponent(activity: PhotoEditReskin2Activity, component: LayerComponent) = activity.scaleForComponent(component)
 
         fun applyColorMatrix(bitmap: Bitmap, matrix: ColorMatrix): Bitmap {
             val paint = Paint().apply { colorFilter = ColorMatrixColorFilter(matrix) }

@@ -6,6 +6,9 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
+import app.async.SuspendTaskLambda
+import app.photoedit.ui.AdCloseAction
+import dev.eren.removebg.RemoveBg
 import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -26,11 +29,7 @@ class RemoveBackgroundReskin2Activity :
         binding.btnBack.tap {
             finish()
         }
-        binding.btnSave.tap {
-            // Save reports RESULT_OK with no result data attached.
-            setResult(RESULT_OK)
-            finish()
-        }
+        binding.btnSave.tap(AdCloseAction(this, 1))
     }
 
     override fun loadData() {
@@ -52,17 +51,18 @@ class RemoveBackgroundReskin2Activity :
         }
         val imageView = binding.imgPreview
         // The full-size decode starts only after the preview has loaded, and runs on IO so the
-        // main thread is not blocked.
+        // main thread is not blocked; the background removal follows it.
         val onImageReady: () -> Unit = {
             lifecycleScope.launch(Dispatchers.IO) {
                 loadBitmap()
+                SuspendTaskLambda(RemoveBg(this@RemoveBackgroundReskin2Activity), resultBitmap, this@RemoveBackgroundReskin2Activity, 7).invoke(this)
             }
         }
         // If the preview cannot be loaded, the screen closes without any result.
         val onImageFailed: () -> Unit = {
             finish()
         }
-        Glide.with(imageView.context).load(uri).l().D(object : RequestListener<Drawable> {
+        Glide.with(imageView.context).load(uri).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,

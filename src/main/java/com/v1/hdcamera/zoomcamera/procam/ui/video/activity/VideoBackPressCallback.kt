@@ -9,7 +9,7 @@ class VideoBackPressCallback(
 
     override fun handleOnBackPressed() {
         // While recording, the press is consumed and nothing else handles it.
-        if (VideoReskin2Activity.recordingActive) {
+        if (VideoReskin2Activity.isRecordingActive) {
             Log.w("CameraUI", "Back press ignored while recording")
             return
         }

@@ -62,7 +62,7 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
 
     private val viewModel: GalleryViewModel by viewModel()
     private val gridAdapter by lazy { GridAdapter() }
-    private lateinit var baseVideoManagerReskin2: BaseVideoManagerReskin2
+    lateinit var baseVideoManagerReskin2: BaseVideoManagerReskin2
     private var currentZoomLevel = 0f
     private var fadeAnimator: ValueAnimator? = null
     private var zoomAnimator: ValueAnimator? = null

@@ -1,0 +1,6 @@
+package actions
+
+/** Told when a task fails. */
+interface MenuCallback {
+    fun onError(e: Exception)
+}

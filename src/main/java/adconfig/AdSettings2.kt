@@ -1,0 +1,3 @@
+package adconfig
+
+typealias AdSettings2 = g0.AdSettings

@@ -1,0 +1,3 @@
+package adlayout
+
+typealias CollapsePosition = com.b9ads.custom.nativeCollapse.CollapsePosition

@@ -1,0 +1,3 @@
+package adloading
+
+typealias LoadState = state.LoadState

@@ -1,0 +1,3 @@
+package adstate
+
+typealias AdOpenState = l6.AdKind

@@ -1,0 +1,4 @@
+package androidx.fragment.app
+
+/** FragmentActivity under its minified name. */
+typealias k0_2 = FragmentActivity

@@ -1,0 +1,3 @@
+package app.adjust
+
+typealias EditViewModel = viewmodel.EditViewModel

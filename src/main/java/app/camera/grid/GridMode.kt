@@ -1,0 +1,3 @@
+package app.camera.grid
+
+typealias GridMode = grid.GridMode

@@ -1,0 +1,3 @@
+package app.canvas
+
+typealias CanvasState = style.CanvasState

@@ -1,0 +1,3 @@
+package app.collagetype
+
+typealias PatternKind = app.pattern.PatternKind

@@ -1,0 +1,4 @@
+package app.crop
+
+/** How CropImageView sizes its frame: the whole image, a fixed ratio, or free. */
+enum class CropMode { FIT_IMAGE, CUSTOM, FREE }

@@ -1,0 +1,3 @@
+package app.dialog
+
+typealias RateDialog = app.rating.RateDialog

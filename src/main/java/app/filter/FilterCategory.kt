@@ -1,0 +1,3 @@
+package app.filter
+
+typealias FilterCategory = app.camera2.model.FilterCategory

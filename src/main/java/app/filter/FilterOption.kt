@@ -1,0 +1,4 @@
+package app.filter
+
+/** A filter option row, keyed by its label in app.media.DiffCallback. */
+data class FilterOption(val label: String)

@@ -1,0 +1,3 @@
+package app.imaging
+
+typealias ImageModule = com.bumptech.glide.module.AppGlideModule

@@ -1,0 +1,3 @@
+package app.layer
+
+typealias LayerComponent = component.LayerComponent

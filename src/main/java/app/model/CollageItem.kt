@@ -1,0 +1,13 @@
+package app.model
+
+/** A remote frame (photo edit) or collage layout item: its id, image URL, name and selection. */
+data class CollageItem(
+    private val id: String,
+    private val url: String,
+    val name: String = "",
+    val isSelected: Boolean = false,
+) {
+    val imageUrl get() = url
+    fun getId() = id
+    fun getUrl() = url
+}

@@ -1,0 +1,4 @@
+package app.model
+
+// The same response model as response.TableResponse.
+typealias DataResponse = response.TableResponse

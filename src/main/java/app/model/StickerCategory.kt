@@ -1,0 +1,20 @@
+package app.model
+
+/** A remote sticker category: its stickers and whether its tab is selected. */
+data class StickerCategory(
+    private val id: Int,
+    private val name: String,
+    private val items: List<Sticker>,
+    val isSelected: Boolean = false,
+) {
+    fun getId() = id
+    fun getName() = name
+    fun getItems() = items
+
+    companion object {
+        @JvmStatic
+        fun withSelected(item: StickerCategory, selected: Boolean) = item.copy(isSelected = selected)
+
+        fun of(record: StickerItem) = StickerCategory(record.id, record.name, record.items)
+    }
+}

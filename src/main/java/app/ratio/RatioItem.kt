@@ -1,0 +1,3 @@
+package app.ratio
+
+typealias RatioItem = items.RatioItem

@@ -1,0 +1,4 @@
+package app.sqlite
+
+// The open-helper callback a configuration carries.
+typealias DatabaseMigration = androidx.sqlite.db.SupportSQLiteOpenHelper.Callback

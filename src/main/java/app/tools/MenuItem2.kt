@@ -1,0 +1,3 @@
+package app.tools
+
+typealias MenuItem2 = menu.MenuItem

@@ -1,0 +1,3 @@
+package app.tools
+
+typealias RatioItem = items.RatioItem

@@ -1,0 +1,3 @@
+package callbacks
+
+typealias Action1 = functions.Action1

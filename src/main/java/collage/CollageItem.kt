@@ -1,0 +1,3 @@
+package collage
+
+typealias CollageItem = model.EffectItem

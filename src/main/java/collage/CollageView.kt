@@ -1,0 +1,4 @@
+package collage
+
+/** The collage's drawing canvas is the shared DrawView. */
+typealias CollageView = component.DrawView

@@ -1,0 +1,3 @@
+package collapse
+
+typealias CollapsePosition = com.b9ads.custom.nativeCollapse.CollapsePosition

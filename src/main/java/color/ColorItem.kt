@@ -1,0 +1,4 @@
+package color
+
+/** The background panel's colour item under the name ColorEditHandler imports. */
+typealias ColorItem = item.ColorItem

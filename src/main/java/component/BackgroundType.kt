@@ -1,0 +1,3 @@
+package component
+
+typealias BackgroundType = collage.LogoBackgroundType

@@ -1,0 +1,3 @@
+package config
+
+typealias AdConfig = n6.AdConfig

@@ -1,0 +1,3 @@
+package config
+
+typealias AdUnitModel = n6.AdUnitModel

@@ -1,0 +1,3 @@
+package contracts
+
+typealias LauncherContract = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult

@@ -1,0 +1,3 @@
+package control
+
+typealias ControlTab = app.camera2.ControlMode

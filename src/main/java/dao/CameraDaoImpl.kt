@@ -1,0 +1,4 @@
+package dao
+
+// The camera DAO under the name the merged factories use.
+typealias CameraDaoImpl = CameraDao_Impl

@@ -1,0 +1,3 @@
+package databinding
+
+typealias ActivityCameraReskin2Binding = app.ui.binding.CameraLayoutBinding

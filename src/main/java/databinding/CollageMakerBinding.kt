@@ -1,0 +1,3 @@
+package databinding
+
+typealias CollageMakerBinding = ActivityCollageMakerReskin2Binding

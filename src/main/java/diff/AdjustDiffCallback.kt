@@ -1,0 +1,3 @@
+package diff
+
+typealias AdjustDiffCallback = diffs.AdjustDiffCallback

@@ -1,0 +1,3 @@
+package display
+
+enum class AdDisplayType { FULL_SCREEN, SMALL }

@@ -1,0 +1,3 @@
+package drawcore
+
+typealias CollageHost = collage.CollageHost

@@ -1,0 +1,3 @@
+package editmode
+
+typealias DrawMode = model.DrawMode

@@ -1,0 +1,3 @@
+package exif
+
+typealias ExifEditor = androidx.exifinterface.media.ExifInterface

@@ -1,0 +1,3 @@
+package filter
+
+typealias FilterItem = items.FilterItem

@@ -1,0 +1,4 @@
+package filter
+
+typealias FilterCategory = app.camera2.model.FilterCategory
+typealias SaveFilter = app.util.PreferenceHelper

@@ -1,0 +1,4 @@
+package frame
+
+/** Collage frames. */
+typealias FrameAdapter = collageadapter.CollageAdapterReskin2

@@ -1,0 +1,4 @@
+package functions
+
+/** A value consumer (androidx.core's Consumer). */
+typealias ValueConsumer = androidx.core.util.Consumer<Any?>

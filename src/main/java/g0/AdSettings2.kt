@@ -1,0 +1,3 @@
+package g0
+
+typealias AdSettings2 = AdSettings

@@ -1,0 +1,3 @@
+package g1
+
+typealias ContextColors = compat.ContextColors

@@ -1,0 +1,3 @@
+package g1
+
+typealias a_2 = androidx.core.content.ContextCompat

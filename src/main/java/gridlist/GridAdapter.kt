@@ -1,0 +1,3 @@
+package gridlist
+
+typealias GridAdapter = adapter.GridAdapter

@@ -1,0 +1,21 @@
+package handlers
+
+import android.widget.ImageView
+import app.collage4.ItemSelectedFragment
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.custom_view.collage_layout_parent.DynamicPhotoLayout
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
+
+/** The collage's cell events: a selected cell opens the cell tools, a count change reaches the view model. */
+class CollageDynamicListener(private val activity: CollageMakerReskin2Activity) : DynamicPhotoLayout.DynamicPhotoListener {
+    override fun onImageSelected(view: ImageView?) {
+        if (view == null) return
+        val fm = activity.supportFragmentManager
+        if (fm.findFragmentByTag("ItemSelectedFragment") == null)
+            fm.beginTransaction().replace(R.id.fr_bottom_function, ItemSelectedFragment(), "ItemSelectedFragment").commit()
+    }
+
+    override fun onImageCountChanged(count: Int) {
+        activity.viewModel.imageCount.value = count
+    }
+}

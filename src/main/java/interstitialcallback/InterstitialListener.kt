@@ -1,0 +1,3 @@
+package interstitialcallback
+
+typealias InterstitialListener = callbacks.InterstitialListener

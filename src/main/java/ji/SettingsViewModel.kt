@@ -1,0 +1,6 @@
+package ji
+
+import base.BaseViewModel
+
+/** Registered with Koin (CameraQueryFunction kind 15). */
+class SettingsViewModel : BaseViewModel()

@@ -1,0 +1,3 @@
+package l5
+
+typealias AdShowController = adpreload.AdShowController

@@ -1,0 +1,3 @@
+package l6
+
+enum class PlacementStyle { FULL_SCREEN, SMALL }

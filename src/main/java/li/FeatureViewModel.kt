@@ -1,0 +1,6 @@
+package li
+
+import base.BaseViewModel
+
+/** Registered with Koin (CameraQueryFunction kind 15). */
+class FeatureViewModel : BaseViewModel()

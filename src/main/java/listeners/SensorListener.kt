@@ -1,0 +1,3 @@
+package listeners
+
+typealias SensorListener = app.wrappers.AdapterWrapper

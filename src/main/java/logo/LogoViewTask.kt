@@ -1,0 +1,3 @@
+package logo
+
+typealias LogoViewTask = layer.LogoViewTask

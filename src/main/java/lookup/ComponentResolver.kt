@@ -1,0 +1,3 @@
+package lookup
+
+typealias ComponentResolver = of.ComponentResolver

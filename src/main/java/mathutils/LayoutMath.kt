@@ -1,0 +1,3 @@
+package mathutils
+
+typealias LayoutMath = util.LayoutMath

@@ -1,0 +1,3 @@
+package media
+
+typealias GalleryItem = dh.GalleryItem

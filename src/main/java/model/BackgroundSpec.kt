@@ -1,0 +1,3 @@
+package model
+
+typealias BackgroundSpec = background.BackgroundSpec

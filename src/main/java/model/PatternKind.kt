@@ -1,0 +1,3 @@
+package model
+
+typealias PatternKind = app.pattern.PatternKind

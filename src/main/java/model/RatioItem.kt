@@ -1,0 +1,3 @@
+package model
+
+typealias RatioItem = items.RatioItem

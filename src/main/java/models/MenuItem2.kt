@@ -1,0 +1,3 @@
+package models
+
+typealias MenuItem2 = menu.MenuItem

@@ -1,0 +1,6 @@
+package models
+
+import ratio.RatioType
+
+/** A canvas ratio of the edit-background panel: its icons off/on and whether it is chosen. */
+data class RatioItem(val type: RatioType, val icon: Int, val selectedIcon: Int, val selected: Boolean = false)

@@ -1,0 +1,3 @@
+package nativead
+
+typealias NativeAdHolder = s5.NativeAdHolder

@@ -1,0 +1,3 @@
+package nativecallback
+
+typealias BannerAdListener = banner.BannerAdListener

@@ -1,0 +1,3 @@
+package nativeslot
+
+typealias NativeAdSlot = nativead.NativeAdSlot

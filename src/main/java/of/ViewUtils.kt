@@ -1,0 +1,4 @@
+package of
+
+/** One ViewUtils for the app: util.ViewUtils. */
+typealias ViewUtils = util.ViewUtils

@@ -1,0 +1,3 @@
+package p5
+
+typealias AdDisplayType = display.AdDisplayType

@@ -1,0 +1,3 @@
+package p6
+
+typealias LanguageConfig = config.LanguageConfig

@@ -1,0 +1,3 @@
+package panelbinding
+
+typealias GalleryPanelBinding = com.v1.hdcamera.zoomcamera.procam.databinding.ActivityGalleryReskin2Binding

@@ -1,0 +1,4 @@
+package ranges
+
+typealias IntRange = kotlin.ranges.IntRange
+typealias IntProgression = kotlin.ranges.IntProgression

@@ -1,0 +1,4 @@
+package rating
+
+typealias RateDialog = app.rating.RateDialog
+typealias RateDialogListener = app.rating.RateDialogListener

@@ -1,0 +1,3 @@
+package ratio
+
+typealias RatioType = crop.RatioType

@@ -1,0 +1,4 @@
+package repository
+
+// The same remote source as app.datasource's.
+typealias RemoteRepository = app.datasource.RemoteDataSource

@@ -1,0 +1,3 @@
+package screenconfig
+
+typealias LanguageConfig = config.LanguageConfig

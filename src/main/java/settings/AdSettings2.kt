@@ -1,0 +1,3 @@
+package settings
+
+typealias AdSettings2 = g0.AdSettings

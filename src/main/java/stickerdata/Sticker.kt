@@ -1,0 +1,3 @@
+package stickerdata
+
+typealias Sticker = app.model.Sticker

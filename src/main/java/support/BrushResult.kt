@@ -1,0 +1,4 @@
+package support
+
+/** Kotlin Pair under its minified name. */
+typealias BrushResult = Pair<Any?, Any?>

@@ -1,0 +1,4 @@
+package tasks
+
+typealias ViewRunnable = runnables.ViewRunnable
+typealias ViewTask = runnables.ViewRunnable

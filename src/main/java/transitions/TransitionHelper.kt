@@ -1,0 +1,3 @@
+package transitions
+
+typealias TransitionHelper = androidx.transition.TransitionManager

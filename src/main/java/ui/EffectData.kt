@@ -1,0 +1,4 @@
+package ui
+
+/** The effect last reported by the edit view model (effectEvent). */
+class EffectData

@@ -1,0 +1,4 @@
+package ui
+
+// Forwarders to util.ViewUtils, the one implementation of the view helpers.
+typealias ViewUtils = util.ViewUtils

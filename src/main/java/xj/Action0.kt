@@ -1,0 +1,4 @@
+package xj
+
+/** A no-argument callback. */
+typealias Action0 = () -> Unit

@@ -1,0 +1,4 @@
+package xj
+
+/** A one-argument callback. */
+typealias Action1<T> = (T) -> Unit

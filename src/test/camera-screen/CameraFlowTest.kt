@@ -1,0 +1,149 @@
+package com.v1.hdcamera.zoomcamera.procam.camera
+
+import android.content.Context
+import android.content.Intent
+import android.hardware.camera2.CaptureRequest
+import android.view.View
+import app.camera.settings.FocusMode
+import app.camera.settings.CameraMode
+import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.app
+import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.tap
+import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.waitFor
+import com.v1.hdcamera.zoomcamera.procam.ui.camera.*
+import app.camera2.timerValue
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Jobs of the camera screen (issue 5); parked here until the screen compiles (it waits for l1 and the other merged classes). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ValidSurfaceShadow::class, CaptureShadow::class], qualifiers = "w411dp-h891dp-xxhdpi")
+class CameraFlowTest {
+    @Before fun setUp() = CameraHost.setUp()
+    @After fun tearDown() = stopKoin()
+
+    private fun prefs() = app.getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
+
+    private fun camera(): CameraActivityReskin2 {
+        val activity = Robolectric.buildActivity(CameraActivityReskin2::class.java, Intent(app, CameraActivityReskin2::class.java)).setup().get()
+        CameraHost.surfaceReady(activity.binding.surfaceView)
+        waitFor { activity.cameraManagerReskin2.isCameraReady() }
+        return activity
+    }
+
+    @Test
+    fun previewStartsAndPanelsWork() {
+        val a = camera()
+        val m = a.cameraManagerReskin2
+        assertEquals("Full", a.binding.topBar.tvRatio.text)
+        tap(a.binding.topBar.ivFlash)
+        assertEquals(CaptureRequest.FLASH_MODE_TORCH, m.previewRequestBuilder!!.get(CaptureRequest.FLASH_MODE))
+        tap(a.binding.bottomControls.tvWhiteBalance)
+        assertEquals(View.VISIBLE, a.binding.whiteBalancePanel.root.visibility)
+        tap(a.binding.whiteBalancePanel.firstItem)
+        assertEquals(CaptureRequest.CONTROL_AWB_MODE_DAYLIGHT, m.whiteBalanceState.value)
+        tap(a.binding.bottomControls.tvZoom)
+        shadowOf(a.binding.zoomPanel.sbZoom).onSeekBarChangeListener.onProgressChanged(a.binding.zoomPanel.sbZoom, 100, true)
+        assertEquals("100x", a.binding.bottomControls.tvZoom.text)
+        tap(a.binding.topBar.ivMore)
+        tap(a.binding.morePanel.btnFocus)
+        assertEquals(View.VISIBLE, a.binding.focusPanel.root.visibility)
+        tap(a.binding.focusPanel.secondItem)
+        assertEquals(FocusMode.MACRO, m.focusState.state)
+        tap(a.binding.topBar.ivMore)
+        tap(a.binding.morePanel.btnGrid)
+        waitFor { a.binding.gridPanel.rvItems.childCount == 10 }
+        tap(a.binding.gridPanel.rvItems.getChildAt(1).requireViewById(com.v1.hdcamera.zoomcamera.procam.R.id.cvCategoryFilter))
+        assertEquals(1, prefs().getInt("VALUE_GRID", 0))
+        assertEquals(grid.GridMode.THREE_BY_THREE, m.gridState.style)
+        tap(a.binding.topBar.ivEffect)
+        waitFor { a.binding.effectPanel.rvEffects.childCount == 4 }
+        tap(a.binding.effectPanel.rvEffects.getChildAt(1))
+        waitFor { a.getPresetAdapter().currentList.firstOrNull()?.name == "adventure_none" }
+        tap(a.binding.topBar.tvRatio)
+        tap(a.binding.ratioPanel.thirdItem)
+        assertEquals(1, prefs().getInt("VALUE_RATIO", -1))
+        waitFor { m.isCameraReady() }
+    }
+
+    @Test
+    fun timerCountsDownThenCaptures() {
+        val a = camera()
+        tap(a.binding.topBar.ivTimer)
+        assertEquals(View.VISIBLE, a.binding.timerPanel.root.visibility)
+        tap(a.binding.timerPanel.secondItem)
+        assertEquals(CameraMode.SEC_3, a.cameraManagerReskin2.shutterState.timerMode)
+        tap(a.binding.bottomControls.btnCollage)
+        CameraHost.idle()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("3", a.binding.timerValue.text)
+        tap(a.binding.bottomControls.btnSettings)
+        assertNull(a.cameraManagerReskin2.shutterState.timer)
+    }
+
+    @Test
+    fun switchLensAndVideoAndClose() {
+        val a = camera()
+        tap(a.binding.bottomControls.btnFilter)
+        waitFor { prefs().getInt("VALUE_CAMERA_FACING", 1) == 0 }
+        tap(a.binding.bottomControls.btnSwitch)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("com.v1.hdcamera.zoomcamera.procam.ui.video.activity.VideoReskin2Activity", shadowOf(a).nextStartedActivity.component!!.className)
+        tap(a.binding.topBar.ivClose)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun takePhotoSavesAnImageRowAndShowsTheThumbnail() {
+        val a = camera()
+        CaptureShadow.last = null
+        tap(a.binding.bottomControls.btnCollage)
+        waitFor { CaptureShadow.last != null }
+        val out = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
+        val m = a.cameraManagerReskin2
+        m.pendingImages.add(JpegImage(out.toByteArray()))
+        val (request, callback) = CaptureShadow.last!!
+        callback!!.onCaptureCompleted(m.captureSession!!, request, org.robolectric.shadows.TotalCaptureResultBuilder.newBuilder().build())
+        waitFor { a.collageItems.size == 1 }
+        val item = a.collageItems[0]
+        assertEquals("IMAGE", item.type)
+        assertTrue(java.io.File(item.imgUrl).exists())
+        assertEquals(1, a.binding.bottomControls.card.strokeWidth)
+        assertEquals("1", androidx.exifinterface.media.ExifInterface(item.imgUrl).getAttribute(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION))
+    }
+
+    @Test
+    fun collageOfTwoShotsIsComposedAndSaved() {
+        val a = camera()
+        tap(a.binding.topBar.ivMore)
+        tap(a.binding.morePanel.btnCollage)
+        waitFor { a.binding.modePanel.rvItems.childCount == 7 }
+        tap(a.binding.modePanel.rvItems.getChildAt(1))
+        assertEquals(2, a.binding.collageOverlay.slotBitmaps.size)
+        val m = a.cameraManagerReskin2
+        repeat(2) { shot ->
+            CaptureShadow.last = null
+            tap(a.binding.bottomControls.btnCollage)
+            waitFor { CaptureShadow.last != null }
+            val out = java.io.ByteArrayOutputStream()
+            android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
+            m.pendingImages.add(JpegImage(out.toByteArray()))
+            val (request, callback) = CaptureShadow.last!!
+            callback!!.onCaptureCompleted(m.captureSession!!, request, org.robolectric.shadows.TotalCaptureResultBuilder.newBuilder().build())
+            if (shot == 0) waitFor { a.binding.collageOverlay.slotBitmaps[0] != null }
+        }
+        waitFor { a.collageItems.size == 1 }
+        assertTrue(a.binding.collageOverlay.slotBitmaps.all { it == null })
+    }
+}

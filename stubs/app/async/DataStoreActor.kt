@@ -1,0 +1,17 @@
+// Stands in for DataStore's SimpleActor and its transform lambda (datastore-core, not served).
+package app.async
+
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+
+class MessageActor(val scope: CoroutineScope, val consumer: Function2<Any?, Any?, Any?>) {
+    val messageQueue = Channel<Any?>(Channel.UNLIMITED)
+    val remainingMessages = Counter()
+
+    class Counter {
+        val counter = AtomicInteger()
+    }
+}
+
+class TransformBlock(val transform: (Any?) -> Any?, val unused: Any?, val kind: Int)

@@ -1,0 +1,10 @@
+// Stands in for Google Play services Tasks (not served): tasks already complete.
+package com.google.android.gms.tasks;
+
+public final class Tasks {
+    private Tasks() {}
+
+    public static <T> Task<T> forResult(T result) { return new Task<>(result, null); }
+
+    public static <T> Task<T> forException(Exception e) { return new Task<>(null, e); }
+}

@@ -1,0 +1,13 @@
+// Stands in for WorkManager's executor-backed future factory (work-runtime, not served).
+package completer
+
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.Executor
+
+abstract class TaskFuture : CompletableFuture<Any?>() {
+    abstract fun addListener(listener: Runnable, executor: Executor)
+}
+
+object FutureFactory {
+    fun fromTask(task: Any?): TaskFuture = throw UnsupportedOperationException("WorkManager is not available")
+}

@@ -1,0 +1,15 @@
+// Stands in for WorkManager's WorkerWrapper parts under minified names (work-runtime, not served).
+package d4
+
+import android.content.Context
+
+abstract class x0_2 {
+    abstract val a: l4.o_2
+    abstract val b: Context
+    abstract val e: Any?
+}
+
+object d1_2 {
+    const val a = "WM-WorkerWrapper"
+    fun a(future: Any?, worker: Any?): Any? = future
+}

@@ -1,0 +1,12 @@
+// Stands in for WorkManager's foreground runner parts (work-runtime, not served).
+package foreground
+
+import android.content.Context
+
+object ForegroundRunner {
+    const val TAG = "WM-WorkForegroundRunnable"
+}
+
+class ForegroundSetterImpl(val taskExecutor: Any?)
+
+class ForegroundUpdate(val setter: ForegroundSetterImpl, val id: Any?, val info: Any?, val context: Context)

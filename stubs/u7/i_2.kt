@@ -1,0 +1,4 @@
+// Stands in for Glide's minified Options.
+package u7
+
+open class i_2
