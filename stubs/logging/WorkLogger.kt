@@ -8,6 +8,14 @@ class WorkLogger {
         Log.d(tag, message)
     }
 
+    fun warning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    fun error(tag: String, message: String, error: Throwable) {
+        Log.e(tag, message, error)
+    }
+
     companion object {
         private val instance = WorkLogger()
         fun get() = instance

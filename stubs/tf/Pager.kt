@@ -1,13 +1,4 @@
-// Stands in for the minified dots-indicator pager abstraction and its page-change helper.
+// The dots indicator's page-change helper under its minified name (the pager stand-in is b_2.java).
 package tf
 
-abstract class h_2
-
-interface b_2 {
-    fun getCount(): Int
-    fun h(onPageChangeListenerHelper: h_2)
-    fun k(): Int
-    fun n(item: Int)
-    fun o()
-    fun r(): Boolean
-}
+typealias h_2 = com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper

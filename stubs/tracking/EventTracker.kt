@@ -23,6 +23,8 @@ object EventTracker {
 
     @JvmStatic fun track(context: Context?, name: String?) = write(name)
 
+    @JvmStatic fun track(context: Context?, name: String?, params: android.os.Bundle?) = write(name, params)
+
     @JvmStatic fun track(context: Context?, key: String?, event: String?, detail: String?) = write(key, event, detail)
 
     @JvmStatic fun logAdEvent(context: Context?, place: String?, event: String?, detail: String?) = write(place, event, detail)

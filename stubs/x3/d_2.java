@@ -15,5 +15,8 @@ public abstract class d_2 {
 
     public abstract static class Adapter {
         public abstract int a();
+
+        /** Observers of the adapter's data set. */
+        public final android.database.DataSetObservable dataObservable = new android.database.DataSetObservable();
     }
 }

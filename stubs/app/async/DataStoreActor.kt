@@ -1,4 +1,4 @@
-// Stands in for DataStore's SimpleActor and its transform lambda (datastore-core, not served).
+// Stands in for DataStore's SimpleActor (datastore-core internal, unreachable under these names).
 package app.async
 
 import java.util.concurrent.atomic.AtomicInteger
@@ -14,4 +14,3 @@ class MessageActor(val scope: CoroutineScope, val consumer: Function2<Any?, Any?
     }
 }
 
-class TransformBlock(val transform: (Any?) -> Any?, val unused: Any?, val kind: Int)

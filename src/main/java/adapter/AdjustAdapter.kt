@@ -18,9 +18,13 @@ import diff.AdjustDiffCallback
 import model.AdjustItem
 import views.ViewUtils
 
-class AdjustAdapter : DiffListAdapter<AdjustItem>(AdjustDiffCallback()) {
+class AdjustAdapter : DiffListAdapter<AdjustItem, RecyclerView.ViewHolder>(AdjustDiffCallback()) {
 
-    var listener: EditorActionHandler? = null
+    var listener: ((Int) -> Unit)? = null
+    /** The rows; set replaces the list. */
+    var items: List<AdjustItem>
+        get() = currentList
+        set(value) = submitList(value)
     /**
      * A row renders as selected only when its adapterPosition equals this value. After changing
      * it, both the old and new rows must be rebound to update their tint.
@@ -60,9 +64,9 @@ class AdjustAdapter : DiffListAdapter<AdjustItem>(AdjustDiffCallback()) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    inner class AdjustViewHolder(private val binding: AdjustItemBinding) : BaseViewHolder(binding) {
+    inner class AdjustViewHolder(override val binding: AdjustItemBinding) : BaseViewHolder(binding) {
 
-        override fun setItem(data: Any) {
+        override fun setItem(data: Any?) {
             // Any data that is not an AdjustItem throws ClassCastException. After the cast, data
             // is used as an AdjustItem.
             item = data as AdjustItem

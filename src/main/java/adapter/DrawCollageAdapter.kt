@@ -10,18 +10,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DrawCollageItemBinding
 import base.BaseViewHolder
 import base.DiffListAdapter
-import callbacks.Action1
+import app.function.Action1
 import com.google.android.material.card.MaterialCardView
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
 import diff.DrawCollageDiffCallback
 import drawing.CollageItem
-import strings.StringRegionMatcher
 import views.ViewUtils
 
-class DrawCollageAdapter : DiffListAdapter<CollageItem>(DrawCollageDiffCallback()) {
+class DrawCollageAdapter : DiffListAdapter<CollageItem, RecyclerView.ViewHolder>(DrawCollageDiffCallback()) {
 
     var listener: Action1? = null
+    /** Told the drawing's bitmap when the eraser size changes; nothing sets one by default. */
+    var composeBitmapListener: ((android.graphics.Bitmap?) -> Unit)? = null
     // the listener under the name androidx.lifecycle.l1 reads
     val onItemClick get() = listener
 
@@ -59,11 +60,11 @@ class DrawCollageAdapter : DiffListAdapter<CollageItem>(DrawCollageDiffCallback(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    inner class DrawCollageViewHolder(private val binding: DrawCollageItemBinding) : BaseViewHolder(binding) {
+    inner class DrawCollageViewHolder(override val binding: DrawCollageItemBinding) : BaseViewHolder(binding) {
 
-        override fun setItem(data: Any) {
+        override fun setItem(data: Any?) {
             item = data as CollageItem
-            val drawableName = data.assetPath?.let { StringRegionMatcher.replace(it, "file:///android_asset/", "") }
+            val drawableName = data.assetPath?.let { it.replace("file:///android_asset/", "") }
 
             binding.apply {
                 val assets = root.context.assets

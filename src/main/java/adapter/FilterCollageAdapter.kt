@@ -28,7 +28,7 @@ class FilterCollageAdapter : DiffListAdapter<FilterItem, RecyclerView.ViewHolder
     @set:JvmName("assignSelectedItem")
     var selectedItem: FilterItem? = null
 
-    var listener: Action1? = null
+    var listener: ((Any?) -> Any?)? = null
     // the listener under the name androidx.lifecycle.l1 reads
     val onItemClick get() = listener
 

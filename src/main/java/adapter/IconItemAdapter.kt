@@ -14,7 +14,7 @@ import app.collage4.CollageEditorHandler
 import items.IconItem
 import views.ViewUtils
 
-class IconItemAdapter : DiffListAdapter<IconItem>(IconDiffCallback()) {
+class IconItemAdapter : DiffListAdapter<IconItem, BaseViewHolder>(IconDiffCallback()) {
 
     /**
      * Compared by equality in setItem. Assigning it does not rebind, so the highlight moves only
@@ -23,7 +23,7 @@ class IconItemAdapter : DiffListAdapter<IconItem>(IconDiffCallback()) {
     var selectedItem: IconItem? = null
     var listener: CollageEditorHandler? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<IconItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_data_layout, parent, false)
         // The layout must contain iv_icon. Otherwise creation fails, naming the missing id.
         val imageView = ViewUtils.findChildViewById(R.id.iv_icon, view) as ImageView?
@@ -35,18 +35,19 @@ class IconItemAdapter : DiffListAdapter<IconItem>(IconDiffCallback()) {
         return IconViewHolder(binding)
     }
 
-    inner class IconViewHolder(binding: ImageItemBinding) : BaseViewHolder<IconItem>(binding) {
+    inner class IconViewHolder(binding: ImageItemBinding) : BaseViewHolder(binding) {
         val itemBinding = binding
 
-        override fun setItem(itemData: IconItem) {
-            item = itemData
+        override fun setItem(item: Any?) {
+            val itemData = item as IconItem
+            this.item = itemData
             val isSelected = itemData == selectedItem
             itemBinding.apply {
                 imageView.setImageResource(if (isSelected) itemData.selectedIcon else itemData.unselectedIcon)
                 root.tap {
                     // Passes the unselected icon resource, not the item. Tapping does not change
                     // selectedItem.
-                    listener?.onStickerIconSelected(itemData.unselectedIcon)
+                    listener?.invoke(itemData.unselectedIcon)
                 }
             }
         }

@@ -11,23 +11,24 @@ import compat.ContextColors
 import diff.ItemCountDiffCallback
 import items.CountItem
 
-class ItemCountAdapter() : DiffListAdapter<CountItem>(ItemCountDiffCallback()) {
+class ItemCountAdapter() : DiffListAdapter<CountItem, BaseViewHolder>(ItemCountDiffCallback()) {
 
     /**
      * While null, taps are ignored. It is read at tap time, so it can be assigned after binding.
      */
     var onItemClick: ((CountItem) -> Unit)? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<CountItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val binding = CropItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ItemCountViewHolder(binding)
     }
 
-    inner class ItemCountViewHolder(binding: CropItemBinding) : BaseViewHolder<CountItem>(binding) {
+    inner class ItemCountViewHolder(binding: CropItemBinding) : BaseViewHolder(binding) {
         val itemBinding = binding
 
-        override fun setItem(itemData: CountItem) {
-           item = itemData
+        override fun setItem(item: Any?) {
+           val itemData = item as CountItem
+           this.item = itemData
            val isSelected = itemData.selected
            // Selection comes from the item's own flag, so a new selection needs a new list
            // submitted for rows to change.

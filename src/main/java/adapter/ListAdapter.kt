@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListItemBinding
 import base.BaseViewHolder
 import base.DiffListAdapter
-import callbacks.Action1
+import app.function.Action1
 import com.google.android.material.card.MaterialCardView
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
@@ -17,7 +17,7 @@ import diff.ListDiffCallback
 import model.ColorItem
 import views.ViewUtils
 
-class ListAdapter : DiffListAdapter<ColorItem>(ListDiffCallback()) {
+class ListAdapter : DiffListAdapter<ColorItem, RecyclerView.ViewHolder>(ListDiffCallback()) {
 
     var listener: Action1? = null
     // the listener under the name androidx.lifecycle.l1 reads
@@ -56,9 +56,9 @@ class ListAdapter : DiffListAdapter<ColorItem>(ListDiffCallback()) {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    inner class ListViewHolder(private val binding: ListItemBinding) : BaseViewHolder(binding) {
+    inner class ListViewHolder(override val binding: ListItemBinding) : BaseViewHolder(binding) {
 
-        override fun setItem(data: Any) {
+        override fun setItem(data: Any?) {
             // A non-ColorItem throws ClassCastException. From here on, data is treated as a
             // ColorItem.
             item = data as ColorItem

@@ -45,6 +45,7 @@ open class ImageItemAdapter<T : Any>(private val url: (T) -> String, private val
     DiffListAdapter<T, BaseViewHolder>(SameItem()) {
     var listener: ((T) -> Any?)? = null
     var onItemClick by ::listener
+    @set:JvmName("setSelectedItemValue")
     var selectedItem: T? = null
         set(value) {
             field = value

@@ -10,5 +10,5 @@ data class BackgroundSpec(
     val color: Int = Color.WHITE,
     val alpha: Int = 255,
     val blur: Float = 0f,
-    val type: LogoBackgroundType = LogoBackgroundType.NONE,
+    @JvmField val type: LogoBackgroundType = LogoBackgroundType.NONE,
 )

@@ -2,7 +2,6 @@ package callbacks
 
 import androidx.recyclerview.widget.DiffUtil
 import component.LayerComponent
-import items.RatioItem
 import menu.MenuItem
 import models.BackgroundItem
 
@@ -12,7 +11,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         5 -> (oldItem as BackgroundItem).type == (newItem as BackgroundItem).type
         6 -> (oldItem as LayerComponent).id == (newItem as LayerComponent).id
         7 -> (oldItem as MenuItem).id == (newItem as MenuItem).id
-        else -> (oldItem as RatioItem).id == (newItem as RatioItem).id
+        else -> (oldItem as models.RatioItem).type == (newItem as models.RatioItem).type
     }
 
     @android.annotation.SuppressLint("DiffUtilEquals")

@@ -14,7 +14,7 @@ import app.media.DiffCallback
 import grid.GridItem
 import views.ViewUtils
 
-class CategoryGridAdapter: DiffListAdapter<GridItem>(DIFF_CALLBACK) {
+class CategoryGridAdapter: DiffListAdapter<GridItem, BaseViewHolder>(DIFF_CALLBACK) {
 
     /**
      * The returned value is ignored by the click path.
@@ -22,10 +22,10 @@ class CategoryGridAdapter: DiffListAdapter<GridItem>(DIFF_CALLBACK) {
     var onClick: ((GridItem) -> Unit?)? = null
 
     companion object {
-        val DIFF_CALLBACK = DiffCallback<GridItem>(15)
+        val DIFF_CALLBACK = DiffCallback(15)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<GridItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_grid, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.cvCategoryFilter
@@ -46,8 +46,9 @@ class CategoryGridAdapter: DiffListAdapter<GridItem>(DIFF_CALLBACK) {
     }
 
 
-    inner class CategoryGridViewHolder(binding: GridItemBinding) : BaseViewHolder<GridItem>(binding) {
-        override fun setItem(itemData: GridItem) {
+    inner class CategoryGridViewHolder(binding: GridItemBinding) : BaseViewHolder(binding) {
+        override fun setItem(newItem: Any?) {
+            val itemData = newItem as GridItem
             item = itemData
             (binding as GridItemBinding).run {
                 tvFilterCategory.text = root.context.getText(itemData.textRes)

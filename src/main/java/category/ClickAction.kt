@@ -31,7 +31,7 @@ import app.wrappers.AdapterWrapper
 // Shared callback whose behaviour is chosen by kind; target and argument are the captured values.
 class ClickAction(val kind: Int,
                   val target: Any,
-                  val argument: Any): (Any?) -> Any? {
+                  val argument: Any): functions.Action1 {
 
     /**
      * The kind fixes which types target, argument and p1 must have. A mismatch throws
@@ -173,38 +173,34 @@ class ClickAction(val kind: Int,
             // p1 must be a non-null Int. A null here throws on the cast.
             val progress = p1 as Int
             run {
-                // Only these three targets change state. Any other ColorTarget skips straight to
-                // marking the editor changed.
+                // Each target sets its own colour of the style; then the editor is marked changed.
                 when (activity) {
-                    ColorTarget.TEXT_COLOR -> {
-                        // Only the text colour target also records the colour in fontState. Fill
-                        // and stroke update the canvas state alone.
-                        sender.fontState.selectedColor.set(progress)
-                        sender.editorViewModel.canvasState.set(
+                    ColorTarget.TEXT -> {
+                        sender.editorViewModel.canvasState.postValue(
                             sender.currentState.copy(
-                                textColor = progress
+                                color = progress
                             )
                         )
                     }
 
-                    ColorTarget.TEXT_FILL -> {
-                        sender.editorViewModel.canvasState.set(
+                    ColorTarget.SHADOW -> {
+                        sender.editorViewModel.canvasState.postValue(
                             sender.currentState.copy(
-                                textFillColor = progress
+                                shadowColor = progress
                             )
                         )
                     }
 
-                    ColorTarget.TEXT_STROKE -> {
-                        sender.editorViewModel.canvasState.set(
+                    ColorTarget.STROKE -> {
+                        sender.editorViewModel.canvasState.postValue(
                             sender.currentState
-                                .copy(textStrokeColor = progress)
+                                .copy(strokeColor = progress)
                         )
                     }
                 }
 
-                // Set for every target, including ones that changed nothing above.
-                sender.editorViewModel.changed.set(true)
+                // Set for every target.
+                sender.editorViewModel.changed.postValue(true)
             }
             Unit
         }

@@ -13,8 +13,7 @@ import kotlin.math.min
 
 /** The canvas background: [spec] says whether it shows an image (fitted, maybe blurred) or a colour. */
 class BackgroundComponent(bitmap: Bitmap?, val context: Context) : BitmapComponent(bitmap) {
-    var spec: BackgroundSpec? = BackgroundSpec(bitmap, type = LogoBackgroundType.IMAGE)
-        private set
+    @JvmField var spec: BackgroundSpec? = BackgroundSpec(bitmap, type = LogoBackgroundType.IMAGE)
     val state: BackgroundSpec get() = spec ?: BackgroundSpec()
     /** The spec, as the image menu rotates and flips it. */
     var imageState: BackgroundSpec

@@ -1,18 +1,14 @@
 package collage;
 
 import android.graphics.Bitmap;
-import android.view.ViewGroup;
+import android.view.View;
 
-import actions.EditAction;
-import component.ComponentChangeListener;
 import component.LayerComponent;
 import component.LayoutUpdate;
-import component.PostRunnable;
-import editor.LayoutChangeHandler;
-import handler.ComponentChangeHandler;
-import listener.LayoutChangeListener;
+import app.collage3.CameraMode;
+import listener.LogoViewListener;
 import app.photoedit.ui.PhotoEditActionCallback;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import com.v1.hdcamera.zoomcamera.procam.custom.logoView.LogoView;
 import com.v1.hdcamera.zoomcamera.procam.custom_view.collage_layout_parent.DynamicPhotoLayout;
@@ -32,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Places a bitmap layer on a DynamicPhotoLayout (0) or a LogoView (1).
  */
-public final class BitmapLayoutCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 pairs an EditAction with a DynamicPhotoLayout; any other value pairs a
      * PhotoEditActionCallback with a LogoView.
@@ -41,10 +37,10 @@ public final class BitmapLayoutCoroutine extends SuspendLambda implements Functi
 
     public final Function0 action;
     public final Bitmap bitmap;
-    public final ViewGroup viewGroup;
+    public final View viewGroup;
     public final float x, y;
 
-    public BitmapLayoutCoroutine(Function0 action, Bitmap bitmap, ViewGroup viewGroup, float x, float y, Continuation completion, int bit) {
+    public BitmapLayoutCoroutine(Function0 action, Bitmap bitmap, View viewGroup, float x, float y, Continuation completion, int bit) {
         super(2, completion);
         this.BIT = bit;
         this.action = action;
@@ -59,7 +55,7 @@ public final class BitmapLayoutCoroutine extends SuspendLambda implements Functi
         // Each launch gets a fresh instance; the casts throw ClassCastException if action or
         // viewGroup do not match BIT.
         return BIT == 0
-                ? new BitmapLayoutCoroutine((EditAction) action, bitmap, (DynamicPhotoLayout) viewGroup, x, this.y, completion, 0)
+                ? new BitmapLayoutCoroutine(action, bitmap, (DynamicPhotoLayout) viewGroup, x, this.y, completion, 0)
                 : new BitmapLayoutCoroutine((PhotoEditActionCallback) action, bitmap, (LogoView) viewGroup, x, this.y, completion, 1);
     }
 
@@ -77,9 +73,9 @@ public final class BitmapLayoutCoroutine extends SuspendLambda implements Functi
         switch (BIT) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.checkResult(suspendValue);
+                ResultKt.throwOnFailure(suspendValue);
                 int index = CollageMakerReskin2Activity.DEFAULT_INDEX;
-                BitmapHolder bitmapHolder = new BitmapHolder(bitmap, null, 2, null);
+                BitmapComponent bitmapHolder = new BitmapComponent(bitmap);
                 DynamicPhotoLayout layout = (DynamicPhotoLayout) viewGroup;
                 LayoutUpdate update = new LayoutUpdate(layout, bitmapHolder, x, y, 1);
                 // A laid-out layout gets the update now; otherwise it is posted to run later on
@@ -87,31 +83,29 @@ public final class BitmapLayoutCoroutine extends SuspendLambda implements Functi
                 if (layout.isLaidOut()) {
                     update.invoke();
                 } else {
-                    layout.post(new PostRunnable(1, update));
+                    layout.post(update);
                 }
                 // The listener is told right away, even when the update was only posted, so it may
                 // see the components before the new layer is placed.
-                LayoutChangeListener changeListener = layout.layoutChangeListener;
+                CameraMode changeListener = layout.getDynamicPhotoLogoListener();
                 if (changeListener != null) {
-                    // The listener must be a LayoutChangeHandler, or the cast throws.
                     List<LayerComponent> actualComponents = layout.getActualComponents();
-                    ((LayoutChangeHandler) changeListener).onComponentsChanged(actualComponents);
+                    changeListener.updateComponents(actualComponents);
                 }
                 return UnitValue.unit;
             }
             default: {
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.checkResult(suspendValue);
+                ResultKt.throwOnFailure(suspendValue);
                 ((PhotoEditActionCallback) action).invoke();
-                BitmapHolder bitmapHolder2 = new BitmapHolder(bitmap, null, 2, null);
+                BitmapComponent bitmapHolder2 = new BitmapComponent(bitmap);
                 LogoView view = (LogoView) viewGroup;
                 // Placement is deferred until the view is laid out, as in the branch above.
                 view.runWhenLaidOut(new LayoutUpdate(view, bitmapHolder2, x, y, 0));
-                ComponentChangeListener componentListener = view.componentChangeListener;
-                // The listener must be a ComponentChangeHandler, or the cast throws.
+                LogoViewListener componentListener = view.getComponentListener();
                 if (componentListener != null) {
                     List<LayerComponent> actualComponents = view.getActualComponents();
-                    ((ComponentChangeHandler) componentListener).onComponentsChanged(actualComponents);
+                    componentListener.onComponentsChanged(actualComponents);
                 }
                 return UnitValue.unit;
             }

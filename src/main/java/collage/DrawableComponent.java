@@ -13,7 +13,7 @@ public final class DrawableComponent extends LayerComponent {
     public final Drawable drawable;
 
     public DrawableComponent(Drawable drawable) {
-        super(null, false, false, false, false, false, 63, null);
+        super();
         this.drawable = drawable;
         if (drawable != null) {
             // Bounds are set once from the intrinsic size; later size changes in the drawable are

@@ -62,6 +62,7 @@ class DrawView(context: Context) : View(context) {
         val y = event.y
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
+                layer?.let { undoStack.add(it.copy(Bitmap.Config.ARGB_8888, true)); redoStack.clear() }
                 path.reset(); path.moveTo(x, y); lastX = x; lastY = y
             }
             MotionEvent.ACTION_MOVE -> {
@@ -77,6 +78,7 @@ class DrawView(context: Context) : View(context) {
             }
             MotionEvent.ACTION_UP -> {
                 host?.setSaveState(true)
+                host?.setLoadingState(false)
                 performClick()
             }
         }
@@ -102,6 +104,32 @@ class DrawView(context: Context) : View(context) {
             val b = brushes[stamp++ % brushes.size]
             canvas.drawBitmap(b, null, RectF(px - size / 2, py - size / 2, px + size / 2, py + size / 2), Paint().apply { alpha = config.alpha })
         }
+    }
+
+    // Undo / redo by whole strokes (snapshots of the layer); the host hears whether each is possible:
+    // setSaveState = undo, setLoadingState = redo
+    private val undoStack = ArrayList<Bitmap>()
+    private val redoStack = ArrayList<Bitmap>()
+
+    /** Undo of the last stroke. */
+    fun enterEditMode() = step(undoStack, redoStack)
+
+    /** Redo of the last undone stroke. */
+    fun exitEditMode() = step(redoStack, undoStack)
+
+    fun enableEditing() = enterEditMode()
+
+    fun disableEditing() = exitEditMode()
+
+    private fun step(from: ArrayList<Bitmap>, to: ArrayList<Bitmap>) {
+        val canvas = layerCanvas ?: return
+        val snapshot = from.removeLastOrNull() ?: return
+        layer?.let { to.add(it.copy(Bitmap.Config.ARGB_8888, true)) }
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+        canvas.drawBitmap(snapshot, 0f, 0f, null)
+        host?.setSaveState(undoStack.isNotEmpty())
+        host?.setLoadingState(redoStack.isNotEmpty())
+        invalidate()
     }
 
     /** The drawing itself, the size of the view. */

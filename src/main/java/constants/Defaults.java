@@ -1,5 +1,7 @@
 package constants;
 
+import app.gallery2.HomeItemCallback;
+
 /***
  * Holds a shared default instance.
  */

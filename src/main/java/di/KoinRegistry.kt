@@ -1,7 +1,7 @@
 package di
 
 import java.util.HashMap
-import koin.Koin
+import org.koin.core.Koin
 
 /**
  * Registry created for a [Koin] instance.

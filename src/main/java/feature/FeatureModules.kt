@@ -16,4 +16,5 @@ val featureViewModelModule = module {
     factory { FontViewModel() }
     factory { TextViewModel() }
     factory { EditViewModel() }
+    factory { viewmodel.BrushModel() }
 }

@@ -52,10 +52,10 @@ class FeedbackBottomSheetFragment : BottomSheetDialogFragment() {
         // container view.
         val bottomSheet: View? = (dialog as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
         if (bottomSheet != null) {
-            val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.B(bottomSheet)
-            behavior.K = false
-            behavior.I(3)
-            behavior.H(0)
+            val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(bottomSheet)
+            behavior.isHideable = false
+            behavior.state = 3
+            behavior.peekHeight = 0
         }
         BitmapUtils.setSafeClickListener(binding.closeButton, FeedbackActionListener(this, 0))
         BitmapUtils.setSafeClickListener(binding.submitButton, FeedbackActionListener(this, 1))

@@ -9,5 +9,7 @@ typealias GridShape = GridMode
 /** A row of the grid-style list; the video screen names [mode] shape. */
 data class GridItem(@StringRes val textRes: Int, val mode: GridMode, val isSelected: Boolean = false) {
     val shape get() = mode
+    /** Rows of the category grid (DiffCallback 15) are keyed by their mode. */
+    val id get() = mode
 }
 typealias GridOption = GridItem

@@ -7,7 +7,7 @@ import com.v1.hdcamera.zoomcamera.procam.custom_view.collage_layout_parent.Dynam
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
 
 /** The collage's cell events: a selected cell opens the cell tools, a count change reaches the view model. */
-class CollageDynamicListener(private val activity: CollageMakerReskin2Activity) : DynamicPhotoLayout.DynamicPhotoListener {
+class CollageDynamicListener(val activity: CollageMakerReskin2Activity) : DynamicPhotoLayout.DynamicPhotoListener {
     override fun onImageSelected(view: ImageView?) {
         if (view == null) return
         val fm = activity.supportFragmentManager

@@ -15,4 +15,11 @@ data class FilterItem(
     fun effect() = filter
     fun name() = name
     fun id() = id
+    val category get() = type
+    fun category() = type
+    fun displayName() = name
+    /** The item unselected. */
+    fun reset() = copy(isSelected = false)
+    /** As [reset]: the item is immutable, the adapter holds the selection. */
+    fun deselect() = reset()
 }

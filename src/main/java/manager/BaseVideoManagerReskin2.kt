@@ -43,7 +43,7 @@ class BaseVideoManagerReskin2(
     private val initialZoom: Float,
     private val onSwitchPreview: (Bitmap) -> Unit
 ) {
-    val camera = object : BaseCameraManager(activity, activity, ImageFormat.JPEG) {
+    var camera: BaseCameraManager = object : BaseCameraManager(activity, activity, ImageFormat.JPEG) {
         override fun getPreviewSurfaceHolder(): SurfaceHolder = surfaceView.holder
         override fun onCameraStateChanged() {}
 

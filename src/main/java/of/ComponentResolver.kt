@@ -35,4 +35,9 @@ object ComponentResolver {
 
     @JvmStatic
     fun getModel(context: Context, type: Class<*>, key: String?): Any? = resolve(context, type, key)
+
+    /** The config object under [key], or one with its defaults when the remote value is absent. */
+    @JvmStatic
+    fun <T> getViewModel(context: Context, type: Class<T>, key: String?): T =
+        resolve(context, type, key) ?: type.getDeclaredConstructor().newInstance()
 }

@@ -1,7 +1,14 @@
 package remoteconfig
 
 /** Remote names of the ad units and screens, overriding the default keys (all fields optional). */
-class RemoteConfig(private val welcomeBack: WelcomeBack? = null, private val appOpenResume: AppOpenResume? = null) {
+class RemoteConfig(private val welcomeBack: WelcomeBack? = null, private val appOpenResume: AppOpenResume? = null,
+                   private val screenConfig: ScreenConfig? = null) {
+    /** The feedback sheet's remote screen name. */
+    class ScreenConfig(private val screenName: String? = null) {
+        fun screenName() = screenName
+    }
+    fun screenConfig() = screenConfig
+
     class WelcomeBack(private val nativeId: String? = null, private val screenId: String? = null, private val interstitialId: String? = null) {
         fun nativeId() = nativeId
         fun screenId() = screenId

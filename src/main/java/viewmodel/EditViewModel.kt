@@ -49,7 +49,7 @@ class EditViewModel : BaseViewModel() {
     val removeBackgroundBitmap = MutableLiveData<Bitmap?>()
     val loadedBitmap = MutableLiveData<Bitmap?>()
     val backgroundBitmap = MutableLiveData<Bitmap?>()
-    val backgroundSpec = MutableLiveData<BackgroundSpec?>()
+    @JvmField val backgroundSpec = MutableLiveData<BackgroundSpec?>()
     val originalBackgroundConfig = MutableLiveData<BackgroundSpec?>()
     val isImageBackground = MutableLiveData<Boolean>()
     val isPickBackground = MutableLiveData<Boolean>()
@@ -78,6 +78,16 @@ class EditViewModel : BaseViewModel() {
     // draw
     val drawStatus = MutableLiveData<DrawStatus>()
     val drawConfig = MutableLiveData<DrawConfig>()
+    // the draw panel's close, custom-colour and slider-drag events (CollageEditFragment)
+    val closeDrawEvent = MutableLiveData<Unit>()
+    val customColorEvent = MutableLiveData<Unit>()
+    val isSizeAdjusting = MutableLiveData<Boolean>()
+    val isEraserAdjusting = MutableLiveData<Boolean>()
+    /** The picked brush: its stamp images and type (DrawEventHandler 9). */
+    val brushData = MutableLiveData<Pair<List<Bitmap>, brush.BrushType>>()
+    // the draw panel's names (DrawEventHandler)
+    val drawSettings get() = drawConfig
+    val drawState get() = drawStatus
 
     // background panel after a background removal (EditBackgroundFragment)
     val ratioItems = MutableLiveData<List<models.RatioItem>>()
@@ -85,4 +95,14 @@ class EditViewModel : BaseViewModel() {
     val photoItems = MutableLiveData<List<item.ColorItem>>()
     val colorPicked = MutableLiveData<Int?>()
     val isSelecting = MutableLiveData<Boolean>()
+    val backgroundColor = MutableLiveData<Int?>()
+    val overlayColor = MutableLiveData<Int>()
+    val overlayAlpha = MutableLiveData<Int>()
+    /** The panel closed with Done (true) or close (false). */
+    val isConfirmed = MutableLiveData<Boolean>()
+    val ratio = MutableLiveData<ratio.RatioType>()
+    /** Background categories of the template panel. */
+    val selectedTool = MutableLiveData<List<category.EffectCategory>>()
+    /** Background scale step 1..25 (PhotoSeekListener 0). */
+    val scaledLevel = MutableLiveData<Float>()
 }

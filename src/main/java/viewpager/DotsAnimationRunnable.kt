@@ -37,11 +37,11 @@ public class DotsAnimationRunnable(val dotsIndicator: a_2, val kind: Int) : Runn
                 }
                 // The old listener is removed first so only one stays attached, then called once
                 // at offset 0.
-                if (dotsIndicator.g!!.isNotEmpty()) {
-                    dotsIndicator.g!!.removePageListener()
+                if (dotsIndicator.g!!.r()) {
+                    dotsIndicator.g!!.o()
                     val listener = dotsIndicator.b()
-                    dotsIndicator.g!!.addPageListener(listener)
-                    listener.onPageScrolled(dotsIndicator.g!!.currentPosition(), 0.0f)
+                    dotsIndicator.g!!.h(listener)
+                    listener.onPageScrolled(dotsIndicator.g!!.k(), 0.0f)
                 }
             }
             2 -> this.dotsIndicator.d()

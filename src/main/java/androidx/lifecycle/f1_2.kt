@@ -405,7 +405,7 @@ class f1_2(
     24  -> {
       val activity = b as ResultReskin2Activity
       com.bumptech.glide.d_2.D(activity).launch {
-        activity.loadResult()
+        activity.loadData()
       }
       return Unit
     }

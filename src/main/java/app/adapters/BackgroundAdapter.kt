@@ -28,7 +28,7 @@ class BackgroundAdapter : DiffListAdapter<BackgroundItem, BaseViewHolder>(
     }
 
     var listener: ColorEditHandler? = null
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_edit_photo_background, parent, false)
         // Id of the first required child that is missing, used in the error message
@@ -54,7 +54,7 @@ class BackgroundAdapter : DiffListAdapter<BackgroundItem, BaseViewHolder>(
         binding: EditPhotoBackgroundBinding
     ) : BaseViewHolder(binding) {
 
-        override fun setItem(o: Any) {
+        override fun setItem(o: Any?) {
             val t = o as BackgroundItem
             item = t
             // Binding is done only when the holder's binding is an EditPhotoBackgroundBinding.
@@ -82,7 +82,7 @@ class BackgroundAdapter : DiffListAdapter<BackgroundItem, BaseViewHolder>(
                     // A new listener is set on every bind and replaces the old one. listener is
                     // read per click, and null ignores the click.
                     root.setOnClickListener {
-                        listener?.onClickBackgroundItem(t)
+                        listener?.invoke(t)
                     }
                 }
             }

@@ -12,11 +12,11 @@ import base.DiffListAdapter
 import callbacks.ItemDiffCallback
 import collage.BitmapComponent
 import collage.DrawableComponent
-import collage.ImageComponent
+import components.ImageComponent
 import collage.TextComponent
 import com.v1.hdcamera.zoomcamera.procam.R
 import databinding.ItemLayerBinding
-import layers.LayerComponent
+import component.LayerComponent
 import views.ViewLookup
 
 /**
@@ -30,7 +30,7 @@ class LayerAdapter : DiffListAdapter<LayerComponent, BaseViewHolder>(
         val DIFF_CALLBACK = ItemDiffCallback(6)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_layer, parent, false)
         // Id of the first required child that is missing, used in the error message
@@ -76,7 +76,7 @@ class LayerAdapter : DiffListAdapter<LayerComponent, BaseViewHolder>(
             }
         }
 
-        override fun setItem(o: Any) {
+        override fun setItem(o: Any?) {
             val t = o as LayerComponent
             item = t
 

@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import layers.LayerComponent
+import component.LayerComponent
 
 /**
  * action 0 selects the holder's layer, and any other value removes it.

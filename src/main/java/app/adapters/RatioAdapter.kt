@@ -24,7 +24,7 @@ class RatioAdapter : DiffListAdapter<RatioItem, BaseViewHolder>(DIFF_CALLBACK) {
 
     var listener: ColorEditHandler? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_ratio_photo_background, parent, false)
         // ivRatio is the only required child. If it is absent, creation fails with its resource
@@ -41,7 +41,7 @@ class RatioAdapter : DiffListAdapter<RatioItem, BaseViewHolder>(DIFF_CALLBACK) {
     inner class RatioViewHolder(
         binding: ItemRatioPhotoBackgroundBinding
     ) : BaseViewHolder(binding) {
-        override fun setItem(o: Any) {
+        override fun setItem(o: Any?) {
             val h = o as RatioItem
             this.item = h
 
@@ -56,7 +56,7 @@ class RatioAdapter : DiffListAdapter<RatioItem, BaseViewHolder>(DIFF_CALLBACK) {
                     // A new listener is set on each bind and replaces the previous one. listener
                     // is read per click, and null ignores the click.
                     root.setOnClickListener {
-                        listener?.onClickRatioItem(h)
+                        listener?.invoke(h)
                     }
                 }
             }

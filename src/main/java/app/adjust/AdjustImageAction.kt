@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.brushes.FilterViewModel
-import app.filter.FilterItem
+import items.FilterItem
 import app.tracking.EventTracker
 import app.utils.ViewUtils
 import com.v1.hdcamera.zoomcamera.procam.R
@@ -14,7 +14,7 @@ import com.v1.hdcamera.zoomcamera.procam.R
  * One callback per caseIndex; each index casts the argument to a different type, so passing the
  * wrong type throws ClassCastException.
  */
-class AdjustImageAction(private val fragment: AdjustImageFragment, private val caseIndex: Int) :
+internal class AdjustImageAction(private val fragment: AdjustImageFragment, private val caseIndex: Int) :
     (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
         when (caseIndex) {
@@ -65,12 +65,12 @@ class AdjustImageAction(private val fragment: AdjustImageFragment, private val c
                 val category = it as String
                 // Stores the category before filtering, so it is kept when the item list is next
                 // replaced.
-                fragment.adjustViewModel.selectedCategory.k(category)
+                fragment.adjustViewModel.selectedCategory.setValue(category)
                 // Show only the items of the selected category
                 val filteredItems = fragment.filterItems.filter { item ->
                     item.category() == category
                 }
-                fragment.filterAdapterReskin2.c(filteredItems)
+                fragment.filterAdapterReskin2.submitList(filteredItems)
             }
             3 -> {
                 // The cast checks only that the value is a List; element types are erased, so a
@@ -79,10 +79,10 @@ class AdjustImageAction(private val fragment: AdjustImageFragment, private val c
                 fragment.filterItems = items
                 // Rebuild the category list from the new filter items
                 val categories = items.map { item -> item.category() }.distinct()
-                fragment.filterCategoryAdapterReskin2.c(categories)
+                fragment.filterCategoryAdapterReskin2.submitList(categories)
                 // Keeps the previously selected category; if none is set, falls back to the first
                 // one, and with no items at all it stays null and the list is emptied.
-                val category = fragment.adjustViewModel.selectedCategory.d()
+                val category = fragment.adjustViewModel.selectedCategory.value
                     ?: categories.firstOrNull()
                 val categoryItems = if (category != null) {
                     fragment.filterItems.filter { item ->
@@ -91,27 +91,27 @@ class AdjustImageAction(private val fragment: AdjustImageFragment, private val c
                 } else {
                     emptyList()
                 }
-                fragment.filterAdapterReskin2.c(categoryItems)
-                fragment.filterAdapterReskin2.setSelectedItem(fragment.adjustViewModel.currentFilterItem.d())
+                fragment.filterAdapterReskin2.submitList(categoryItems)
+                fragment.filterAdapterReskin2.setSelectedItem(fragment.adjustViewModel.currentFilterItem.value)
                 fragment.filterCategoryAdapterReskin2.selectedCategory = category
                 fragment.filterCategoryAdapterReskin2.notifyDataSetChanged()
                 // Without a current filter the intensity is forced back to 0 so no stale value
                 // carries over to the next selection.
-                if (fragment.adjustViewModel.currentFilterItem.d() == null) {
+                if (fragment.adjustViewModel.currentFilterItem.value == null) {
                     fragment.binding.sbFilterParent.progress = 0
                     fragment.binding.tvFilterParent.text = "0"
-                    fragment.adjustViewModel.currentSeekBarProgress.k(0)
+                    fragment.adjustViewModel.currentSeekBarProgress.setValue(0)
                 } else {
-                    fragment.filterAdapterReskin2.setSelectedItem(fragment.adjustViewModel.currentFilterItem.d())
+                    fragment.filterAdapterReskin2.setSelectedItem(fragment.adjustViewModel.currentFilterItem.value)
                 }
-                val selectedItem = fragment.adjustViewModel.currentFilterItem.d()
+                val selectedItem = fragment.adjustViewModel.currentFilterItem.value
                 if (selectedItem != null) {
                     ViewUtils.show(fragment.binding.sbFilterParent)
                     fragment.filterAdapterReskin2.setSelectedItem(selectedItem)
                 } else {
                     ViewUtils.gone(fragment.binding.sbFilterParent)
                     fragment.binding.tvFilterParent.text = "0"
-                    fragment.adjustViewModel.currentSeekBarProgress.k(0)
+                    fragment.adjustViewModel.currentSeekBarProgress.setValue(0)
                 }
             }
             4 -> {
@@ -122,13 +122,13 @@ class AdjustImageAction(private val fragment: AdjustImageFragment, private val c
                 ViewUtils.show(fragment.binding.tvFilterParent) // Show the intensity text
                 fragment.binding.ivNone.setImageResource(R.drawable.ic_frame_none)
 
-                fragment.adjustViewModel.selectedFilter.i(it)
-                fragment.adjustViewModel.currentFilterItem.k(it)
+                fragment.adjustViewModel.selectedFilter.postValue(it)
+                fragment.adjustViewModel.currentFilterItem.setValue(it)
                 // Set SeekBar and intensity text to full
                 fragment.binding.sbFilterParent.progress = 100
                 fragment.binding.tvFilterParent.text = "100"
                 // The SeekBar and text are set to 100 here, while the stored progress is given 1.
-                fragment.adjustViewModel.currentSeekBarProgress.k(1)
+                fragment.adjustViewModel.currentSeekBarProgress.setValue(1)
                 // The runnable fires 2000 ms later, after the selection and progress above are
                 // already set.
                 fragment.binding.root.postDelayed(
@@ -141,22 +141,22 @@ class AdjustImageAction(private val fragment: AdjustImageFragment, private val c
             5 -> {
                 // Reset all filters and clear the selection
                 fragment.showLoadingDialog()
-                (fragment.editViewModel.value as FilterViewModel).filters.d()?.let { filters ->
+                (fragment.editViewModel as FilterViewModel).filters.value?.let { filters ->
                     filters.forEach { filterItem ->
                         filterItem.reset()
                     }
-                    fragment.filterAdapterReskin2.c(filters)
+                    fragment.filterAdapterReskin2.submitList(filters)
                     fragment.filterAdapterReskin2.setSelectedItem(null) // Reset selection
                 }
                 // Cleared after the adapter update so later checks of the current filter treat the
                 // view as having no selection.
-                fragment.adjustViewModel.currentFilterItem.k(null) // Clear the selected filter
-                fragment.adjustViewModel.resetFilter.i(Unit)
+                fragment.adjustViewModel.currentFilterItem.setValue(null) // Clear the selected filter
+                fragment.adjustViewModel.resetFilter.postValue(Unit)
                 ViewUtils.gone(fragment.binding.sbFilterParent) // Hide the SeekBar
                 ViewUtils.gone(fragment.binding.tvFilterParent) // Hide the intensity text
                 fragment.binding.sbFilterParent.progress = 0
                 fragment.binding.tvFilterParent.text = "0"
-                fragment.adjustViewModel.currentSeekBarProgress.k(0)
+                fragment.adjustViewModel.currentSeekBarProgress.setValue(0)
                 fragment.binding.root.postDelayed(
                     DelayedActionRunnable(
                         fragment,
@@ -168,7 +168,7 @@ class AdjustImageAction(private val fragment: AdjustImageFragment, private val c
             6 -> fragment.contrast = it as Float
             7 -> fragment.hue = it as Float
             8 -> fragment.saturation = it as Float
-            9 -> fragment.adjustViewModel.showSelectFilter.k(Unit)
+            9 -> fragment.adjustViewModel.showSelectFilter.setValue(Unit)
             10 -> {
 
                 val tabView = it as View
@@ -237,7 +237,7 @@ class AdjustImageAction(private val fragment: AdjustImageFragment, private val c
                 ViewUtils.show(fragment.binding.ivNone)
                 // The intensity SeekBar is only shown while a filter is selected
                 fragment.binding.sbFilterParent.visibility =
-                    if (fragment.adjustViewModel.currentFilterItem.d() != null) View.VISIBLE else View.GONE
+                    if (fragment.adjustViewModel.currentFilterItem.value != null) View.VISIBLE else View.GONE
                 // The intensity text is shown even when the SeekBar above is gone.
                 ViewUtils.show(fragment.binding.tvFilterParent)
                 ViewUtils.show(fragment.binding.rvDataFilter)

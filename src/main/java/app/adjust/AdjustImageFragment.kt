@@ -35,20 +35,20 @@ import app.brushes.AdjustViewModel
 internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
 
     var listener: AdjustListener? = null
-    private lateinit var filterAdapterReskin2: FilterCollageAdapter
-    private lateinit var filterCategoryAdapterReskin2: CategoryFilterAdapter
+    lateinit var filterAdapterReskin2: FilterCollageAdapter
+    lateinit var filterCategoryAdapterReskin2: CategoryFilterAdapter
     private var loadingDialog: LoadingDialog? = null
-    private val adjustViewModel: AdjustViewModel by activityViewModel()
-    private val editViewModel: FilterViewModel by inject()
-    private var filterItems = emptyList<FilterItem>()
+    val adjustViewModel: AdjustViewModel by activityViewModel()
+    val editViewModel: FilterViewModel by inject()
+    var filterItems = emptyList<FilterItem>()
     /**
      * A value of 0.5 is the midpoint: progress 100, label "0". Saturation starts at 1.0, which is
      * progress 200.
      */
-    private var brightness = 0.5f
-    private var contrast = 0.5f
-    private var hue = 0.5f
-    private var saturation = 1.0f
+    var brightness = 0.5f
+    var contrast = 0.5f
+    var hue = 0.5f
+    var saturation = 1.0f
 
     override fun initViews() {
 
@@ -471,7 +471,7 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
         this.listener = null
     }
 
-    private fun updateTabSelection(selectedId: Int) {
+    fun updateTabSelection(selectedId: Int) {
         val tabs = listOf(
             Triple(binding.llBrightness, binding.icBrightness, binding.tvBrightness),
             Triple(binding.llConstrast, binding.icConstrast, binding.tvConstrast),

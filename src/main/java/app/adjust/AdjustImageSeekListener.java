@@ -9,9 +9,7 @@ import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2
 
 import app.ui.binding.AdjustImageBinding;
 
-import listeners.PhotoEditListener;
-
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * One class serves five seek bars, chosen by action: 0 opacity, 1 brightness, 2 contrast, 3 hue,
@@ -89,12 +87,12 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                 opacity = ((float) MathUtils.clamp(value, 0, 100)) / 100.0f;
                 adjustImageFragment.showLoadingDialog();
                 Log.d("AdjustImageFragment", "SeekBar stopped at: " + value + " (opacity = " + opacity + ")");
-                adjustImageFragment.getAdjustViewModel().opacity.k(opacity);
+                adjustImageFragment.getAdjustViewModel().getOpacity().setValue(opacity);
                 // A negative progress is stored as 0; a value above 100 is stored unclamped.
                 if (value >= 0) {
                     storedProgress = value;
                 }
-                adjustImageFragment.getAdjustViewModel().opacityProgress.k(storedProgress);
+                adjustImageFragment.getAdjustViewModel().getOpacityProgress().setValue(storedProgress);
                 ((AdjustImageBinding) adjustImageFragment.getBinding()).root.postDelayed(new DelayedActionRunnable(adjustImageFragment, 2), 2000);
                 return;
             }
@@ -107,7 +105,7 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                 // 150 gives value 50 and level 0.75.
                 value = progress - 100;
                 float level = ((float) progress) / 200.0f;
-                PhotoEditListener listener = adjustImageFragment.listener;
+                Object listener = adjustImageFragment.getListener();
                 if (listener != null) {
                     PhotoEditReskin2Activity activity = (PhotoEditReskin2Activity) listener;
                     Bitmap currentBitmap = activity.getCurrentBitmap();
@@ -122,8 +120,8 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                     }
                 }
                 // The stored level is progress / 200, not the value applied to the bitmap.
-                adjustImageFragment.brightness = level;
-                adjustImageFragment.getAdjustViewModel().brightness.k(adjustImageFragment.brightness);
+                adjustImageFragment.setBrightness(level);
+                adjustImageFragment.getAdjustViewModel().getBrightness().setValue(adjustImageFragment.getBrightness());
                 ((AdjustImageBinding) adjustImageFragment.getBinding()).root.postDelayed(new DelayedActionRunnable(adjustImageFragment, 3), 2000);
                 return;
             }
@@ -134,7 +132,7 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                 }
                 value = progress - 100;
                 float level = ((float) progress) / 200.0f;
-                PhotoEditListener listener = adjustImageFragment.listener;
+                Object listener = adjustImageFragment.getListener();
                 if (listener != null) {
                     PhotoEditReskin2Activity activity = (PhotoEditReskin2Activity) listener;
                     Bitmap currentBitmap = activity.getCurrentBitmap();
@@ -148,8 +146,8 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                         activity.setBackgroundBitmap(PhotoEditReskin2Activity.applyColorMatrix(currentBitmap, colorMatrix));
                     }
                 }
-                adjustImageFragment.contrast = level;
-                adjustImageFragment.getAdjustViewModel().contrast.k(adjustImageFragment.contrast);
+                adjustImageFragment.setContrast(level);
+                adjustImageFragment.getAdjustViewModel().getContrast().setValue(adjustImageFragment.getContrast());
                 ((AdjustImageBinding) adjustImageFragment.getBinding()).root.postDelayed(new DelayedActionRunnable(adjustImageFragment, 4), 2000);
                 return;
             }
@@ -160,7 +158,7 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                 }
                 value = progress - 100;
                 float level = ((float) progress) / 200.0f;
-                PhotoEditListener listener = adjustImageFragment.listener;
+                Object listener = adjustImageFragment.getListener();
                 if (listener != null) {
                     PhotoEditReskin2Activity activity = (PhotoEditReskin2Activity) listener;
                     Bitmap currentBitmap = activity.getCurrentBitmap();
@@ -174,8 +172,8 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                         activity.setBackgroundBitmap(PhotoEditReskin2Activity.applyColorMatrix(currentBitmap, colorMatrix));
                     }
                 }
-                adjustImageFragment.hue = level;
-                adjustImageFragment.getAdjustViewModel().hue.k(adjustImageFragment.hue);
+                adjustImageFragment.setHue(level);
+                adjustImageFragment.getAdjustViewModel().getHue().setValue(adjustImageFragment.getHue());
                 ((AdjustImageBinding) adjustImageFragment.getBinding()).root.postDelayed(new DelayedActionRunnable(adjustImageFragment, 5), 2000);
                 return;
             }
@@ -186,7 +184,7 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                 }
                 value = progress - 100;
                 float level = ((float) progress) / 200.0f;
-                PhotoEditListener listener = adjustImageFragment.listener;
+                Object listener = adjustImageFragment.getListener();
                 if (listener != null) {
                     PhotoEditReskin2Activity activity = (PhotoEditReskin2Activity) listener;
                     Bitmap currentBitmap = activity.getCurrentBitmap();
@@ -199,8 +197,8 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                         activity.setBackgroundBitmap(PhotoEditReskin2Activity.applyColorMatrix(currentBitmap, colorMatrix));
                     }
                 }
-                adjustImageFragment.saturation = level;
-                adjustImageFragment.getAdjustViewModel().saturation.k(adjustImageFragment.saturation);
+                adjustImageFragment.setSaturation(level);
+                adjustImageFragment.getAdjustViewModel().getSaturation().setValue(adjustImageFragment.getSaturation());
                 ((AdjustImageBinding) adjustImageFragment.getBinding()).root.postDelayed(new DelayedActionRunnable(adjustImageFragment, 6), 2000);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.adjust
 
-import adapter.BackgroundAdapter
+import app.adapters.BackgroundAdapter
 import app.adapters.RatioAdapter
 import android.util.Log
 import android.view.View
@@ -12,10 +12,11 @@ import app.dialog.ColorPickerDialog
 import app.photoedit.ui.PhotoEditCallback
 import app.photoedit.ui.PhotoEditHandler
 import helper.AdsHelper
-import model.BackgroundItem
+import models.BackgroundItem
 import model.BackgroundType
-import model.RatioItem
+import models.RatioItem
 import observer.ObserverWrapper
+import app.home.value
 import util.ViewUtils
 
 // Callbacks of the edit-background screen; the id selects which one runs.
@@ -48,7 +49,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                     2 -> {
                         fragment.currentType = BackgroundType.SELECT
                         fragment.showTypeOptions()
-                        fragment.editViewModel.isSelecting.k(true)
+                        fragment.editViewModel.isSelecting.setValue(true)
                     }
                     3 -> {
                         fragment.currentType = BackgroundType.COLOR
@@ -98,7 +99,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                     if (type != 2) {
                         val list = fragment.photoAdapter.currentList.map { ColorItem.withSelected(it, it.color == color) }
                         fragment.photoAdapter.submitList(list)
-                        fragment.editViewModel.backgroundColor.i(color)
+                        fragment.editViewModel.backgroundColor.postValue(color)
                     } else {
                         // Type 2 opens the custom color picker.
                         val dialog = ColorPickerDialog(fragment.requireContext(), -1)
@@ -111,7 +112,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                     // Type 1 clears the background color.
                     val list = fragment.photoAdapter.currentList.map { ColorItem.withSelected(it, false) }
                     fragment.photoAdapter.submitList(list)
-                    fragment.editViewModel.backgroundColor.i(null)
+                    fragment.editViewModel.backgroundColor.postValue(null)
                 }
             }
             3 -> {
@@ -123,7 +124,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                     if (type != 2) {
                         val list = fragment.photoAdapter.currentList.map { ColorItem.withSelected(it, it.color == color) }
                         fragment.photoAdapter.submitList(list)
-                        fragment.editViewModel.backgroundColor.i(color)
+                        fragment.editViewModel.backgroundColor.postValue(color)
                     } else {
                         val dialog = ColorPickerDialog(fragment.requireContext(), -1)
                         // Same as id 2 except that the picker result goes to id 5, which
@@ -134,7 +135,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                 } else {
                     val list = fragment.photoAdapter.currentList.map { ColorItem.withSelected(it, false) }
                     fragment.photoAdapter.submitList(list)
-                    fragment.editViewModel.backgroundColor.i(null)
+                    fragment.editViewModel.backgroundColor.postValue(null)
                 }
             }
             4 -> {
@@ -143,14 +144,14 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                 val fragment = owner
                 // The color is stored before the list is rebuilt. The list marks every entry whose
                 // color equals the picked value.
-                fragment.editViewModel.backgroundColor.i(integer)
+                fragment.editViewModel.backgroundColor.postValue(integer)
                 val list = fragment.photoAdapter.currentList.map { ColorItem.withSelected(it, it.color == intValue) }
                 fragment.photoAdapter.submitList(list)
             }
             5 -> {
                 val integer = o as Int
                 val fragment = owner
-                fragment.editViewModel.backgroundColor.i(integer)
+                fragment.editViewModel.backgroundColor.postValue(integer)
                 // A picked custom color marks the picker entry as selected.
                 val list = fragment.photoAdapter.currentList.map { ColorItem.withSelected(it, it.type == 2) }
                 fragment.photoAdapter.submitList(list)
@@ -175,7 +176,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                         (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
                         (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
                         (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
-                        fragment.editViewModel.isSelecting.k(false)
+                        fragment.editViewModel.isSelecting.setValue(false)
                     }
                     3 -> {
                         (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
@@ -184,7 +185,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                         fragment.closeColorPanel()
                     }
                 }
-                fragment.editViewModel.isConfirmed.i(false)
+                fragment.editViewModel.isConfirmed.postValue(false)
             }
             7 -> {
                 val fragment = owner
@@ -205,14 +206,14 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                         (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
                         (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
                         (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
-                        fragment.editViewModel.isSelecting.k(false)
+                        fragment.editViewModel.isSelecting.setValue(false)
                         // The scale and color saved here are what a later confirm keeps. The alpha
                         // sent out uses the same conversion as the slider, e.g. 50 gives
                         // 50*255/100 = 127.
                         fragment.savedScaleProgress = fragment.scaleProgress
                         fragment.savedSelectedIndex = fragment.selectedIndex
                         // Slider percentage converted to an alpha value in 0..255.
-                        fragment.editViewModel.overlayAlpha.k(fragment.scaleProgress * 255 / 100)
+                        fragment.editViewModel.overlayAlpha.setValue(fragment.scaleProgress * 255 / 100)
                     }
                     3 -> {
                         (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
@@ -223,7 +224,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                 }
                 // Confirm path. The layout reset is the same as cancel, but it also stores
                 // progress values and reports true.
-                fragment.editViewModel.isConfirmed.i(true)
+                fragment.editViewModel.isConfirmed.postValue(true)
             }
             8 -> {
                 val list = o as List<RatioItem>
@@ -243,12 +244,12 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                         if (item.type == BackgroundType.BLUR) {
                             // Only the blur entry is rebuilt, with the new flag as its last field.
                             // All other entries keep the same instances.
-                            BackgroundItem(item.type, item.iconRes, item.nameRes, item.selected, booleanValue)
+                            BackgroundItem(item.type, item.nameRes, item.iconRes, item.selected, booleanValue)
                         } else {
                             item
                         }
                     }
-                    fragment.editViewModel.backgroundItems.i(list)
+                    fragment.editViewModel.backgroundItems.postValue(list)
                 }
             }
             else -> {
@@ -264,7 +265,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                 (ratioAdapter.value as RatioAdapter).submitList(list)
                 // The model is updated after the list, so the selected chip matches the ratio that
                 // was sent.
-                fragment.editViewModel.ratio.i(type)
+                fragment.editViewModel.ratio.postValue(type)
             }
         }
     }

@@ -50,6 +50,12 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
     val backgroundViewModel by inject<BrushViewModel>()
 
     var currentMode: BackgroundType = BackgroundType.UPLOAD
+    /** currentMode under the name ColorEditHandler uses. */
+    var currentType by ::currentMode
+    // the values kept by Done (ColorEditHandler 7)
+    var savedBlurProgress = 0
+    var savedScaleProgress = 0
+    var savedSelectedIndex = -1
     var selectedIndex = -1
     /**
      * Starts at 100, the maximum of sbOpacityColorPicker.
@@ -248,6 +254,12 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
                 )
             )
         )
+    }
+
+    fun showTypeOptions() = updateModeUi()
+
+    fun closeColorPanel() {
+        binding.rvColor.visibility = View.GONE
     }
 
     /**

@@ -61,23 +61,23 @@ public final class PhotoSeekListener implements SeekBar.OnSeekBarChangeListener 
         switch (action) {
             case 0: {
                 EditBackgroundFragment editBackgroundFragment = (EditBackgroundFragment) obj;
-                editBackgroundFragment.rotationProgress = progress;
+                editBackgroundFragment.setRotationProgress(progress);
                 ((PhotoEditBinding) editBackgroundFragment.getBinding()).tvProgress.setText(String.valueOf(progress));
                 // Truncated to whole steps from 1 to 25. For example, progress 0 gives 1, 50 gives
                 // 13 and 100 gives 25.
-                editBackgroundFragment.getEditViewModel().scaledLevel.k((float) ((int) ((((float) progress) / 100.0f) * ((float) 24) + 1)));
+                editBackgroundFragment.getEditViewModel().getScaledLevel().setValue((float) ((int) ((((float) progress) / 100.0f) * ((float) 24) + 1)));
                 return;
             }
             case 1:
                 ((FragmentFilterReskinBinding) ((FilterReskinFragment) obj).getBinding()).tvProgress.setText(String.valueOf(progress));
                 return;
             case 2:
-                ((ItemSelectedFragment) obj).getViewModel().rotationAngle.k(progress - 180);
+                ((ItemSelectedFragment) obj).getViewModel().getRotationAngle().setValue(progress - 180);
                 return;
             case 3: {
                 BorderReskinFragment borderReskinFragment = (BorderReskinFragment) obj;
                 // The model never gets a negative size, but the label shows the raw progress.
-                borderReskinFragment.getReskinViewModel().borderSize.k(progress < 0 ? 0 : progress);
+                borderReskinFragment.getReskinViewModel().getBorderSize().setValue(progress < 0 ? 0 : progress);
                 ((CollageBinding2) borderReskinFragment.getBinding()).tvBorderSize.setText(String.valueOf(progress));
                 return;
             }
@@ -119,7 +119,7 @@ public final class PhotoSeekListener implements SeekBar.OnSeekBarChangeListener 
                     // A null seekBar is treated as 100, and a negative progress is stored as 0.
                     progress = 100;
                 }
-                ((FilterReskinFragment) obj).getSharedViewModel().filterProgress.k(progress < 0 ? 0 : progress);
+                ((FilterReskinFragment) obj).getSharedViewModel().getFilterProgress().setValue(progress < 0 ? 0 : progress);
                 return;
             default:
                 return;

@@ -37,7 +37,7 @@ class SliderChangeListener(val id: Int, val owner: Any?, val holder: Any?) : See
                     // The untinted base color is stored here, not the tinted one.
                     fragment.selectedIndex = intValue
                     (fragment.binding as PhotoEditBinding).colorPreview.backgroundTintList = ColorStateList.valueOf(tinted)
-                    fragment.editViewModel.overlayColor.k(tinted)
+                    fragment.editViewModel.overlayColor.setValue(tinted)
                 }
             }
             1 -> {

@@ -425,6 +425,7 @@ object AdManager {
     fun loadAndShowBannerCollapseAd(lifecycleOwner: t_2, adUnitId: String, frAd: FrameLayout, xml: AdConfig) =
         loadBanner(lifecycleOwner, adUnitId, frAd)
 
+    @JvmStatic
     fun showInterstitialAd(
         activity: Activity,
         adUnitId: String,

@@ -136,7 +136,7 @@ class ReskinTaskLambda(
             5 -> {
                 val activity = target as CameraActivityReskin2
                 val intent = capturedArg as Intent?
-                activity.startForResult.launch(intent)
+                activity.galleryLauncher.launch(intent)
                 Unit
             }
 
@@ -168,7 +168,7 @@ class ReskinTaskLambda(
             8 -> {
                 val activity = target as CollageMakerReskin2Activity
                 val images = capturedArg as List<*>?
-                activity.lazyAdapterHolder.value.updateItems(images)
+                activity.lazyAdapterHolder.value.submitList(images as List<component.LayerComponent>?)
                 Unit
             }
 

@@ -27,6 +27,7 @@ import app.camera.coroutine.ObserverTable
 import db.QueryBlock
 import db.TransactionRunner
 import db.UiBlock
+import androidx.datastore.preferences.core.edit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -54,7 +55,6 @@ import sessions.SessionState
 import sessions.SessionUpdater
 import states.ConstraintMet
 import states.ConstraintResult
-import storage.UpdateBlock
 import subscribers.SubscriberRegistry
 import tasks.TaskContext
 import tokens.LayerListType
@@ -420,10 +420,9 @@ class SuspendBlock(
                         try {
                             val dataStore = b1.dataStore
                             val transform = secondArg as (Any?) -> Any?
-                            val block = TransformBlock(transform, null, 4)
                             label = 1
                             // Returns the value produced by the data store update.
-                            val updated = dataStore.update(UpdateBlock(block, null, 1), this)
+                            val updated = callSuspend { dataStore.edit { transform(it) } }
                             if (updated === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             updated
                         } catch (e: Throwable) {

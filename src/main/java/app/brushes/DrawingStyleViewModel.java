@@ -10,11 +10,10 @@ import java.util.List;
 import base.BaseViewModel;
 import brush.BrushFile;
 import brush.CollageItem;
-import draw.BrushType;
-import jj.f0_2;
-import jj.p_2;
-import jj.t_2;
-import palette.ColorItem;
+import brush.BrushType;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import model.ColorItem;
 
 /**
  * Supplies the built-in brush list and the collage border colours to observers.
@@ -33,7 +32,7 @@ public final class DrawingStyleViewModel extends BaseViewModel {
     public final void loadCollageBorders() {
         // Ids run from 2 to 25 in list order. Only id 3 passes true as its last flag. The first
         // entry shows the colour picker icon over white instead of a border colour.
-        List colors = p_2.c(new ColorItem[]{
+        List colors = ArraysKt.asList(new ColorItem[]{
                 new ColorItem(2, R.drawable.ic_show_color_picker, R.color.white, false),
                 new ColorItem(3, R.drawable.ic_collage_color_border_1, R.color.color_border_collage_1, true),
                 new ColorItem(4, R.drawable.ic_collage_color_border_2, R.color.color_border_collage_2, false),
@@ -68,32 +67,32 @@ public final class DrawingStyleViewModel extends BaseViewModel {
         // are drawn as plain or dashed lines. Brushes 3 to 9 are bitmap brushes with one or two
         // BrushFile entries, each pairing a fixed id with an asset path. Every path must match an
         // asset file name exactly, including the "thumnail" spelling, or that image will not load.
-        List brushList = p_2.c(new CollageItem[]{
-                new CollageItem(1, "brush", "", "file:///android_asset/brush/thumnail_brush_1.png", f0_2.a, null, BrushType.BRUSH_NORMAL, false, 128, null),
-                new CollageItem(2, "brush", "", "file:///android_asset/brush/thumnail_brush_2.png", f0_2.a, null, BrushType.BRUSH_NORMAL_DASHED_LINE, false, 128, null),
+        List brushList = ArraysKt.asList(new CollageItem[]{
+                new CollageItem(1, "brush", "", "file:///android_asset/brush/thumnail_brush_1.png", CollectionsKt.emptyList(), null, BrushType.BRUSH_NORMAL, false, 128, null),
+                new CollageItem(2, "brush", "", "file:///android_asset/brush/thumnail_brush_2.png", CollectionsKt.emptyList(), null, BrushType.BRUSH_NORMAL_DASHED_LINE, false, 128, null),
                 new CollageItem(3, "brush", "line05", "file:///android_asset/brush/thumnail_brush_3.png",
-                        p_2.c(new BrushFile[]{
+                        ArraysKt.asList(new BrushFile[]{
                                 new BrushFile("4fd5f373-d24d-4a87-ae45-9664704f304e", "file:///android_asset/brush/brush_3_1.png"),
                                 new BrushFile("3bdb8a11-69f4-4576-919b-e2611564f78d", "file:///android_asset/brush/brush_3_2.png")
                         }), 1, BrushType.BRUSH_BITMAP, false, 128, null),
                 new CollageItem(4, "brush", "line06", "file:///android_asset/brush/thumnail_brush_4.png",
-                        p_2.c(new BrushFile[]{
+                        ArraysKt.asList(new BrushFile[]{
                                 new BrushFile("d6c2ac57-8e6a-48c3-94b3-90160a23afd4", "file:///android_asset/brush/brush_4_1.png"),
                                 new BrushFile("018d1ba2-6b0d-4469-bf09-15f2a8791542", "file:///android_asset/brush/brush_4_2.png")
                         }), 1, BrushType.BRUSH_BITMAP, false, 128, null),
                 new CollageItem(5, "brush", "line09", "file:///android_asset/brush/thumnail_brush_5.png",
-                        t_2.c(new BrushFile("f0c64984-b00d-4a09-991d-5c5006d38e04", "file:///android_asset/brush/brush_5_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null),
+                        CollectionsKt.listOf(new BrushFile("f0c64984-b00d-4a09-991d-5c5006d38e04", "file:///android_asset/brush/brush_5_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null),
                 new CollageItem(6, "brush", "line11", "file:///android_asset/brush/thumnail_brush_6.png",
-                        p_2.c(new BrushFile[]{
+                        ArraysKt.asList(new BrushFile[]{
                                 new BrushFile("d6b206ed-5578-4cc4-9fe7-2181db861f93", "file:///android_asset/brush/brush_6_1.png"),
                                 new BrushFile("7716fc90-8f5c-4a81-bfd3-6fb60dabc6b6", "file:///android_asset/brush/brush_6_2.png")
                         }), 1, BrushType.BRUSH_BITMAP, false, 128, null),
                 new CollageItem(7, "brush", "line12", "file:///android_asset/brush/thumnail_brush_7.png",
-                        t_2.c(new BrushFile("abeb5ffe-6396-47f5-8626-f8cdefe68567", "file:///android_asset/brush/brush_7_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null),
+                        CollectionsKt.listOf(new BrushFile("abeb5ffe-6396-47f5-8626-f8cdefe68567", "file:///android_asset/brush/brush_7_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null),
                 new CollageItem(8, "brush", "line14", "file:///android_asset/brush/thumnail_brush_8.png",
-                        t_2.c(new BrushFile("9c86d46f-5cc5-4dda-a029-a09174806ffb", "file:///android_asset/brush/brush_8_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null),
+                        CollectionsKt.listOf(new BrushFile("9c86d46f-5cc5-4dda-a029-a09174806ffb", "file:///android_asset/brush/brush_8_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null),
                 new CollageItem(9, "brush", "line22", "file:///android_asset/brush/thumnail_brush_9.png",
-                        t_2.c(new BrushFile("a123af97-f447-496b-a00b-8a37daea93a1", "file:///android_asset/brush/brush_9_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null)
+                        CollectionsKt.listOf(new BrushFile("a123af97-f447-496b-a00b-8a37daea93a1", "file:///android_asset/brush/brush_9_1.png")), 1, BrushType.BRUSH_BITMAP, false, 128, null)
         });
         // The brush list is rebuilt on every call, like the border list.
         this.brushes.postValue(brushList);

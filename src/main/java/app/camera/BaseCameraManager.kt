@@ -133,6 +133,8 @@ abstract class BaseCameraManager(
         lazy { context.getSystemService(Context.CAMERA_SERVICE) as CameraManager }
     var videoSize = Size(1920, 1080)
     var isRecording: Boolean = false
+    /** Gets the elapsed recording seconds from updateRecordingTimer. */
+    var recordingTimerCallback: ((Int) -> Unit)? = null
     @JvmField var focusOverlay: FocusOverlayView? = null
     var filterOverlay: FilterOverlayView? = null
     var colorMatrix: ColorMatrix? = null
@@ -888,6 +890,15 @@ abstract class BaseCameraManager(
 
         }
         return builder
+    }
+
+    /** Reports the elapsed seconds to [recordingTimerCallback] once a second while recording. */
+    suspend fun updateRecordingTimer() {
+        var seconds = 0
+        do {
+            recordingTimerCallback?.invoke(seconds++)
+            kotlinx.coroutines.delay(1000)
+        } while (isRecording)
     }
 
     fun setGridType(type: GridMode) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * and which branch runs in create, invoke and invokeSuspend. Any value other than 0 to 5 takes the
  * default branch and must carry a PhotoDetailStateAction receiver.
  */
-public final class CameraSuspendAction extends SuspendLambda implements Function2 {
+public final class CameraSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Object receiver;
 
@@ -107,19 +107,19 @@ public final class CameraSuspendAction extends SuspendLambda implements Function
         switch (caseIndex) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((BaseCameraManager) receiver).onCameraReady();
                 return unitValue;
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 int index = CollageMakerReskin2Activity.DEFAULT_INDEX;
                 return unitValue;
             }
             case 2: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((PhotoEditActionCallback) receiver).invoke();
                 return unitValue;
             }
@@ -127,25 +127,25 @@ public final class CameraSuspendAction extends SuspendLambda implements Function
             // result.
             case 3: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 return (ke.k) receiver;
             }
             case 4: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((PhotoDetailStateAction) receiver).invoke();
                 return unitValue;
             }
             case 5: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((PhotoDetailStateAction) receiver).invoke();
                 return unitValue;
             }
             // Handles variant 6 and any other unlisted value.
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 ((PhotoDetailStateAction) receiver).invoke();
                 return unitValue;
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * identically. The variant only survives into copies made by create, and any value other than 0
  * becomes 1 on copy.
  */
-public final class InvokeCallbackLambda extends SuspendLambda implements Function2 {
+public final class InvokeCallbackLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Function0 action;
 
@@ -64,7 +64,7 @@ public final class InvokeCallbackLambda extends SuspendLambda implements Functio
         switch (caseIndex) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The action's return value is discarded, so the coroutine always completes with
                 // Unit.
                 action.invoke();
@@ -72,7 +72,7 @@ public final class InvokeCallbackLambda extends SuspendLambda implements Functio
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                h0.e_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 action.invoke();
                 return unitValue;
             }

@@ -353,17 +353,17 @@ class VideoReskinCallback(
                 with(VideoReskin2Activity) {
                     body@ (param as Boolean)
                     if (param as Boolean) {
-                        // A fresh controller replaces baseVideoManagerReskin2 before
+                        // A fresh controller replaces the manager's camera before
                         // initialization. VideoReskinTask 1 is the callback that applies default
                         // settings once initialization completes.
                         val controller = CameraPreviewController(activity, 1)
-                        activity.baseVideoManagerReskin2 = controller
+                        activity.baseVideoManagerReskin2.camera = controller
 
                         controller.initializeCamera(
                             activity.binding.surfaceView.holder,
                             activity.binding.surfaceView,
                             activity.binding.previewOverlay,
-                            activity.binding.focusOverlay,
+                            activity.binding.filterOverlay,
                             VideoReskinTask(activity, 1)
                         )
                     } else {

@@ -138,7 +138,7 @@ class CollageActionHandler(
             }
 
             9 -> {
-                activity.viewModel.bottomSheetExpanded.i((p1 as Boolean))
+                activity.viewModel.bottomSheetExpanded.postValue((p1 as Boolean))
                 return Unit
             }
 
@@ -197,17 +197,17 @@ class CollageActionHandler(
             }
 
             12 -> {
-                activity.viewModel.bottomSheetExpanded.i((p1 as Boolean))
+                activity.viewModel.bottomSheetExpanded.postValue((p1 as Boolean))
                 return Unit
             }
 
             13 -> {
-                activity.viewModel.bottomSheetExpanded.i((p1 as Boolean))
+                activity.viewModel.bottomSheetExpanded.postValue((p1 as Boolean))
                 return Unit
             }
 
             14 -> {
-                activity.viewModel.bottomSheetExpanded.i((p1 as Boolean))
+                activity.viewModel.bottomSheetExpanded.postValue((p1 as Boolean))
                 return Unit
             }
 
@@ -261,7 +261,7 @@ class CollageActionHandler(
             }
 
             16 -> {
-                activity.viewModel.bottomSheetExpanded.i((p1 as Boolean))
+                activity.viewModel.bottomSheetExpanded.postValue((p1 as Boolean))
                 return Unit
             }
 
@@ -273,13 +273,13 @@ class CollageActionHandler(
                 activity.binding.dynamicPhotoLayout.addComponent(
                     TextComponent().apply { setText(text) }
                 )
-                trans.e(R.id.fr_bottom_function, TextEditFragment(), null)
-                trans.c()
+                trans.replace(R.id.fr_bottom_function, TextEditFragment(), null)
+                trans.commit()
                 return Unit
             }
 
             18 -> {
-                activity.viewModel.bottomSheetExpanded.i((p1 as Boolean))
+                activity.viewModel.bottomSheetExpanded.postValue((p1 as Boolean))
                 return Unit
             }
 
@@ -355,17 +355,17 @@ class CollageActionHandler(
 
             22 -> {
                 // The value goes to the view model as is, with no clamping in this handler.
-                activity.viewModel.borderSize.i(p1 as Int)
+                activity.viewModel.borderSize.postValue(p1 as Int)
                 return Unit
             }
 
             23 -> {
-                activity.viewModel.cornerRadius.i(p1 as Int)
+                activity.viewModel.cornerRadius.postValue(p1 as Int)
                 return Unit
             }
 
             24 -> {
-                activity.viewModel.spacing.i(p1 as Int)
+                activity.viewModel.spacing.postValue(p1 as Int)
                 return Unit
             }
 
@@ -382,7 +382,7 @@ class CollageActionHandler(
                     adapter.submitList(
                         adapter.currentList.map {
                             it.copy(
-                                isSelected = false
+                                selected = false
                             )
                         })
                 }

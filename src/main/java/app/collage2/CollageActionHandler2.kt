@@ -114,14 +114,14 @@ xj.a_2<Any> {
                             if (listener != null) {
                                 val imageCount = imageViews.size
                                 val listenerActivity = (listener as CollageSizeListener).activity
-                                listenerActivity.viewModel.imageCount.i(imageCount)
+                                listenerActivity.viewModel.imageCount.postValue(imageCount)
                                 // In "Photo Collage" mode, the pattern is reset to TYPE_1 after a
                                 // deletion.
-                                if (listenerActivity.collageMode == "Photo Collage") {
+                                if (listenerActivity.typeFunction == "Photo Collage") {
                                     val photoLayout = (listenerActivity.binding as CollageBinding).photoLayout
                                     val type = PatternKind.TYPE_1
                                     photoLayout.setCollageType(type)
-                                    listenerActivity.viewModel.collageType.k(type)
+                                    listenerActivity.viewModel.collageType.value = type
                                 }
                             }
                         }
@@ -150,15 +150,15 @@ xj.a_2<Any> {
                 Unit
             }
             7 -> {
-                activity.loadingDialog.dismiss()
+                (activity.loadingDialog as LoadingDialog).dismiss()
                 Unit
             }
             8 -> {
-                activity.loadingDialog.dismiss()
+                (activity.loadingDialog as LoadingDialog).dismiss()
                 Unit
             }
             else -> {
-                activity.loadingDialog.dismiss()
+                (activity.loadingDialog as LoadingDialog).dismiss()
                 Unit
             }
         }

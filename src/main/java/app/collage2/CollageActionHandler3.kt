@@ -14,6 +14,7 @@ import app.ads.AdsHelper
 import app.analytics.EventTracker
 import app.bitmap.BitmapUtils
 import app.collage4.MainFunctionFragment
+import app.dialog.LoadingDialog
 import app.filter.FilterItem
 import app.math.LayoutMath
 import app.model.CategoryItem
@@ -28,6 +29,7 @@ import com.bumptech.glide.d_2
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.custom_view.collage_layout_parent.DynamicPhotoLayout
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
+import viewmodel.state
 import kotlinx.coroutines.launch
 
 // Callbacks of the collage editor screen, chosen by kind.
@@ -86,7 +88,7 @@ class CollageActionHandler3(
             2 -> {
                 val item = args as CollageItem
                 val unit = Unit
-                activity.loadingDialog.show()
+                (activity.loadingDialog as LoadingDialog).show()
                 activity.collageAdapterReskin2.setSelectedItem(item)
                 activity.collageFullAdapterReskin2.setSelectedItem(item)
                 // Kinds 2 and 3 differ only in the mode value passed to CollageBitmapLoader (0
@@ -98,7 +100,7 @@ class CollageActionHandler3(
             3 -> {
                 val item = args as CollageItem
                 val unit = Unit
-                activity.loadingDialog.show()
+                (activity.loadingDialog as LoadingDialog).show()
                 activity.collageAdapterReskin2.setSelectedItem(item)
                 activity.collageFullAdapterReskin2.setSelectedItem(item)
                 d_2.D(activity).launch(block = CollageBitmapLoader(activity, item, 1))
@@ -171,7 +173,7 @@ class CollageActionHandler3(
                 val delta: Float = args
                 // Undoes the item's current rotation before applying the value, so the value is
                 // taken from zero and not added to the previous angle.
-                DynamicPhotoLayout.rotateBy(activity.binding.photoLayout, -selected.rotation)
+                DynamicPhotoLayout.rotateBy(activity.binding.photoLayout, -selected.rotationAngle())
                 DynamicPhotoLayout.rotateBy(activity.binding.photoLayout, delta)
                 activity.binding.photoLayout.invalidate()
                 return unit
@@ -207,7 +209,7 @@ class CollageActionHandler3(
                 ViewUtils.hide(activity.binding.bottomPanel)
                 activity.repository.state.observe(
                     activity,
-                    Observer(CollageActionHandler(activity, 19))
+                    CollageActionHandler(activity, 19)
                 )
                 return unit
             }
@@ -239,7 +241,7 @@ class CollageActionHandler3(
                 }
                 // Dividing by the current scale gives a relative factor. For example, current 2.0
                 // and target 1.0 pass 0.5, so a multiplying scaleBy ends at the target.
-                DynamicPhotoLayout.scaleBy(activity.binding.photoLayout, scale / e.scale)
+                DynamicPhotoLayout.scaleBy(activity.binding.photoLayout, scale / e.getScale())
                 activity.binding.photoLayout.invalidate()
                 return unit
             }

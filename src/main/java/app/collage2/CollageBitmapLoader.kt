@@ -9,7 +9,9 @@ class CollageBitmapLoader(
     private val activity: CollageMakerReskin2Activity,
     private val imagePaths: CollageItem,
     private val mode: Int
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = load()
+
     // Loads the four collage images one after another and hands them to the photo layout.
     suspend fun load() {
         // Each image is decoded and then resized to 512x512. If a decode returns null, that slot

@@ -31,7 +31,7 @@ class CollageComponentListener(private val activity: CollageMakerReskin2Activity
         }
         uri?.isSelected = true
         d_2.D(activity)
-            .launch(context = Dispatchers.Main, block = ReskinTaskLambda(activity, component, null, 8))
+            .launch(context = Dispatchers.Main, block = ReskinTaskLambda(activity, component, null, 8) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     override fun showBottomFunctionFragment() {
@@ -41,8 +41,8 @@ class CollageComponentListener(private val activity: CollageMakerReskin2Activity
         if (currentFragment !is MainFunctionFragment) {
             val transaction =
                 BundleUtils.beginTransaction(activity.getSupportFragmentManager(), activity.getSupportFragmentManager())
-            transaction.e(R.id.fr_bottom_function, MainFunctionFragment(), null)
-            transaction.c()
+            transaction.replace(R.id.fr_bottom_function, MainFunctionFragment(), null)
+            transaction.commit()
         }
     }
 
@@ -61,14 +61,14 @@ class CollageComponentListener(private val activity: CollageMakerReskin2Activity
                 val f2 = 1.0f
                 (scale - f2) / (4.0f - f2) * 0.5f + 0.5f
             }
-        scaleProgress.k(progress)
-        activity.viewModel.opacity.k(component.getOpacity())
+        scaleProgress.value = progress
+        activity.viewModel.opacity.value = component.opacity
         // Only text and image components set isProcessing and isComponentSelected. Any other
         // component updates just the scale and opacity.
         if (component is TextComponent) {
             activity.isProcessing = true
-            activity.viewModel.textStyle.k((activity.selectedComponent as? TextComponent)?.textStyle)
-            activity.viewModel.isComponentSelected.k(true)
+            activity.viewModel.textStyle.value = (activity.selectedComponent as? TextComponent)?.textStyle
+            activity.viewModel.isComponentSelected.value = true
             // The TextEditFragment is placed only when the container isn't already showing one.
             if (activity.getSupportFragmentManager().findFragmentById(R.id.fr_bottom_function) !is TextEditFragment) {
                 val transaction =
@@ -76,13 +76,13 @@ class CollageComponentListener(private val activity: CollageMakerReskin2Activity
                         activity.getSupportFragmentManager(),
                         activity.getSupportFragmentManager()
                     )
-                transaction.e(R.id.fr_bottom_function, TextEditFragment(), null)
-                transaction.c()
+                transaction.replace(R.id.fr_bottom_function, TextEditFragment(), null)
+                transaction.commit()
             }
         } else if (component is ImageComponent) {
             activity.isProcessing = true
-            activity.viewModel.imageData.k((activity.selectedComponent as? ImageComponent)?.imageData)
-            activity.viewModel.isComponentSelected.k(true)
+            activity.viewModel.imageData.value = (activity.selectedComponent as? ImageComponent)?.imageData
+            activity.viewModel.isComponentSelected.value = true
         }
     }
 }

@@ -24,28 +24,28 @@ g.b_2<Any?> {
                 // show a toast.
                 val uri = result as Uri?
                 if (uri != null) {
-                    val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri)
-                    request.C(ItemListAdapter(activity, 0), null, request, q8.g_2.a)
+                    val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri)
+                    request.into(ItemListAdapter(activity, 0))
                 }
             }
             1 -> {
                 val selectedUris = result as List<Uri>
                 for (rUri in selectedUris) {
-                    val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(rUri)
-                    request.C(ItemListAdapter(activity, 1), null, request, q8.g_2.a)
+                    val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(rUri)
+                    request.into(ItemListAdapter(activity, 1))
                 }
             }
             2 -> {
                 val activityResult = result as g.a_2
                 // A URI is loaded only on RESULT_OK and only when the "URI_FROM_CROP_BG" extra is
                 // present.
-                if (activityResult.a == Activity.RESULT_OK) {
-                    val intent = activityResult.b
+                if (activityResult.resultCode == Activity.RESULT_OK) {
+                    val intent = activityResult.data
                     val uriString = intent?.getStringExtra("URI_FROM_CROP_BG")
                     val uri2 = if (uriString != null) Uri.parse(uriString) else null
                     if (uri2 != null) {
-                        val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri2)
-                        request.C(ItemListAdapter(activity, 3), null, request, q8.g_2.a)
+                        val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri2)
+                        request.into(ItemListAdapter(activity, 3))
                     }
                 }
             }
@@ -60,8 +60,8 @@ g.b_2<Any?> {
                     val availableSlots = maxImages - currentCount
                     val urisToProcess = uris.take(availableSlots)
                     for (uri3 in urisToProcess) {
-                        val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri3)
-                        request.C(ItemListAdapter(activity, 2), null, request, q8.g_2.a)
+                        val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri3)
+                        request.into(ItemListAdapter(activity, 2))
                     }
                     if (uris.size > availableSlots) {
                         Toast.makeText(activity, "Only $availableSlots images can be added", Toast.LENGTH_SHORT).show()
@@ -76,7 +76,7 @@ g.b_2<Any?> {
                     val intent2 = Intent(activity, CropBackgroundReskin2Activity::class.java)
                     // The URI is passed as a string under the key "uri".
                     intent2.putExtra("uri", cropUri.toString())
-                    activity.cropBackgroundLauncherReskin2.b(intent2)
+                    activity.cropBackgroundLauncherReskin2.launch(intent2)
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_photos_have_been_selected_yet), Toast.LENGTH_SHORT).show()
                 }
@@ -84,8 +84,8 @@ g.b_2<Any?> {
             else -> {
                 val uri4 = result as Uri?
                 if (uri4 != null) {
-                    val request = com.bumptech.glide.c_2.b(activity).c(activity).d().E(uri4)
-                    request.C(ItemListAdapter(activity, 4), null, request, q8.g_2.a)
+                    val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri4)
+                    request.into(ItemListAdapter(activity, 4))
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_photos_have_been_selected_yet), Toast.LENGTH_SHORT).show()
                 }

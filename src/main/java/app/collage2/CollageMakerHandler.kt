@@ -33,6 +33,8 @@ import layer.BitmapLayerData
 import layer.DrawMode
 import loader.ImageLoader
 import observer.ObserverWrapper
+import viewmodel.backgroundList
+import viewmodel.stickerList
 import state.DrawStatus
 import kotlin.math.cos
 import kotlin.math.sin
@@ -146,9 +148,9 @@ class CollageMakerHandler(
                 val saturation = p1 as Int
                 val layout = activity.binding.dynamicPhotoLayout
                 // Argument is 1 + saturation / 50, so 0 gives 1 and 50 gives 2.
-                val mat = com.google.android.gms.ads.internal.client.a.g(
+                val mat = ColorMatrix().apply { setSaturation(
                     1f + saturation / 50f
-                )
+                ) }
                 val colorFilter = ColorMatrixColorFilter(mat)
                 layout.imageViews.forEach { (it as ImageView).colorFilter = colorFilter }
             }
@@ -169,9 +171,9 @@ class CollageMakerHandler(
                     }
                     activity.binding.flDraw.addView(activity.collageView)
                 }
-                activity.viewModel.drawStatus.k(DrawStatus.READY)
+                activity.viewModel.drawStatus.value = DrawStatus.READY
                 activity.collageView?.setListDataBitmap(mutableList)
-                activity.viewModel.drawConfig.k(DrawConfig(type = brushType))
+                activity.viewModel.drawConfig.value = DrawConfig(brushType = brushType)
             }
 
             6 -> {
@@ -309,12 +311,12 @@ class CollageMakerHandler(
             }
 
             15 -> {
-                activity.backgroundAdapterReskin2.e(null)
-                activity.backgroundFullAdapterReskin2.e(null)
+                activity.backgroundAdapterReskin2.submitList(null)
+                activity.backgroundFullAdapterReskin2.submitList(null)
                 activity.binding.rvBackground.visible()
                 activity.binding.rvBackgroundFull.visible()
                 activity.binding.dynamicPhotoLayout.clearSelection()
-                activity.viewModel.backgroundCustom.k(activity.binding.dynamicPhotoLayout.getBackgroundCustom())
+                activity.viewModel.backgroundCustom.value = activity.binding.dynamicPhotoLayout.getBackgroundCustom()
                 activity.supportFragmentManager.beginTransaction().replace(
                     R.id.fr_bottom_function,
                     BackgroundFragment(),
@@ -332,12 +334,12 @@ class CollageMakerHandler(
                 activity.binding.cstSmallView.visible()
                 activity.binding.ivRandom.gone()
                 val promptStatus = activity.repository.backgroundList
-                promptStatus.e(activity, ObserverWrapper(7, CollageActionHandler(activity, 10)))
+                promptStatus.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 10)))
             }
 
             17 -> {
-                activity.stickerAdapterReskin2.e(null)
-                activity.stickerFullAdapterReskin2.e(null)
+                activity.stickerAdapterReskin2.submitList(null)
+                activity.stickerFullAdapterReskin2.submitList(null)
                 activity.binding.dynamicPhotoLayout.clearSelection()
                 activity.binding.frBottomFunction.invisible()
                 activity.binding.cstSmallView.visible()
@@ -346,7 +348,7 @@ class CollageMakerHandler(
                 activity.binding.rvBackgroundFull.gone()
                 activity.binding.ivRandom.gone()
                 val promptStatus = activity.repository.stickerList
-                promptStatus.e(activity, ObserverWrapper(7, CollageActionHandler(activity, 11)))
+                promptStatus.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 11)))
             }
 
             18 -> {
@@ -356,7 +358,7 @@ class CollageMakerHandler(
                         "",
                         activity,
                         DialogCallback(9),
-                        CollageActionHandler(activity, 17)
+                        { CollageActionHandler(activity, 17)(it) }
                     )
                 addTextDialog.show()
             }

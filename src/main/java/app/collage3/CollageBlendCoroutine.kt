@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import app.async.ReskinTaskLambda
+import filtering.FilterPipeline
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import com.v1.hdcamera.zoomcamera.procam.custom_view.collage_layout_parent.DynamicPhotoLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Draws each photo of [layout] with its filtered copy on top at [alpha] opacity,
  * then hands the blended bitmaps to the main thread.
  */
-class CollageBlendCoroutine(private val layout: DynamicPhotoLayout, private val config: ui.c_2, private val alpha: Float) : suspend (CoroutineScope) -> Unit {
+class CollageBlendCoroutine(private val layout: DynamicPhotoLayout, private val config: GPUImageFilter, private val alpha: Float) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Null bitmaps and indexes with no image view are dropped, and kept pairs keep their
@@ -21,13 +23,13 @@ class CollageBlendCoroutine(private val layout: DynamicPhotoLayout, private val 
         val allbitmaps = layout.bitmaps.mapIndexed { index, it ->
             it?.let {
                 if (index < layout.imageViews.size) {
-                    val filterPipeline = ti.a_2(layout.context)
-                    val renderer = filterPipeline.d
-                    renderer.c(it)
-                    filterPipeline.b = it
-                    filterPipeline.c = config
-                    renderer.l.add(lc.b_2(renderer, false, config, 8))
-                    val bitmap = filterPipeline.a()
+                    val filterPipeline = FilterPipeline(layout.context)
+                    val renderer = filterPipeline.renderer
+                    renderer.setImageBitmap(it)
+                    filterPipeline.currentBitmap = it
+                    filterPipeline.filter = config
+                    renderer.drawQueue.add { renderer.filter = config }
+                    val bitmap = filterPipeline.getBitmapWithFilter()
 
                     // The original is drawn unchanged, then the filtered copy over it. Each result
                     // is a new ARGB_8888 bitmap the size of the source.

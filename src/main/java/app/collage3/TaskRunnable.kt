@@ -7,6 +7,7 @@ import android.os.StrictMode
 import android.util.Log
 import android.view.Surface
 import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.collage4.BorderReskinFragment
 import app.collage4.FilterReskinFragment
 import com.b9ads.custom.nativeCollapse.NativeCollapseContainer
@@ -145,16 +146,16 @@ class TaskRunnable(
 
                 // A match on the current collage pattern wins. The first item is chosen only when
                 // nothing matches and no layout type is set yet; an empty list changes nothing.
-                val pattern = borderReskinFragment.reskinViewModel.collageType.d()
+                val pattern = borderReskinFragment.reskinViewModel.collageType.value
                 val selectedItem = list.firstOrNull { it.pattern == pattern }
 
                 if (selectedItem != null) {
                     val layoutTypeAdapterReskin2 = borderReskinFragment.layoutTypeAdapterReskin2
                     layoutTypeAdapterReskin2.selectedItem = selectedItem
                     layoutTypeAdapterReskin2.notifyDataSetChanged()
-                } else if (borderReskinFragment.reskinViewModel.selectedLayoutType.d() == null && list.isNotEmpty()) {
+                } else if (borderReskinFragment.reskinViewModel.selectedLayoutType.value == null && list.isNotEmpty()) {
                     val firstItem = list.first()
-                    borderReskinFragment.reskinViewModel.selectedLayoutType.k(firstItem)
+                    borderReskinFragment.reskinViewModel.selectedLayoutType.value = firstItem
 
                     val layoutTypeAdapterReskin2 = borderReskinFragment.layoutTypeAdapterReskin2
                     layoutTypeAdapterReskin2.selectedItem = firstItem
@@ -175,7 +176,7 @@ class TaskRunnable(
             }
             9 -> {
                 val camera = payload as v.s_2
-                val completer = argument as s0.i_2<Any?>
+                val completer = argument as CallbackToFutureAdapter.Completer<Any?>
                 var canClose = false
                 // m is created only when null and reused by later calls; state 1 uses the ready
                 // value c instead of a new future.
@@ -233,7 +234,7 @@ class TaskRunnable(
             }
             11 -> {
                 val presenceSource = payload as v.z_2
-                val completer = argument as s0.i_2<Any?>
+                val completer = argument as CallbackToFutureAdapter.Completer<Any?>
                 try {
                     // On success or w.a_2, both presenceSource and completer receive one outcome;
                     // other exceptions propagate to neither.
@@ -244,12 +245,12 @@ class TaskRunnable(
                     }
                     Log.d("Camera2PresenceSrc", "[FetchData] Refreshed camera list: " + cameraList.joinToString())
                     presenceSource.b(cameraList, null)
-                    completer.b(cameraList)
+                    completer.set(cameraList)
                 } catch (e: w.a_2) {
                     Log.e("Camera2PresenceSrc", "[FetchData] Failed to get camera list for refresh.", e)
                     val error = of.e_2.s(e)
                     presenceSource.b(null, error)
-                    completer.c(error)
+                    completer.setException(error)
                 }
             }
             12 -> {

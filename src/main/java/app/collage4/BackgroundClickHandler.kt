@@ -4,7 +4,7 @@ import analytics.EventTracker
 import android.content.res.ColorStateList
 import android.util.Log
 import android.view.View
-import bundles.BundleUtils
+import util.BundleUtils
 import com.v1.hdcamera.zoomcamera.procam.R
 import app.dialog.ColorPickerDialog
 import model.ColorItem
@@ -14,13 +14,13 @@ import ui.ViewUtils
 class BackgroundClickHandler(
     val fragment: BackgroundFragment,
     val kind: Int,
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
     /**
      * Each kind expects its own argument type: a nullable Int for 0, 9, 10 and 11, an Int for 5, 8
      * and 12, a Boolean for 13, and a View for the panel buttons. A mismatched argument throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         return when (this.kind) {
             0 -> {
                 // A null colour leaves the current tint untouched; kinds 9 and 10 behave the same

@@ -19,6 +19,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import utils.ViewUtils
 import viewmodel.BrushModel
+import views.gone
+import views.visible
 import app.brushes.DrawViewModel
 
 class BackgroundFragment : BaseFragment<BackgroundBinding>() {
@@ -141,6 +143,7 @@ class BackgroundFragment : BaseFragment<BackgroundBinding>() {
 
 
         chooseColorBorderAdapterReskin2 = ChooseColorBorderAdapter()
+        binding.rvColor.adapter = chooseColorBorderAdapterReskin2
         backgroundModel.refresh()
         backgroundModel.colorLiveData.observe(viewLifecycleOwner) {
             chooseColorBorderAdapterReskin2.submitList(it)
@@ -153,7 +156,7 @@ class BackgroundFragment : BaseFragment<BackgroundBinding>() {
 
     }
 
-    override fun inflateBinding(): w3.a_2 {
+    override fun inflateBinding(): BackgroundBinding {
         val view = layoutInflater.inflate(R.layout.fragment_background_reskin_2, null, false)
 
         // Every listed child is required; the first one missing from the layout is reported by its resource name

@@ -16,6 +16,10 @@ import ext.show
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.brushes.DrawingStyleViewModel
+import brush.CollageItem
+import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
+import component.DrawView
+import model.ColorItem
 
 /**
  * Drawing panel for the collage editor. It never draws itself: every control posts a modified copy
@@ -27,7 +31,7 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
      * Eraser size shown when the eraser bar is set up. A user drag updates it, and it is kept at 1
      * or more.
      */
-    private var seekProgress = 100
+    var seekProgress = 100
     private val collageViewModel: DrawingStyleViewModel by inject()
 
     lateinit var drawAdapterReskin2: DrawCollageAdapter
@@ -39,7 +43,10 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         ColorAdapter()
     }
 
+    @get:JvmName("editViewModelValue")
     private val editViewModel by activityViewModel<EditorViewModel>()
+
+    fun getEditViewModel() = editViewModel
 
     /**
      * drawAdapterReskin2 is lateinit and is only assigned in loadData, so it must already be set
@@ -59,13 +66,12 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         binding.closeButton.tap {
             editViewModel.closeDrawEvent.postValue(Unit)
         }
-        drawAdapterReskin2.listener = { pos ->
+        getDrawAdapter().listener = { pos ->
             val bitmap = binding.canvasDraw.composeCanvasBitmap()
 
             editViewModel.drawConfig.postValue(getCurrentSettings().copy(bitmap = bitmap))
 
-            val list = getDrawAdapter().items
-            val item = list.getOrNull(pos)
+            val item = pos as? ColorItem
             item?.let {
                 // The custom colour entry raises an event for a picker instead of changing
                 // selectedColor.
@@ -85,9 +91,9 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
                 }
             }
         }
-        // getOrNull ignores taps on a position that is no longer in the list.
-        getDrawAdapter().listener = { pos ->
-            val item = getDrawAdapter().items.getOrNull(pos)
+        // The brush list reports the tapped item; anything else is ignored.
+        drawAdapterReskin2.listener = { pos ->
+            val item = pos as? CollageItem
             item?.let {
                 val bitmap = binding.canvasDraw.composeCanvasBitmap()
                 editViewModel.drawConfig.postValue(
@@ -129,7 +135,7 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         // The adapter is reattached on every brush emission, so the list rebinds to the newest
         // images.
         collageViewModel.brushes.observe(viewLifecycleOwner) { uris ->
-            drawAdapterReskin2.setBrushImages(uris)
+            drawAdapterReskin2.submitList(uris as List<CollageItem>?)
             binding.brushList.adapter = drawAdapterReskin2
         }
         // Range 0..100 starts at 50. coerceIn(1, 100) turns a thumb at 0 into width 1.
@@ -229,7 +235,7 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         // Each emission of collageBorders replaces the whole list in the adapter that backs
         // colorList.
         collageViewModel.collageBorders.observe(viewLifecycleOwner) { borders ->
-            getDrawAdapter().submitList(borders)
+            getDrawAdapter().submitList(borders as List<ColorItem>?)
         }
         editViewModel.isSizeAdjusting.observe(viewLifecycleOwner) {
         }
@@ -237,7 +243,7 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         }
     }
 
-    private fun getDrawAdapter() =
+    fun getDrawAdapter() =
         drawAdapterLazy.value
 
     /**
@@ -248,9 +254,9 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         return editViewModel.drawConfig.value ?: DrawConfig()
     }
 
-    private var defaultColor: Int = R.color.white
-    private var defaultProgress = 50
-    private var maxAlpha = 255
+    var defaultColor: Int = R.color.white
+    var defaultProgress = 50
+    var maxAlpha = 255
     /**
      * 0 shows the brush controls, TAB_ADJUST (1) shows the eraser panel, and any other value
      * leaves the views unchanged.
@@ -286,6 +292,20 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
     }
 
     companion object {
-        private val TAB_ADJUST = 1
+        val TAB_ADJUST = 1
     }
+
+    // The photo editor's draw canvas is the host's DrawView; this panel's binding holds none.
+    // Null until the host has added it (its first brush choice).
+    private val DrawFragmentBinding.canvasDraw: DrawView?
+        get() = (activity as? PhotoEditReskin2Activity)?.menuAdapter
+    private fun DrawView?.getCanvasBitmap() = this?.drawing()
+    private fun DrawView?.composeCanvasBitmap() = this?.drawing()
+    private fun DrawView?.onUndoButtonClicked() = this?.enterEditMode()
+    private fun DrawView?.onRedoButtonClicked() = this?.exitEditMode()
+
+    // The colour entry of type 2 opens the picker; the others carry a colour resource.
+    private val ColorItem.isCustomColorOption get() = type == 2
+    private val ColorItem.customColor get() = ContextCompat.getColor(requireContext(), value)
+    private val CollageItem.borderUrl get() = assetPath
 }

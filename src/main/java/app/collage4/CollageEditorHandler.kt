@@ -11,7 +11,7 @@ import app.extensions.invisible
 import app.extensions.visible
 import app.model.ColorItem
 import app.model.LayoutItem
-import app.tracking.EventLogger
+import analytics.EventLogger
 import app.ui.binding.CollageBinding2
 import com.v1.hdcamera.zoomcamera.procam.R
 
@@ -57,9 +57,9 @@ class CollageEditorHandler(
          3 -> {
             // A null payload throws here.
             val layout = o as LayoutItem
-            fragment.viewModel.selectedLayout.k(layout)
+            fragment.viewModel.selectedLayoutType.value = layout
             // The layout and its type are pushed together so the two values agree.
-            fragment.viewModel.layoutType.k(layout.type)
+            fragment.viewModel.layoutType.value = layout.type
          }
 
          4 -> {
@@ -136,7 +136,7 @@ class CollageEditorHandler(
          8 -> {
             @Suppress("UNCHECKED_CAST")
             val colors = o as List<ColorItem>?
-            val borderColor = fragment.viewModel.borderColor.d() as Int?
+            val borderColor = fragment.viewModel.borderColor.value as Int?
             // Every color starts out unselected
             val items = colors!!.map { it.copy(isSelected = false) }
             fragment.chooseColorBorderAdapterReskin2.submitList(items)
@@ -154,7 +154,7 @@ class CollageEditorHandler(
             fragment.chooseColorBorderAdapterReskin2.submitList(items)
             // Color item 3 opens the custom color picker instead of applying a color
             if (selectedId == 3) {
-               fragment.viewModel.openColorPicker.i(Unit)
+               fragment.viewModel.openColorPicker.postValue(Unit)
                binding.cstColorPicker.visible()
                binding.tvColorPicker.visible()
                binding.colorPickerView.visible()
@@ -164,7 +164,7 @@ class CollageEditorHandler(
                binding.cstBorderFunction.gone()
             } else {
                // A preset color is applied directly, and the picker stays closed.
-               fragment.viewModel.borderColor.k(colorItem.color)
+               fragment.viewModel.borderColor.value = colorItem.color
             }
          }
 
@@ -172,7 +172,7 @@ class CollageEditorHandler(
             // Any type other than "Photo Collage" is restored as Free Style, with only the border
             // tab visible.
             if (fragment.collageType == "Photo Collage") {
-               fragment.viewModel.closeColorPicker.i(Unit)
+               fragment.viewModel.closeColorPicker.postValue(Unit)
                binding.cstColorPicker.gone()
                binding.colorPickerView.gone()
                binding.tvColorPicker.gone()
@@ -181,7 +181,7 @@ class CollageEditorHandler(
                binding.cstMargin.visible()
                binding.cstBorderFunction.visible()
             } else {
-               fragment.viewModel.closeColorPicker.i(Unit)
+               fragment.viewModel.closeColorPicker.postValue(Unit)
                binding.cstColorPicker.gone()
                binding.colorPickerView.gone()
                binding.tvColorPicker.gone()
@@ -205,7 +205,7 @@ class CollageEditorHandler(
                // The picker's visibility is the only record that it is open, so it must be hidden
                // whenever the picker closes.
                if (binding.cstColorPicker.visibility == View.VISIBLE) {
-                  fragment.viewModel.closeColorPicker.i(Unit)
+                  fragment.viewModel.closeColorPicker.postValue(Unit)
                   binding.cstColorPicker.gone()
                   binding.colorPickerView.gone()
                   binding.tvColorPicker.gone()
@@ -214,10 +214,10 @@ class CollageEditorHandler(
                   binding.cstMargin.visible()
                   binding.cstBorderFunction.visible()
                } else {
-                  fragment.viewModel.closeFunction.k(Unit)
+                  fragment.viewModel.closeFunction.value = Unit
                }
             } else if (binding.cstColorPicker.visibility == View.VISIBLE) {
-               fragment.viewModel.closeColorPicker.i(Unit)
+               fragment.viewModel.closeColorPicker.postValue(Unit)
                binding.cstColorPicker.gone()
                binding.colorPickerView.gone()
                binding.tvColorPicker.gone()
@@ -226,7 +226,7 @@ class CollageEditorHandler(
                binding.cstMargin.gone()
                binding.cstBorderFunction.visible()
             } else {
-               fragment.viewModel.closeFunction.k(Unit)
+               fragment.viewModel.closeFunction.value = Unit
             }
          }
       }

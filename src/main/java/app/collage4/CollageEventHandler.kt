@@ -9,12 +9,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.analytics.EventTracker
-import app.brush.BrushType
-import app.color.ColorItem
+import brush.BrushType
+import model.ColorItem
 import app.dialog.ColorPickerDialog
 import app.draw.CollageItem
-import app.draw.DrawStatus
-import app.util.BundleUtils
+import state.DrawStatus
+import util.BundleUtils
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
 
@@ -141,7 +141,7 @@ class CollageEventHandler(
                 } else fragment.drawViewModel.brushResult.value =
                     Pair(contentsToUse, brushToUse)
 
-                val color: Int
+                var color: Int
                 try {
                     // The same fallback applies because defaultColorRes may hold a raw picker
                     // color set by kind 1.
@@ -191,3 +191,18 @@ class CollageEventHandler(
         }
     }
 }
+
+// DrawFragment's parts under the names this handler reads them by
+private val DrawFragment.colorAdapter get() = getColorAdapter()
+private val DrawFragment.drawViewModel get() = getDrawViewModel()
+private val DrawFragment.currentBrush get() = getCurrentBrush()
+private val DrawFragment.drawAdapter get() = drawAdapterReskin2
+
+/** copy() under the names this handler uses: colour, eraser size (strokeSize), opacity, brush width. */
+private fun draw.DrawConfig.copy(
+    color: Int = selectedColor,
+    strokeSize: Int = eraserSize,
+    opacity: Int = alpha,
+    width: Int = strokeWidth,
+    isEraser: Boolean = this.isEraser,
+) = copy(selectedColor = color, eraserSize = strokeSize, alpha = opacity, strokeWidth = width, isEraser = isEraser)

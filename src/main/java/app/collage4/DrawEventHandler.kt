@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import brush.BrushType
-import colors.ColorItem
+import model.ColorItem
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
 import app.dialog.ColorPickerDialog
-import draw.CollageItem
-import draw.DrawStatus
+import brush.CollageItem
+import state.DrawStatus
 import tracking.EventTracker
 import util.BundleUtils
 
@@ -47,7 +47,7 @@ class DrawEventHandler(private val fragment: CollageEditFragment, private val ev
                     newValue
                 }
                 fragment.getEditViewModel().drawSettings.value = fragment.getCurrentSettings().copy(
-                    color = color
+                    selectedColor = color
                 )
             }
             2 -> {
@@ -131,7 +131,7 @@ class DrawEventHandler(private val fragment: CollageEditFragment, private val ev
                 // Only items whose id matches are marked selected, and all others are cleared.
                 val updatedList = fragment.drawAdapterReskin2.currentList.map {
                     it.copy(
-                        isSelected = it.id == item.id
+                        selected = it.id == item.id
                     )
                 }
                 fragment.drawAdapterReskin2.submitList(updatedList)
@@ -177,34 +177,34 @@ class DrawEventHandler(private val fragment: CollageEditFragment, private val ev
                 // Picking a brush resets alpha to maxAlpha and size to defaultProgress.
                 fragment.getEditViewModel().drawSettings.value = fragment.getCurrentSettings().copy(
                     alpha = fragment.maxAlpha,
-                    size = fragment.defaultProgress,
-                    color = color,
+                    strokeWidth = fragment.defaultProgress,
+                    selectedColor = color,
                     brushType = item.brushType ?: BrushType.BRUSH_NORMAL
                 )
             }
             10 -> {
                 val value = value as ColorItem
-                val color = value.color
+                val color = value.value
                 // Selection is by colour value, so every item sharing that colour is marked
                 // selected.
                 val updatedItems = fragment.getDrawAdapter().currentList.map {
                     it.copy(
-                        isSelected = it.color == color
+                        selected = it.value == color
                     )
                 }
                 fragment.getDrawAdapter().submitList(updatedItems)
                 // Kind 2 opens the picker, whose result arrives as event 1. Other kinds carry a
                 // colour resource id that is resolved without a fallback, so a raw colour here
                 // would throw.
-                if (value.kind == 2) {
+                if (value.type == 2) {
                     val colorPickerDialog = ColorPickerDialog(fragment.requireContext(), -1)
-                    colorPickerDialog.onColorChange = DrawEventHandler(fragment, 1)
+                    colorPickerDialog.onColorChange = { DrawEventHandler(fragment, 1)(it) }
                     colorPickerDialog.show()
                 } else {
                     fragment.defaultColor = color
                     val mappedColor = ContextCompat.getColor(fragment.requireActivity(), color)
                     fragment.getEditViewModel().drawSettings.value = fragment.getCurrentSettings().copy(
-                        color = mappedColor
+                        selectedColor = mappedColor
                     )
                 }
             }

@@ -15,7 +15,7 @@ import config.DrawConfig
 import extensions.gone
 import extensions.invisible
 import extensions.visible
-import injection.createViewModel
+import viewmodel.ViewModelResolver.resolve as createViewModel
 import observer.ObserverWrapper
 
 /**
@@ -101,6 +101,12 @@ class DrawFragment : BaseFragment<DrawFragmentBinding>() {
     fun getDrawViewModel(): DrawViewModel = viewModelHolder
 
     fun getColorAdapter() = colorAdapterHolder
+
+    // The members under the names CollageEventHandler reads
+    @get:JvmName("drawViewModelValue") val drawViewModel get() = viewModelHolder
+    @get:JvmName("colorAdapterValue") val colorAdapter get() = colorAdapterHolder
+    val drawAdapter get() = drawAdapterReskin2
+    @get:JvmName("currentBrushValue") val currentBrush get() = getCurrentBrush()
 
 
     /**

@@ -3,8 +3,9 @@ package app.collage4
 import android.util.Log
 import app.ui.binding.TextReskinMenuBinding
 import com.v1.hdcamera.zoomcamera.procam.R
-import editmodel.EditItem
-import editmodel.EditMode
+import app.adjust.BottomItem
+import app.model.EditItem
+import app.model.EditMode
 
 /**
  * The handler is chosen by kind. Any kind other than 0 to 4 is treated as a picked colour.
@@ -19,7 +20,7 @@ class EditActionHandler(
         return when (kind) {
             0 -> {
                 // A null list is ignored and the adapter keeps its current content.
-                val edits = arg as List<Edittextstyle>?
+                val edits = arg as List<BottomItem>?
                 edits?.let { b.primaryAdapter.submitList(it) }
                 Unit
             }
@@ -33,7 +34,7 @@ class EditActionHandler(
                 for (i in styles) {
                     // Copies each item rather than mutating it, so the previously submitted list
                     // stays unchanged.
-                    list.add(i.copy(isSelected = i.font == style.font))
+                    list.add(i.copy(isSelected = i.text == style.fontName))
                 }
 
                 val latestStyle = b.currentStyle
@@ -47,7 +48,7 @@ class EditActionHandler(
                         break
                     }
                     val item = iterator.next()
-                    if (item.font == latestStyle.font) {
+                    if (item.text == latestStyle.fontName) {
                         break
                     }
                     selectedIndex++
@@ -70,7 +71,7 @@ class EditActionHandler(
                             val listHome = b.secondaryAdapter.currentList
                             val items = ArrayList<EditItem>(listHome.size)
                             for (i in listHome) {
-                                items.add(i.copy(isSelected = i.font == b.currentStyle.font))
+                                items.add(i.copy(isSelected = i.text == b.currentStyle.fontName))
                             }
 
                             val list2 = b.secondaryAdapter.currentList
@@ -80,7 +81,7 @@ class EditActionHandler(
                                 if (!iteratorHome.hasNext()) {
                                     i = -1
                                     break
-                                } else if (b.currentStyle.font == iteratorHome.next().font) {
+                                } else if (b.currentStyle.fontName == iteratorHome.next().text) {
                                     break
                                 } else {
                                     i++
@@ -91,7 +92,7 @@ class EditActionHandler(
 
                         // Bold, underline and italic flags and icons are all re-synced from the
                         // current style.
-                        if (b.currentStyle.bold) {
+                        if (b.currentStyle.isBold) {
                             b.isBold = true
                             (b.binding as TextReskinMenuBinding).styleBoldIcon.setImageResource(R.drawable.ic_bold_select)
                         } else {
@@ -99,7 +100,7 @@ class EditActionHandler(
                             (b.binding as TextReskinMenuBinding).styleBoldIcon.setImageResource(R.drawable.ic_bold_unselect)
                         }
 
-                        if (b.currentStyle.underline) {
+                        if (b.currentStyle.isUnderline) {
                             b.isUnderline = true
                             (b.binding as TextReskinMenuBinding).styleUnderlineIcon.setImageResource(R.drawable.ic_under_line_select)
                         } else {
@@ -107,7 +108,7 @@ class EditActionHandler(
                             (b.binding as TextReskinMenuBinding).styleUnderlineIcon.setImageResource(R.drawable.ic_under_line_unselect)
                         }
 
-                        if (b.currentStyle.italic) {
+                        if (b.currentStyle.isItalic) {
                             b.isItalic = true
                             (b.binding as TextReskinMenuBinding).styleItalicIcon.setImageResource(R.drawable.ic_italic_select)
                         } else {
@@ -122,7 +123,7 @@ class EditActionHandler(
                         (b.binding as TextReskinMenuBinding).spacingSeekBar.progress =
                             spacingPercentage
 
-                        b.editorViewModel.updateStyleMenu.k(false)
+                        b.editorViewModel.updateStyleMenu.value = false
                     }
                 }
                 Unit
@@ -146,30 +147,30 @@ class EditActionHandler(
                 // A null colour changes nothing.
                 val color = arg as Int?
 
-                Log.d("EditviewModel", "Text color " + b.editorViewModel.textColor.d())
+                Log.d("EditviewModel", "Text color " + b.editorViewModel.textStyle.value?.color)
                 color?.let {
                     // Apply the picked color to the style field that belongs to the current mode
                     when (b.mode.ordinal) {
                         3 -> {
-                            b.editorViewModel.textStyle.k(
+                            b.editorViewModel.textStyle.setValue(
                                 b.currentStyle.copy(
-                                    textColor = it
+                                    color = it
                                 )
                             )
                         }
 
                         6 -> {
-                            b.editorViewModel.textStyle.k(
+                            b.editorViewModel.textStyle.setValue(
                                 b.currentStyle.copy(
-                                    shadowColor = it
+                                    strokeColor = it
                                 )
                             )
                         }
 
                         8 -> {
-                            b.editorViewModel.textStyle.k(
+                            b.editorViewModel.textStyle.setValue(
                                 b.currentStyle.copy(
-                                    backgroundColor = it
+                                    shadowColor = it
                                 )
                             )
                         }

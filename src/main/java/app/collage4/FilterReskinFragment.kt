@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adjust.PhotoSeekListener
+import app.collage4.SeekPercentListener as PhotoSeekListener
 import app.brushes.AdjustViewModel
 import app.brushes.DrawViewModel
 import app.brushes.FilterViewModel
@@ -29,9 +29,9 @@ import views.gone
 import views.visible
 
 class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
-    private lateinit var filterAdapterReskin2: FilterCollageAdapter
-    private lateinit var filterCategoryAdapterReskin2: CategoryFilterAdapter
-    private lateinit var adjustAdapterReskin2: AdjustAdapter
+    lateinit var filterAdapterReskin2: FilterCollageAdapter
+    lateinit var filterCategoryAdapterReskin2: CategoryFilterAdapter
+    lateinit var adjustAdapterReskin2: AdjustAdapter
 
     /**
      * These are lazy so each bar gets back the same listener instance every time setAdjustProgress
@@ -43,11 +43,12 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
     private val saturationListener by lazy { createSeekBarChangeListener(4) }
 
 
-    private val filterViewModel: FilterViewModel by inject()
+    val filterViewModelLazy = inject<FilterViewModel>()
+    private val filterViewModel: FilterViewModel by filterViewModelLazy
     private val adjustViewModel: AdjustViewModel by inject()
-    private var selectedAdjustType = 1
+    var selectedAdjustType = 1
     private var isEdited: Boolean = false
-    private var items: List<FilterFact> = emptyList()
+    var items: List<FilterFact> = emptyList()
     val sharedViewModel: DrawViewModel by activityViewModel()
 
     override fun inflateBinding(): FragmentFilterReskinBinding {
@@ -113,7 +114,7 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
     /**
      * An unknown type reads as 0, the same as an unadjusted bar.
      */
-    private fun getAdjustProgress(adjustType: Int) : Int {
+    fun getAdjustProgress(adjustType: Int) : Int {
         return when (adjustType) {
             1 -> binding.sbAdjustBrightness.progress
             2 -> binding.sbAdjustContrast.progress
@@ -126,7 +127,7 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
      * All four bars are hidden first, so exactly one is shown for types 1 to 4, and none for any
      * other type.
      */
-    private fun updateSeekBarVisibility(adjustType: Int) {
+    fun updateSeekBarVisibility(adjustType: Int) {
         binding.sbAdjustBrightness.gone()
         binding.sbAdjustContrast.gone()
         binding.sbAdjustHue.gone()
@@ -303,7 +304,7 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
             // been replaced by a category list.
             filterAdapterReskin2.listener = { position ->
                 sharedViewModel.setIsEdited(true)
-                val selectedItem = filterAdapterReskin2.items[position]
+                val selectedItem = position as FilterFact
                 selectedItem.selected = true
                 filterAdapterReskin2.items.filter { it != selectedItem }
                     .forEach { it.selected = false }
@@ -378,7 +379,7 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
             }
         }
 
-    private fun setAdjustProgress(adjustType: Int, progress: Int) {
+    fun setAdjustProgress(adjustType: Int, progress: Int) {
         val sbAdjustBrightness = binding.sbAdjustBrightness
         val sbAdjustContrast = binding.sbAdjustContrast
         val sbAdjustHue = binding.sbAdjustHue
@@ -412,4 +413,59 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
             }
         }
     }
+
+    /** The filters of a category (its name). */
+    private val String.list get() = items.filter { it.type == this }
+
+    /** A filter is selected when it is the adapter's highlighted one. */
+    private var FilterFact.selected: Boolean
+        get() = filterAdapterReskin2.selectedItem == this
+        set(value) {
+            if (value) filterAdapterReskin2.setSelectedItem(this)
+            else if (filterAdapterReskin2.selectedItem == this) filterAdapterReskin2.setSelectedItem(null)
+        }
+
+    private var FilterCollageAdapter.items: List<FilterFact>
+        get() = currentList
+        set(value) = submitList(value)
+
+    private fun FilterCollageAdapter.batchUpdate() = notifyDataSetChanged()
+
+    /** The list with [item] moved to the front. */
+    private fun filterMoveToFirst(list: Array<FilterFact>, item: FilterFact) = listOf(item) + list.filter { it != item }
+
+    /** Shows the reordered list and applies its first (the chosen) filter to the cells. */
+    private fun updateAdapterState(list: List<FilterFact>) {
+        filterAdapterReskin2.submitList(list)
+        sharedViewModel.selectedFilter.value = list.firstOrNull()
+        binding.sbFilterParent.visible()
+        binding.tvFilterParent.visible()
+    }
+
+    private fun viewHideOrShowAdjust(show: Boolean) {
+        val color = if (show) R.color.primary else R.color.color_111111_28
+        binding.tvAdjust.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), color))
+        binding.lineViewAdjust.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        if (show) binding.cstAdjustFunction.visible() else binding.cstAdjustFunction.gone()
+        if (show) binding.rvAdjust.adapter = adjustAdapterReskin2
+    }
+
+    private fun viewHideOrShowFilter(show: Boolean) {
+        val color = if (show) R.color.primary else R.color.color_111111_28
+        binding.tvFilter.setTextColor(androidx.core.content.ContextCompat.getColor(requireContext(), color))
+        binding.lineViewFilter.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        for (v in listOf(binding.rvCategory, binding.rvDataFilter)) if (show) v.visible() else v.gone()
+        val strength = show && sharedViewModel.selectedFilter.value != null
+        for (v in listOf(binding.sbFilterParent, binding.tvFilterParent, binding.ivNone)) if (strength) v.visible() else v.gone()
+    }
+
+    /** [empty]: the chosen category has no filters, so its list is hidden. */
+    private fun viewHideOrShowNoFilter(empty: Boolean) {
+        if (empty) binding.rvDataFilter.gone() else binding.rvDataFilter.visible()
+    }
+
+    /** Done leaves the panel: the screen closes it on filterCloseEvent (EditorActionHandler 0). */
+    private fun findNavHost() = this
+
+    private fun navigateUp() = EditorActionHandler(this, 0)(null)
 }

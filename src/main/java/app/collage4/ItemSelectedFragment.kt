@@ -2,7 +2,6 @@ package app.collage4
 
 import adapter.ItemCountAdapter
 import androidx.fragment.app.viewModels
-import androidx.viewbinding.ViewBinding
 import app.adjust.PhotoSeekListener
 import app.brushes.DrawViewModel
 import app.brushes.PresetViewModel
@@ -25,7 +24,9 @@ class ItemSelectedFragment : BaseFragment<FragmentItemSelectedReskin2Binding>() 
     val itemViewModelProvider: PresetViewModel by viewModels()
 
     lateinit var adapter: ItemCountAdapter
-    override fun inflateBinding(): ViewBinding {
+    // the adapter under the name CollageActionHandler 25 reads
+    val itemSelectedAdaperReskin2 get() = adapter
+    override fun inflateBinding(): FragmentItemSelectedReskin2Binding {
         return FragmentItemSelectedReskin2Binding.inflate(layoutInflater)
     }
 
@@ -41,7 +42,7 @@ class ItemSelectedFragment : BaseFragment<FragmentItemSelectedReskin2Binding>() 
                 val context = requireActivity()
                 // Ids here must match the when cases below, which dispatch on id rather than list
                 // position.
-                itemViewModelProvider.presets.i(
+                itemViewModelProvider.presets.postValue(
                     arrayOf(
                         ToolItem(1, R.drawable.ic_swap, R.drawable.ic_swap, context.getString(R.string.swap)),
                         ToolItem(2, R.drawable.ic_replace, R.drawable.ic_replace, context.getString(R.string.replace)),
@@ -58,35 +59,35 @@ class ItemSelectedFragment : BaseFragment<FragmentItemSelectedReskin2Binding>() 
                 adapter.onItemClick = {
                     when (it.id) {
                         1 -> {
-                            viewModel.h0.i(it)
+                            viewModel.h0.postValue(it)
 
                         }
                         2 -> {
-                            viewModel.i0.i(it)
+                            viewModel.i0.postValue(it)
 
                         }
 
                         3 -> {
-                            viewModel.j0.i(it)
+                            viewModel.j0.postValue(it)
                         }
 
 
                         4 -> {
-                            viewModel.k0.i(it)
+                            viewModel.k0.postValue(it)
                         }
 
                         5 -> {
-                            viewModel.l0.i(it)
+                            viewModel.l0.postValue(it)
                         }
 
                         6 -> {
-                            viewModel.m0.i(it)
+                            viewModel.m0.postValue(it)
                         }
                         7 -> {
-                            viewModel.n0.i(it)
+                            viewModel.n0.postValue(it)
                         }
                         8 -> {
-                            viewModel.o0.i(it)
+                            viewModel.o0.postValue(it)
                         }
                     }
                 }
@@ -97,7 +98,7 @@ class ItemSelectedFragment : BaseFragment<FragmentItemSelectedReskin2Binding>() 
                 // Rotation takes id 5 here, so vertical, horizontal, zoom in and zoom out shift to
                 // ids 6 to 9; each tool still reaches the same viewModel target as in the other
                 // branch.
-                itemViewModelProvider.presets.i(
+                itemViewModelProvider.presets.postValue(
                     arrayOf(
                         ToolItem(1, R.drawable.ic_swap, R.drawable.ic_swap, context.getString(R.string.swap)),
                         ToolItem(
@@ -155,22 +156,22 @@ class ItemSelectedFragment : BaseFragment<FragmentItemSelectedReskin2Binding>() 
                 adapter.onItemClick = {
                     when (it.id) {
                         1 -> {
-                            viewModel.h0.i(it)
+                            viewModel.h0.postValue(it)
                             binding.clSeekbar.gone()
                         }
                         2 -> {
-                            viewModel.i0.i(it)
+                            viewModel.i0.postValue(it)
                             binding.clSeekbar.gone()
                         }
 
                         3 -> {
-                            viewModel.j0.i(it)
+                            viewModel.j0.postValue(it)
                             binding.clSeekbar.gone()
                         }
 
 
                         4 -> {
-                            viewModel.k0.i(it)
+                            viewModel.k0.postValue(it)
                             binding.clSeekbar.gone()
                         }
                         5 -> {
@@ -178,20 +179,20 @@ class ItemSelectedFragment : BaseFragment<FragmentItemSelectedReskin2Binding>() 
                         }
 
                         6 -> {
-                            viewModel.l0.i(it)
+                            viewModel.l0.postValue(it)
                             binding.clSeekbar.gone()
                         }
 
                         7 -> {
-                            viewModel.m0.i(it)
+                            viewModel.m0.postValue(it)
                             binding.clSeekbar.gone()
                         }
                         8 -> {
-                            viewModel.n0.i(it)
+                            viewModel.n0.postValue(it)
                             binding.clSeekbar.gone()
                         }
                         9 -> {
-                            viewModel.o0.i(it)
+                            viewModel.o0.postValue(it)
                             binding.clSeekbar.gone()
                         }
                     }
@@ -212,7 +213,7 @@ class ItemSelectedFragment : BaseFragment<FragmentItemSelectedReskin2Binding>() 
     override fun initViews() {
         // Closing also hides the rotation panel that the rotation tool may have opened.
         binding.ivClose.tap {
-            viewModel.p0.i(Unit)
+            viewModel.p0.postValue(Unit)
             binding.clSeekbar.gone()
         }
         // Progress 0 to 360 covers rotations from -180 to 180; for example, a rotation of -90

@@ -23,35 +23,35 @@ class TextEditClickHandler(
             0 -> {
                 // copy() hands textConfig a new instance, so the stored initial config object
                 // itself is never passed on.
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.initialConfigReskin2.copy()
                 )
                 // Cancel clears textChanged, while Done leaves it as it is; the three color-editor
                 // flags are cleared in both.
-                fragment.editorViewModel.textChanged.k(false)
-                fragment.editorViewModel.cancelEvent.i(Unit)
-                fragment.editorViewModel.showTextColorEditor.i(false)
-                fragment.editorViewModel.showStrokeColorEditor.i(false)
-                fragment.editorViewModel.showShadowColorEditor.i(false)
+                fragment.editorViewModel.textChanged.setValue(false)
+                fragment.editorViewModel.cancelEvent.postValue(Unit)
+                fragment.editorViewModel.showTextColorEditor.postValue(false)
+                fragment.editorViewModel.showStrokeColorEditor.postValue(false)
+                fragment.editorViewModel.showShadowColorEditor.postValue(false)
             }
 
             // Close keeping the current config
             1 -> {
-                fragment.editorViewModel.doneEvent.i(Unit)
-                fragment.editorViewModel.showTextColorEditor.i(false)
-                fragment.editorViewModel.showStrokeColorEditor.i(false)
-                fragment.editorViewModel.showShadowColorEditor.i(false)
+                fragment.editorViewModel.doneEvent.postValue(Unit)
+                fragment.editorViewModel.showTextColorEditor.postValue(false)
+                fragment.editorViewModel.showStrokeColorEditor.postValue(false)
+                fragment.editorViewModel.showShadowColorEditor.postValue(false)
             }
 
             // Text changed
             2 -> {
                 // value must be a non-null String; null or any other type throws here.
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         text = value as String
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
             }
 
             // Toggle bold
@@ -61,21 +61,21 @@ class TextEditClickHandler(
                 if (fragment.isBold == false) {
                     fragment.binding.styleBoldIcon.setImageResource(R.drawable.ic_bold_select)
                     fragment.isBold = true
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
-                            bold = true
+                            isBold = true
                         )
                     )
                 } else {
                     fragment.binding.styleBoldIcon.setImageResource(R.drawable.ic_bold_unselect)
                     fragment.isBold = false
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
-                            bold = false
+                            isBold = false
                         )
                     )
                 }
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
             }
 
             // Toggle italic
@@ -85,23 +85,23 @@ class TextEditClickHandler(
                 if (fragment.isUnderline == false) {
                     fragment.binding.styleItalicIcon.setImageResource(R.drawable.ic_italic_select)
                     fragment.isUnderline = true
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
-                            italic = true,
-                            underline = true
+                            isItalic = true,
+                            isUnderline = true
                         )
                     )
                 } else {
                     fragment.binding.styleItalicIcon.setImageResource(R.drawable.ic_italic_unselect)
                     fragment.isUnderline = false
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
-                            italic = false,
-                            underline = false
+                            isItalic = false,
+                            isUnderline = false
                         )
                     )
                 }
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
             }
 
             // Shadow color picked
@@ -111,7 +111,7 @@ class TextEditClickHandler(
                 val color = value as Int?
                 Log.d("siuu_iuem", "selectedTextStrokePicker $color")
                 color?.let {
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
                             shadowColor = it
                         )
@@ -124,13 +124,13 @@ class TextEditClickHandler(
                 // Acts only when a shadow color is set, so a second tap on "none" leaves
                 // textChanged and the icon highlights as they were.
                 if (fragment.currentStyle.shadowColor != Color.TRANSPARENT) {
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
                             shadowColor = Color.TRANSPARENT
                         )
                     )
-                    fragment.editorViewModel.textChanged.k(true)
-                    fragment.editorViewModel.showShadowColorEditor.k(false)
+                    fragment.editorViewModel.textChanged.setValue(true)
+                    fragment.editorViewModel.showShadowColorEditor.setValue(false)
                     // requireContext throws if the fragment is no longer attached; every branch
                     // that sets a selection background depends on this.
                     fragment.binding.shadowNoneIcon.background =
@@ -144,7 +144,7 @@ class TextEditClickHandler(
 
             // Edit shadow color
             7 -> {
-                fragment.editorViewModel.showShadowColorEditor.k(true)
+                fragment.editorViewModel.showShadowColorEditor.setValue(true)
                 fragment.binding.editShadowColorIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.shadowNoneIcon.background = null
@@ -153,7 +153,7 @@ class TextEditClickHandler(
 
             // Shadow angle panel
             8 -> {
-                fragment.editorViewModel.showShadowColorEditor.k(false)
+                fragment.editorViewModel.showShadowColorEditor.setValue(false)
                 // Only the log depends on context; the panel switch below runs either way.
                 if (fragment.context != null) {
                     Log.d("TAG", "bindView:EVENT_NAME_CREATE_SHADOW_TEXT_ANGLE_CHOOSE")
@@ -162,18 +162,18 @@ class TextEditClickHandler(
                 // changes cannot override them.
                 fragment.resetShadowPanel()
                 fragment.binding.shadowAngleContainer.show()
-                fragment.binding.shadowAngleText.setTextColor(fragment.getHighlightColor())
+                fragment.binding.shadowAngleText.setTextColor(fragment.highlightColor)
             }
 
             // Shadow blur panel
             9 -> {
-                fragment.editorViewModel.showShadowColorEditor.k(false)
+                fragment.editorViewModel.showShadowColorEditor.setValue(false)
                 if (fragment.context != null) {
                     Log.d("TAG", "bindView:EVENT_NAME_CREATE_SHADOW_TEXT_BLUR_CHOOSE")
                 }
                 fragment.resetShadowPanel()
                 fragment.binding.shadowBlurContainer.show()
-                fragment.binding.shadowBlurText.setTextColor(fragment.getHighlightColor())
+                fragment.binding.shadowBlurText.setTextColor(fragment.highlightColor)
             }
 
             // Shadow color panel
@@ -185,18 +185,18 @@ class TextEditClickHandler(
                 }
                 fragment.resetShadowPanel()
                 fragment.binding.shadowColorContainer.show()
-                fragment.binding.shadowColorText.setTextColor(fragment.getHighlightColor())
+                fragment.binding.shadowColorText.setTextColor(fragment.highlightColor)
             }
 
             // Shadow opacity panel
             11 -> {
-                fragment.editorViewModel.showShadowColorEditor.k(false)
+                fragment.editorViewModel.showShadowColorEditor.setValue(false)
                 if (fragment.context != null) {
                     Log.d("TAG", "bindView:EVENT_NAME_CREATE_SHADOW_TEXT_OPACITY_CHOOSE")
                 }
                 fragment.resetShadowPanel()
                 fragment.binding.shadowOpacityContainer.show()
-                fragment.binding.shadowOpacityText.setTextColor(fragment.getHighlightColor())
+                fragment.binding.shadowOpacityText.setTextColor(fragment.highlightColor)
             }
 
             // Shadow angle: left
@@ -211,17 +211,17 @@ class TextEditClickHandler(
                     }
                 // The chosen side gets an offset of 20f and the other three get 5f. For left, that
                 // gives (20, 5, 5, 5), and the color is carried over unchanged.
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         shadowColor = fragment.currentStyle.shadowColor,
                         shadowRadius = radius,
-                        shadowLeft = 20f,
-                        shadowTop = 5f,
-                        shadowRight = 5f,
-                        shadowBottom = 5f
+                        shadowMarginStart = 20f,
+                        shadowMarginTop = 5f,
+                        shadowMarginEnd = 5f,
+                        shadowMarginBottom = 5f
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
                 // Only the chosen angle icon keeps the selected background; the other three are
                 // cleared.
                 fragment.binding.angleLeftIcon.background =
@@ -239,17 +239,17 @@ class TextEditClickHandler(
                     } else {
                         2f
                     }
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         shadowColor = fragment.currentStyle.shadowColor,
                         shadowRadius = radius,
-                        shadowLeft = 5f,
-                        shadowTop = 20f,
-                        shadowRight = 5f,
-                        shadowBottom = 5f
+                        shadowMarginStart = 5f,
+                        shadowMarginTop = 20f,
+                        shadowMarginEnd = 5f,
+                        shadowMarginBottom = 5f
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
                 fragment.binding.angleTopIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.angleLeftIcon.background = null
@@ -265,17 +265,17 @@ class TextEditClickHandler(
                     } else {
                         2f
                     }
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         shadowColor = fragment.currentStyle.shadowColor,
                         shadowRadius = radius,
-                        shadowLeft = 5f,
-                        shadowTop = 5f,
-                        shadowRight = 20f,
-                        shadowBottom = 5f
+                        shadowMarginStart = 5f,
+                        shadowMarginTop = 5f,
+                        shadowMarginEnd = 20f,
+                        shadowMarginBottom = 5f
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
                 fragment.binding.angleRightIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.angleTopIcon.background = null
@@ -291,17 +291,17 @@ class TextEditClickHandler(
                     } else {
                         2f
                     }
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         shadowColor = fragment.currentStyle.shadowColor,
                         shadowRadius = radius,
-                        shadowLeft = 5f,
-                        shadowTop = 5f,
-                        shadowRight = 5f,
-                        shadowBottom = 20f
+                        shadowMarginStart = 5f,
+                        shadowMarginTop = 5f,
+                        shadowMarginEnd = 5f,
+                        shadowMarginBottom = 20f
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
                 fragment.binding.angleBottomIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.angleTopIcon.background = null
@@ -311,10 +311,10 @@ class TextEditClickHandler(
 
             // Open shadow color picker
             16 -> {
-                fragment.editorViewModel.showShadowColorEditor.k(false)
+                fragment.editorViewModel.showShadowColorEditor.setValue(false)
                 // The shadow color editor is hidden before the picker opens, and the picker is
                 // given the shadow target so the picked color goes to the shadow.
-                fragment.showColorPicker(ColorTarget.TEXT_SHADOW_COLOR)
+                fragment.showColorPicker(ColorTarget.SHADOW)
                 fragment.binding.shadowColorIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.editShadowColorIcon.background = null
@@ -323,16 +323,16 @@ class TextEditClickHandler(
 
             // Stroke opacity panel
             17 -> {
-                fragment.editorViewModel.showStrokeColorEditor.k(false)
+                fragment.editorViewModel.showStrokeColorEditor.setValue(false)
                 fragment.resetOutlinePanel()
                 fragment.binding.strokeOpacityContainer.show()
-                fragment.binding.strokeOpacityText.setTextColor(fragment.getHighlightColor())
+                fragment.binding.strokeOpacityText.setTextColor(fragment.highlightColor)
             }
 
             // Open stroke color picker
             18 -> {
-                fragment.editorViewModel.showStrokeColorEditor.k(false)
-                fragment.showColorPicker(ColorTarget.STROKE_COLOR)
+                fragment.editorViewModel.showStrokeColorEditor.setValue(false)
+                fragment.showColorPicker(ColorTarget.STROKE)
                 fragment.binding.strokeColorIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.editStrokeColorIcon.background = null
@@ -343,13 +343,13 @@ class TextEditClickHandler(
             19 -> {
                 // Unlike removing the shadow, this runs on every tap, so textChanged becomes true
                 // even when the stroke is already transparent.
-                fragment.editorViewModel.showStrokeColorEditor.k(false)
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.showStrokeColorEditor.setValue(false)
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         strokeColor = Color.TRANSPARENT
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
                 fragment.binding.strokeNoneIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.editStrokeColorIcon.background = null
@@ -361,7 +361,7 @@ class TextEditClickHandler(
                 val color = value as Int?
                 Log.d("siuu_iuem", "selectedTextStrokePicker $color")
                 color?.let {
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
                             strokeColor = it
                         )
@@ -373,7 +373,7 @@ class TextEditClickHandler(
             21 -> {
                 fragment.resetOutlinePanel()
                 fragment.binding.strokeWidthContainer.show()
-                fragment.binding.strokeWidthText.setTextColor(fragment.getHighlightColor())
+                fragment.binding.strokeWidthText.setTextColor(fragment.highlightColor)
                 // The width is truncated before scaling, so the label is always a multiple of 10.
                 // For example, 2.7f shows "20" and 0.9f shows "0".
                 fragment.binding.numberStrokeWidthText.text =
@@ -382,7 +382,7 @@ class TextEditClickHandler(
 
             // Edit stroke color
             22 -> {
-                fragment.editorViewModel.showStrokeColorEditor.k(true)
+                fragment.editorViewModel.showStrokeColorEditor.setValue(true)
                 fragment.binding.editStrokeColorIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.strokeNoneIcon.background = null
@@ -391,10 +391,10 @@ class TextEditClickHandler(
 
             // Open text color picker
             23 -> {
-                fragment.editorViewModel.showShadowColorEditor.i(false)
+                fragment.editorViewModel.showShadowColorEditor.postValue(false)
                 // TEXT_COLOR routes the picked value to the font color instead of the stroke or
                 // shadow.
-                fragment.showColorPicker(ColorTarget.TEXT_COLOR)
+                fragment.showColorPicker(ColorTarget.TEXT)
                 fragment.binding.colorIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.editColorIcon.background = null
@@ -403,14 +403,14 @@ class TextEditClickHandler(
 
             // Reset text color to black
             24 -> {
-                fragment.editorViewModel.showShadowColorEditor.i(false)
+                fragment.editorViewModel.showShadowColorEditor.postValue(false)
                 // "None" for the text color sets black, where stroke and shadow use transparent.
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
-                        fontColor = Color.BLACK
+                        color = Color.BLACK
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
                 fragment.binding.colorNoneIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.editColorIcon.background = null
@@ -421,9 +421,9 @@ class TextEditClickHandler(
             25 -> {
                 val color = value as Int?
                 color?.let {
-                    fragment.editorViewModel.textConfig.k(
+                    fragment.editorViewModel.textConfig.setValue(
                         fragment.currentStyle.copy(
-                            fontColor = it
+                            color = it
                         )
                     )
                 }
@@ -431,8 +431,8 @@ class TextEditClickHandler(
 
             // Edit text color
             26 -> {
-                fragment.editorViewModel.showTextColorEditor.k(true)
-                Log.d("ivEditColor", "ivEditColor ${fragment.editorViewModel.showTextColorEditor.d()}")
+                fragment.editorViewModel.showTextColorEditor.setValue(true)
+                Log.d("ivEditColor", "ivEditColor ${fragment.editorViewModel.showTextColorEditor.value}")
                 fragment.binding.editColorIcon.background =
                     ContextCompat.getDrawable(fragment.requireContext(), R.drawable.bg_stroke_selected)
                 fragment.binding.colorNoneIcon.background = null
@@ -445,36 +445,36 @@ class TextEditClickHandler(
                 // image.
                 fragment.resetAlignIcons()
                 fragment.binding.alignLeftIcon.setImageResource(R.drawable.ic_align_left_select)
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         align = Paint.Align.LEFT
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
             }
 
             // TEXT_ALIGN_CENTER
             28 -> {
                 fragment.resetAlignIcons()
                 fragment.binding.alignCenterIcon.setImageResource(R.drawable.ic_align_center_select)
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         align = Paint.Align.CENTER
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
             }
 
             // TEXT_ALIGN_RIGHT
             else -> {
                 fragment.resetAlignIcons()
                 fragment.binding.alignRightIcon.setImageResource(R.drawable.ic_align_right_select)
-                fragment.editorViewModel.textConfig.k(
+                fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
                         align = Paint.Align.RIGHT
                     )
                 )
-                fragment.editorViewModel.textChanged.k(true)
+                fragment.editorViewModel.textChanged.setValue(true)
             }
         }
     }

@@ -1,15 +1,13 @@
 package app.collage4
 
-import adapter.FontAdapter
-import adapter.ItemListAdapter
-import app.collage4.TextFontCallback
+import app.adapter.ColorAdapter as ItemListAdapter
+import app.adapter.FontAdapter
 import app.adjust.ColorTarget
 import android.graphics.Paint
-import android.graphics.Typeface
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBinding
+import observer.ObserverWrapper
 import base.BaseFragment
 import app.brushes.DrawViewModel
 import com.v1.hdcamera.zoomcamera.procam.R
@@ -17,11 +15,11 @@ import com.v1.hdcamera.zoomcamera.procam.utils.tap
 import app.ui.binding.TextReskinMenuBinding
 import app.dialog.AddTextDialog
 import app.dialog.ColorPickerDialog
-import font.FontViewModel
+import app.font.FontViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import menu.EditMode
-import model.CanvasState
+import app.model.EditMode
+import style.CanvasState
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -39,13 +37,13 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
     private val defaultColor by lazy {
         ContextCompat.getColor(requireContext(), R.color._999CDC)
     }
-    private val highlightColor by lazy {
+    val highlightColor by lazy {
         ContextCompat.getColor(requireContext(), R.color._5A60E0)
     }
-    private val primaryAdapter by lazy {
+    val primaryAdapter by lazy {
         ItemListAdapter()
     }
-    private val secondaryAdapter by lazy {
+    val secondaryAdapter by lazy {
         FontAdapter()
     }
     /**
@@ -55,23 +53,25 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
     val editorViewModel: DrawViewModel by activityViewModel()
     private val fontViewModel: FontViewModel by viewModel()
 
-    private var mode = EditMode.EDIT
+    var mode = EditMode.EDIT
     private var style: CanvasState? = null
+    /** The style the panel opened with (TextEditClickHandler 0 restores it). */
+    val initialConfigReskin2 get() = style ?: CanvasState()
 
     /**
      * Local toggle state for the STYLE panel. It resets to false whenever the fragment is
      * recreated.
      */
-    private var isBold = false
-    private var isUnderline = false
-    private var isItalic = false
+    var isBold = false
+    var isUnderline = false
+    var isItalic = false
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): TextReskinMenuBinding {
         return TextReskinMenuBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        primaryAdapter.itemListener = EditTextItemListener(
+        primaryAdapter.listener = EditTextItemListener(
             this
         )
         tap(binding.closeIcon) {
@@ -90,7 +90,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
         // that moment.
         style = editorViewModel.canvasStateLive.value?.copy()
             ?: CanvasState()
-        binding.itemRecycler.adapter = primaryAdapter
+        binding.colorRecycler.adapter = primaryAdapter
         binding.fontRecycler.adapter = secondaryAdapter
         secondaryAdapter.recyclerView = binding.fontRecycler
     }
@@ -100,21 +100,17 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
         // fragment is detached, which can happen while the IO work is still running.
         val fontActivity = requireActivity()
         // Runs in the view model's scope, so loading can finish after this fragment is gone. The
-        // two loads run side by side, and their results come back through fontListLive and
-        // fontStyleLive below.
+        // two loads run side by side, and their results come back through fontsLoaded and
+        // colorsLoaded below.
         fontViewModel.viewModelScope.launch(Dispatchers.IO) {
-            fontViewModel.loadFonts(fontActivity)
+            fontViewModel.preloadFontsIfNeeded(fontActivity)
         }
         val styleActivity = requireActivity()
         fontViewModel.viewModelScope.launch(Dispatchers.IO) {
-            fontViewModel.loadFontStyles(styleActivity)
+            fontViewModel.preloadColorsIfNeeded(styleActivity)
         }
-        fontViewModel.fontListLive.observe(this) {
-            secondaryAdapter.setFonts(it)
-        }
-        fontViewModel.fontStyleLive.observe(this) {
-            secondaryAdapter.setFontStyles(it)
-        }
+        fontViewModel.fontsLoaded.observe(this, ObserverWrapper(9, EditActionHandler(this, 0)))
+        fontViewModel.colorsLoaded.observe(this, ObserverWrapper(9, EditActionHandler(this, 1)))
         editorViewModel.panelLive.observe(this) {
             showPanel(it)
         }
@@ -135,7 +131,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
      * other panels, shows its own and wires that panel's controls afresh. Which flags are cleared
      * varies by mode.
      */
-    private fun showPanel(choose: EditMode) {
+    fun showPanel(choose: EditMode) {
         when (choose) {
             EditMode.EDIT -> {
                 editorViewModel.boldLive.postValue(false)
@@ -151,7 +147,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                 // EDIT works through the dialog, so no panel stays open.
                 hideAllPanels()
             }
-            EditMode.ALIGN -> {
+            EditMode.TEXT_ALIGN -> {
                 // The body runs only while the fragment is attached to a context. Otherwise this
                 // mode does nothing.
                 context?.let {
@@ -185,7 +181,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     }
                 }
             }
-            EditMode.SHADOW -> {
+            EditMode.TEXT_SHADOW -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -209,7 +205,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                             binding.numberBlurText.text =
                                 binding.shadowBlurSeekBar.progress.toString()
                             binding.shadowBlurSeekBar.progress =
-                                ((style!!.shadowBlur - minTextSize) / (maxTextSize - minTextSize) * 100f).toInt()
+                                ((style!!.shadowRadius - minTextSize) / (maxTextSize - minTextSize) * 100f).toInt()
                             // Shadow alpha runs 0..255 and the bar runs 0..100: an alpha of 128
                             // gives 128 / 255 × 100 = 50.19, shown as 50.
                             binding.shadowOpacitySeekBar.progress =
@@ -251,19 +247,11 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                             highlightColor
                         )
                     }
-                    // Shadow angles are in degrees: right is 0, top 90, left 180, bottom 270.
-                    tap(binding.angleLeftIcon) {
-                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 180f))
-                    }
-                    tap(binding.angleTopIcon) {
-                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 90f))
-                    }
-                    tap(binding.angleRightIcon) {
-                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 0f))
-                    }
-                    tap(binding.angleBottomIcon) {
-                        editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(shadowAngle = 270f))
-                    }
+                    // A shadow angle is its four offsets: the chosen side 20, the others 5.
+                    tap(binding.angleLeftIcon, TextEditClickHandler(this, 12))
+                    tap(binding.angleTopIcon, TextEditClickHandler(this, 13))
+                    tap(binding.angleRightIcon, TextEditClickHandler(this, 14))
+                    tap(binding.angleBottomIcon, TextEditClickHandler(this, 15))
                     binding.shadowBlurSeekBar.setOnSeekBarChangeListener(SeekBarListener {
                         editorViewModel.shadowLive.postValue(true)
                         // Blur is minTextSize plus it times the 23-unit span between the bounds.
@@ -272,7 +260,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                         )
                     })
                     binding.shadowBlurSeekBar.progress =
-                        ((getCurrentStyle().shadowBlur - minTextSize) / (maxTextSize - minTextSize) * 100f).toInt()
+                        ((getCurrentStyle().shadowRadius - minTextSize) / (maxTextSize - minTextSize) * 100f).toInt()
                     binding.numberBlurText.text = binding.shadowBlurSeekBar.progress.toString()
                     tap(binding.shadowColorIcon) {
                         showColorPicker(ColorTarget.SHADOW)
@@ -295,7 +283,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                         (getCurrentStyle().shadowAlpha / 255f * 100f).toInt().toString()
                 }
             }
-            EditMode.OPACITY -> {
+            EditMode.TEXT_OPACITY -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -315,13 +303,13 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                         // The bar value goes straight into alpha.
                         editorViewModel.mixCanvasState(
                             style?.copy(
-                                alpha = it
+                                opacity = it
                             ) ?: CanvasState()
                         )
                     })
                 }
             }
-            EditMode.PLACE -> {
+            EditMode.EDIT_ROTATION -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -334,7 +322,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     showRotationPanel()
                 }
             }
-            EditMode.SPACING -> {
+            EditMode.EDIT_SPACING -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -360,7 +348,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     })
                 }
             }
-            EditMode.ARC -> {
+            EditMode.AARC_MODE -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -382,7 +370,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     })
                 }
             }
-            EditMode.STYLE -> {
+            EditMode.TEXT_STYLE -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -402,7 +390,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     tap(binding.styleUnderlineIcon) {
                         isUnderline = !isUnderline
                         editorViewModel.mixCanvasState(
-                            style?.copy(underline = isUnderline, rotation = value) ?: CanvasState()
+                            style?.copy(isUnderline = isUnderline, rotation = value) ?: CanvasState()
                         )
                     }
                     tap(binding.styleItalicIcon) {
@@ -411,7 +399,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     }
                 }
             }
-            EditMode.FONT -> {
+            EditMode.TEXT_FONT -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -425,19 +413,9 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                 hideAllPanels()
                 show2(binding.fontContainer)
                 // Replaces the adapter's callback each time the FONT panel opens.
-                secondaryAdapter.fontCallback = object : TextFontCallback {
-                    override fun onClickFont(font: Typeface) {
-                        editorViewModel.mixCanvasState(style?.copy(typeface = font) ?: CanvasState())
-                    }
-
-                    override fun isChoose(font: Typeface): Boolean {
-                        // Compared by reference, so only the very same Typeface instance is marked
-                        // as chosen, not an equal one.
-                        return getCurrentStyle().typeface === font
-                    }
-                }
+                secondaryAdapter.listener = TextFontCallback(this)
             }
-            EditMode.SIZE -> {
+            EditMode.FONT_SIZE -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.italicLive.postValue(false)
@@ -451,7 +429,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                 // Despite its name, showOpacityPanel drives the size bar.
                 showOpacityPanel()
             }
-            EditMode.COLOR -> {
+            EditMode.TEXT_COLOR -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     hideAllPanels()
@@ -470,7 +448,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     }
                 }
             }
-            EditMode.STROKE -> {
+            EditMode.TEXT_STROKE -> {
                 context?.let {
                     editorViewModel.boldLive.postValue(false)
                     editorViewModel.underlineLive.postValue(false)
@@ -486,15 +464,15 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     )
 
                     // An outline counts as present if either its width or its colour is non-zero.
-                    val hasOutline = getCurrentStyle().outlineWidth != 0f
-                            || getCurrentStyle().outlineColor != 0
+                    val hasOutline = getCurrentStyle().strokeWidth != 0f
+                            || getCurrentStyle().strokeColor != 0
                     if (!hasOutline) {
                         // Set with value rather than postValue so the red, width-2 outline is in
                         // place at once and later getCurrentStyle calls in this branch see it.
                         editorViewModel.canvasStateLive.value =
                             getCurrentStyle().copy(
-                                outlineColor = 0xFFFF0000.toInt(),
-                                outlineWidth = 2f
+                                strokeColor = 0xFFFF0000.toInt(),
+                                strokeWidth = 2f
                             )
                         // Matches the width of 2 set above, at 0.1 width per step (20 × 0.1 = 2).
                         binding.strokeWidthSeekBar.progress = 20
@@ -502,7 +480,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     } else {
                         // Width to progress at 10 steps per unit: a width of 3.5 gives 35.
                         binding.strokeWidthSeekBar.progress =
-                            (getCurrentStyle().outlineWidth * 10).toInt()
+                            (getCurrentStyle().strokeWidth * 10).toInt()
                     }
 
                     tap(binding.strokeColorText) {
@@ -542,7 +520,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                         // Progress to width at 0.1 per step: progress 20 gives 2.
                         editorViewModel.canvasStateLive.postValue(
                             getCurrentStyle().copy(
-                                outlineWidth = it * 0.1f
+                                strokeWidth = it * 0.1f
                             )
                         )
                     })
@@ -562,13 +540,17 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
         return editorViewModel.canvasStateLive.value ?: CanvasState()
     }
 
-    private fun resetAlignIcons() {
+    // The current style under the names the handlers read it by
+    @get:JvmName("currentStyleValue") val currentStyle get() = getCurrentStyle()
+    val currentState get() = getCurrentStyle()
+
+    fun resetAlignIcons() {
         binding.alignLeftIcon.setImageResource(R.drawable.ic_align_left_unselect)
         binding.alignCenterIcon.setImageResource(R.drawable.ic_align_center_unselect)
         binding.alignRightIcon.setImageResource(R.drawable.ic_align_right_unselect)
     }
 
-    private fun resetShadowPanel() {
+    fun resetShadowPanel() {
         hide(binding.shadowAngleContainer)
         hide(binding.shadowBlurContainer)
         hide(binding.shadowColorContainer)
@@ -579,7 +561,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
         binding.shadowOpacityText.setTextColor(defaultColor)
     }
 
-    private fun resetOutlinePanel() {
+    fun resetOutlinePanel() {
         hide(binding.strokeColorContainer)
         hide(binding.strokeWidthContainer)
         binding.strokeColorText.setTextColor(defaultColor)
@@ -600,7 +582,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
         hide(binding.spacingContainer)
     }
 
-    private fun showRotationPanel() {
+    fun showRotationPanel() {
         hideAllPanels()
         show2(binding.rotationContainer)
         binding.rotationSeekBar.setOnSeekBarChangeListener(SeekBarListener {
@@ -615,7 +597,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
     /**
      * Fills the size panel. If sizeLive is unset, the bar and label start at 50 (0.5 × 100).
      */
-    private fun showOpacityPanel() {
+    fun showOpacityPanel() {
         hideAllPanels()
         show2(binding.sizeContainer)
         binding.sizeSeekBar.setOnSeekBarChangeListener(SeekBarListener {
@@ -627,7 +609,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
         binding.numberSizeText.text = value.toString()
     }
 
-    private fun showColorPicker(target: ColorTarget) {
+    fun showColorPicker(target: ColorTarget) {
         val dialog = ColorPickerDialog(requireContext(), -1)
         // Each target replaces only its own field on the live state. The !! throws if
         // canvasStateLive holds no value when a colour is picked.
@@ -635,7 +617,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
             when (target) {
                 ColorTarget.STROKE -> editorViewModel.canvasStateLive.postValue(
                     editorViewModel.canvasStateLive.value!!.copy(
-                        outlineColor = color
+                        strokeColor = color
                     )
                 )
                 ColorTarget.SHADOW -> editorViewModel.canvasStateLive.postValue(

@@ -3,8 +3,9 @@ package app.crashlytics
 import a1.h0_2
 import bd.b_2
 import bd.r_2
-import rollouts.d_2
-import app.crashlytics.g_2
+import rollouts.RolloutAssignmentBase
+import rollouts.RolloutsState
+import wc.g_2
 
 /**
  * Updates the rollout state kept in the Crashlytics user metadata.
@@ -16,21 +17,21 @@ class RolloutStateUpdater(val userMetadata: r_2) {
      *
      * @param rolloutsState the effective rollout assignment list
      */
-    fun rolloutsStateChanged(rolloutsState: d_2) {
+    fun rolloutsStateChanged(rolloutsState: RolloutsState) {
         // Each assignment is rebuilt with only its parameter value trimmed; the other fields pass
         // through unchanged.
         val rolloutAssignments = ArrayList<b_2>()
 
-        for (assignment in rolloutsState.a) {
+        for (assignment in rolloutsState.rolloutAssignments as Set<RolloutAssignmentBase>) {
             // Parameter values are limited to 256 characters.
-            val trimmedParameterValue = trimString(assignment.b())
+            val trimmedParameterValue = trimString(assignment.parameterValue)
             rolloutAssignments.add(
                 b_2(
-                    assignment.c(),
-                    assignment.a(),
+                    assignment.rolloutId,
+                    assignment.parameterKey,
                     trimmedParameterValue,
-                    assignment.e(),
-                    assignment.d()
+                    assignment.variantId,
+                    assignment.templateVersion
                 )
             )
         }

@@ -7,5 +7,5 @@ class ReadFirstValue(private val store: PreferenceStore) {
      * Returns an empty map when the data flow completes without emitting anything.
      */
     suspend operator fun invoke(): Any =
-        store.dataStore.a.data.firstOrNull()?.a() ?: emptyMap<Any?, Any?>()
+        store.dataStore.data.firstOrNull()?.asMap() ?: emptyMap<Any?, Any?>()
 }

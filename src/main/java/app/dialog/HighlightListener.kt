@@ -52,3 +52,12 @@ internal class HighlightListener(
         }
     }
 }
+
+// The picker's views under this listener's names: option 1 home, 2 lock, 3 home + lock.
+internal val WallpaperDialogHelper.bindingReskin2 get() = binding
+internal val app.ui.binding.WallpaperDialogBinding.tvOption1 get() = tvHomeScreen
+internal val app.ui.binding.WallpaperDialogBinding.layoutOption1 get() = ctlHomeScreen
+internal val app.ui.binding.WallpaperDialogBinding.tvOption2 get() = tvLockScreen
+internal val app.ui.binding.WallpaperDialogBinding.layoutOption2 get() = ctlLockScreen
+internal val app.ui.binding.WallpaperDialogBinding.tvOption3 get() = tvHomeAndLockScreen
+internal val app.ui.binding.WallpaperDialogBinding.layoutOption3 get() = ctlHomeAndLockScreen

@@ -9,7 +9,7 @@ import android.view.Window
 import com.v1.hdcamera.zoomcamera.procam.R
 
 /** A spinner shown while work runs; the two predicates say whether back and an outside touch close it. */
-class LoadingDialog(
+class LoadingDialog @JvmOverloads constructor(
     context: Context,
     private val cancelable: () -> Boolean = { false },
     private val cancelOnTouchOutside: () -> Boolean = { false }
@@ -27,3 +27,6 @@ class LoadingDialog(
 
 /** The loading dialog under its other name. */
 typealias BaseDialog = LoadingDialog
+
+/** The loading dialog under the result screen's name. */
+typealias ProgressDialog = LoadingDialog

@@ -35,10 +35,10 @@ import xj.Action1
  * "LOCK".
  */
 class WallpaperDialogHelper(
-    private val context: Context,
-    private val bitmap: Bitmap,
-    private val imagePath: String,
-    private val action: Action1<String>
+    internal val context: Context,
+    internal val bitmap: Bitmap,
+    internal val imagePath: String,
+    internal val action: Action1<String>
 ) {
 
     private var dialog: Dialog? = null
@@ -46,9 +46,9 @@ class WallpaperDialogHelper(
      * Assigned only in show(), so calling applyTheme() before show() throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: WallpaperDialogBinding
+    internal lateinit var binding: WallpaperDialogBinding
 
-    private var tempDialog: LoadingDialog? = null
+    internal var tempDialog: LoadingDialog? = null
 
     // Scales the bitmap to cover the screen and crops the centered screen-sized area
     fun cropToScreen(context: Context, bitmap: Bitmap): Bitmap {

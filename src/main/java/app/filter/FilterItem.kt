@@ -1,4 +1,4 @@
 package app.filter
 
-/** A filter row, keyed by id in app.media.DiffCallback. */
-data class FilterItem(val id: Int)
+/** A filter row (keyed by id in app.media.DiffCallback): the one filter item class. */
+typealias FilterItem = items.FilterItem

@@ -1,4 +1,4 @@
 package app.frame
 
-/** A frame row, keyed by id in app.media.DiffCallback. */
-data class FrameItem(val id: Int)
+/** A row of the category grid (CategoryGridAdapter), keyed by id in app.media.DiffCallback. */
+typealias FrameItem = grid.GridItem

@@ -23,6 +23,7 @@ class PhotoAdapter :
 
     var itemClickListener: ((CollageItem) -> Unit)? = null
 
+    @set:JvmName("setSelectedItemValue")
     var selectedItem: CollageItem? = null
 
     /**

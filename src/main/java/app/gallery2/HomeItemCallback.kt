@@ -1,6 +1,6 @@
 package app.gallery2
 
 /** A callback that does nothing (the delete dialog's Keep). */
-class HomeItemCallback(private val kind: Int) : () -> Unit {
+class HomeItemCallback @JvmOverloads constructor(private val kind: Int = 0) : () -> Unit {
     override fun invoke() {}
 }

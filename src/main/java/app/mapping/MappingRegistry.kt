@@ -1,9 +1,11 @@
 package app.mapping
 
-import tl.b_2
+import org.koin.core.instance.InstanceFactory
+import org.koin.ext.getFullName
+import org.koin.mp.KoinPlatformTools
 
 /**
- * Holds entries of type [b_2] keyed by a string built from their type name, tag value and id,
+ * Holds entries of type [InstanceFactory] keyed by a string built from their type name, tag value and id,
  * together with further sets and a list.
  * @property mappings Map of added mappings.
  * @property enabled Flag given at construction. By default, it is false.
@@ -12,28 +14,28 @@ class MappingRegistry(val enabled: Boolean = false) {
     /**
      * Generated id of this registry; equality and hashing use it alone.
      */
-    val uuid = dm.a_2.a()
+    val uuid = KoinPlatformTools.generateId()
 
     val keys = LinkedHashSet<String>()
 
     /**
      * Entries stored by a key made of the type name, the tag value and the id.
      */
-    val mappings = LinkedHashMap<String, b_2>()
+    val mappings = LinkedHashMap<String, InstanceFactory<*>>()
 
     val tags = LinkedHashSet<String>()
 
     val entries = arrayListOf<Any>()
 
     /**
-     * Adds a mapping (of type [b_2]) to the registry, keyed by "typeName:tag:id".
+     * Adds a mapping (of type [InstanceFactory]) to the registry, keyed by "typeName:tag:id".
      * @param match Mapping to add.
      */
-    fun addMapping(match: b_2) {
-        val entry = match.a
-        val oT = cm.a_2.a(entry.b)
-        val tag = entry.c?.value ?: ""
-        val id = entry.a
+    fun addMapping(match: InstanceFactory<*>) {
+        val entry = match.beanDefinition
+        val oT = entry.primaryType.getFullName()
+        val tag = entry.qualifier?.value ?: ""
+        val id = entry.scopeQualifier
         // A null tag becomes empty, so a mapping with oT "X", no tag and id 7 gets the key "X::7".
         val hash = "$oT:$tag:$id"
         // A mapping with an existing key replaces the old value but keeps the old insertion

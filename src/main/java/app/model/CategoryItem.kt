@@ -2,11 +2,12 @@ package app.model
 
 /** A remote frame category: its frames and whether its tab is selected. */
 data class CategoryItem(
-    private val id: String,
+    @get:JvmName("idValue") val id: String,
     val title: String,
-    private val items: List<CollageItem>,
+    @get:JvmName("itemsValue") val items: List<CollageItem>,
     val isSelected: Boolean = false,
 ) {
+    @get:JvmName("nameValue") val name get() = title
     fun getId() = id
     fun getName() = title
     fun getItems() = items

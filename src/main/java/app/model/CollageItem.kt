@@ -10,4 +10,9 @@ data class CollageItem(
     val imageUrl get() = url
     fun getId() = id
     fun getUrl() = url
+    /** The frame's image paths for CollageBitmapLoader: a remote frame has one image, its url. */
+    fun firstPath(): String? = url
+    fun secondPath(): String? = null
+    fun thirdPath(): String? = null
+    fun fourthPath(): String? = null
 }

@@ -2,9 +2,9 @@ package app.model
 
 /** A remote sticker category: its stickers and whether its tab is selected. */
 data class StickerCategory(
-    private val id: Int,
-    private val name: String,
-    private val items: List<Sticker>,
+    @get:JvmName("idValue") val id: Int,
+    @get:JvmName("nameValue") val name: String,
+    @get:JvmName("itemsValue") val items: List<Sticker>,
     val isSelected: Boolean = false,
 ) {
     fun getId() = id

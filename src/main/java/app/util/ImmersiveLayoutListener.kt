@@ -3,7 +3,8 @@ package app.util
 import android.graphics.Rect
 import android.view.ViewTreeObserver
 import android.view.Window
-import r1.w0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class ImmersiveLayoutListener(
     private val window: Window
@@ -15,11 +16,11 @@ class ImmersiveLayoutListener(
         val visibleRegion = Rect()
         window.decorView.getWindowVisibleDisplayFrame(visibleRegion)
         // Nothing is changed until a holder exists for the decor view.
-        val holder = w0_2.e(window.decorView) ?: return
-        val systemUi = holder.a
+        val holder = ViewCompat.getWindowInsetsController(window.decorView) ?: return
+        val systemUi = holder
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         window.addFlags(512)
-        systemUi.c0()
-        systemUi.I(2)
+        systemUi.hide(WindowInsetsCompat.Type.systemBars())
+        systemUi.systemBarsBehavior = 2
     }
 }

@@ -16,10 +16,10 @@ import menu.ActionMenuPresenter
 import menu.ActionMenuView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
-import androidx.datastore.preferences.protobuf.CodedOutputStream
-import androidx.datastore.preferences.protobuf.Internal
-import androidx.datastore.preferences.protobuf.Schema
-import androidx.datastore.preferences.protobuf.u0_2
+import protobuf.CodedOutputStream
+import protobuf.Internal
+import protobuf.Schema
+import protobuf.u0_2
 import androidx.fragment.app.a_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import bind.JsonSourceHolder
@@ -83,6 +83,7 @@ import java.io.StringWriter
 import java.util.Objects
 import java.util.Optional
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listeners.OpenCloseListener
@@ -421,7 +422,7 @@ class AdapterWrapper(
         if (list.isNotEmpty()) {
             list[list.size - 1].isTopLayer = true
         }
-        d_2.D(activity).launch(Dispatchers.Main, block = LoadItemsCoroutine(activity, list, null, 0))
+        d_2.D(activity).launch(Dispatchers.Main, block = LoadItemsCoroutine(activity, list, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onProfileCompressed() {

@@ -2,7 +2,6 @@ package viewpager.binding
 
 import app.dispatch.TaggedHolder
 import callback.Observer
-import observer.ObserverWrapper
 import pager.AdapterHolder
 import pager.Attachable
 import viewpager.PagerAttachment

@@ -12,7 +12,7 @@ class ViewPager2Attachment(private val viewPager: ViewPager2) : PagerAttachment 
      */
     override fun getCount(): Int = viewPager.adapter?.itemCount ?: 0
 
-    override fun registerListener(onPageChangeListenerHelper: PageChangeHelper) {
+    override fun h(onPageChangeListenerHelper: PageChangeHelper) {
         PageListener(onPageChangeListenerHelper).apply {
             listener = this
             viewPager.registerOnPageChangeCallback(this)
@@ -22,16 +22,16 @@ class ViewPager2Attachment(private val viewPager: ViewPager2) : PagerAttachment 
     /**
      * Only the most recently registered callback is removed, and the reference is kept afterwards.
      */
-    override fun unregisterListener() {
+    override fun o() {
         listener?.let { viewPager.unregisterOnPageChangeCallback(it) }
     }
 
-    override fun getCurrentPosition(): Int = viewPager.currentItem
+    override fun k(): Int = viewPager.currentItem
 
-    override fun setCurrentPosition(position: Int) = viewPager.setCurrentItem(position)
+    override fun n(position: Int) = viewPager.setCurrentItem(position)
 
     /**
      * Parses as (itemCount ?: 0) > 0, because elvis binds tighter than comparison.
      */
-    override fun hasItems(): Boolean = viewPager.adapter?.itemCount ?: 0 > 0
+    override fun r(): Boolean = viewPager.adapter?.itemCount ?: 0 > 0
 }

@@ -24,15 +24,15 @@ class VungleAppOpenAdLoader(
         if (serverParameters.containsKey("adOrientation")) {
             appOpenAdConfig.setAdOrientation(serverParameters.getInt("adOrientation", 2))
         }
-        // configure runs before appOpenAdConfig is passed to the constructor below, so the ad gets
+        // loadAd runs before appOpenAdConfig is passed to the constructor below, so the ad gets
         // the finished settings.
-        state.configure(appOpenAdConfig, config)
+        state.loadAd(appOpenAdConfig, config)
         // placementId!! throws NullPointerException when it is null, so a missing placement fails
         // here instead of going through onError.
         state.appOpenAd = d0_2(context, placementId!!, appOpenAdConfig).also {
             it.setAdListener(state)
         }
-        state.appOpenAd.load(state.buildRequest(config))
+        state.appOpenAd.load(state.getSdkVersion(config))
     }
 
     override fun onError(error: AdError) {

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.SystemClock
 import app.camera.ui.CollageFragment
+import app.camera3.pendingItems
 import app.dialog.WallpaperDialogHelper
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.GalleryReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity

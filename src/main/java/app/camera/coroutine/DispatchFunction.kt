@@ -22,8 +22,14 @@ import nk.k2_2
 import nk.n2_2
 import nk.q1_2
 import nk.x1_2
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.ext.getFullName
 
 /** A function whose behaviour is selected by [kind] and which works on [arg]. */
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class DispatchFunction(val arg: Any, val kind: Int) :
   (Any?) -> Any? {
   /**
@@ -31,7 +37,7 @@ class DispatchFunction(val arg: Any, val kind: Int) :
    * ClassCastException.
    */
   override fun invoke(p1: Any?): Any? = when (kind) {
-    0 -> (arg as l4.q_2).call()
+    0 -> (arg as java.util.concurrent.Callable<*>).call()
     1 -> {
       (arg as DatabaseHolder).database = p1 as n3.b_2
       Unit
@@ -48,7 +54,7 @@ class DispatchFunction(val arg: Any, val kind: Int) :
     7 -> {
       val sessionStore = arg as he.m0_2
       // Logs the corruption and returns a replacement value instead of rethrowing.
-      Log.w("FirebaseSessions", "CorruptionException in session data DataStore", p1 as a2.c_2)
+      Log.w("FirebaseSessions", "CorruptionException in session data DataStore", p1 as androidx.datastore.core.CorruptionException)
       he.l0_2(sessionStore.a.a(null))
     }
     8 -> {
@@ -66,7 +72,7 @@ class DispatchFunction(val arg: Any, val kind: Int) :
       (p1 as n3.b_2).P(arg as Array<Any?>)
       Unit
     }
-    11 -> listOf(SharedPreferencesMigration(p1 as Context, (arg as jd.e_2).b))
+    11 -> listOf(SharedPreferencesMigration(p1 as Context, (arg as app.datastore.PreferenceStore).storeName))
     // Prints a placeholder for the collection itself, so a collection that contains itself does
     // not recurse forever in toString.
     12 -> if (p1 === arg) "(this Collection)" else p1.toString()
@@ -83,7 +89,7 @@ class DispatchFunction(val arg: Any, val kind: Int) :
         builder,
         "value",
         h0.e_2.e(
-          "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.f_2).f() + ">",
+          "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.reflect.KClass<*>).simpleName + ">",
           lk.u_2.a,
           arrayOf<lk.p_2>()
         )
@@ -92,14 +98,14 @@ class DispatchFunction(val arg: Any, val kind: Int) :
       Unit
     }
     15 -> {
-      val projection = p1 as dk.n_2
-      val variance = projection.a
-      val type = projection.b
+      val projection = p1 as kotlin.reflect.KTypeProjection
+      val variance = projection.variance
+      val type = projection.type
       // A null variance marks a star projection.
       if (variance == null) {
         "*"
       } else {
-        val typeString = (type as? kotlin.jvm.internal.f0_2)?.b(true) ?: type.toString()
+        val typeString = type.toString()
         // Ordinal 0 prints the bare type, 1 adds "in" and 2 adds "out"; for example, ordinal 2
         // with String gives "out String".
         when (variance.ordinal) {
@@ -137,41 +143,41 @@ class DispatchFunction(val arg: Any, val kind: Int) :
     }
     23 -> {
       val context = arg as Context
-      val module = p1 as vl.a_2
-      val eagerInstances = module.c
-      val createdAtStart = module.a
+      val module = p1 as org.koin.core.module.Module
+      val eagerInstances = module.eagerInstances
+      val createdAtStart = KoinNames.createdAtStart(module)
       // An Application is bound as Application and also as Context, so both types resolve to one
       // factory; any other context is bound only as Context.
       if (context is Application) {
-        val definition = nl.a_2(context, 0)
+        val definition: org.koin.core.definition.Definition<Application> = { context }
         val beanDefinition =
-          ql.a_2(zl.d_2.f, Application::class, null, definition, ql.c_2.Singleton, emptyList())
-        val factory = tl.f_2(beanDefinition)
-        module.a(factory)
+          BeanDefinition(KoinNames.rootScopeQualifier(), Application::class, null, definition, Kind.Singleton, emptyList())
+        val factory = SingleInstanceFactory(beanDefinition)
+        module.indexPrimaryType(factory)
         if (createdAtStart) {
           eagerInstances.add(factory)
         }
-        val option = ql.d_2(module, factory)
+        val option = KoinDefinition(module, factory)
         val contextClass = Context::class
-        val instanceFactory = option.b
-        val bean = instanceFactory.a
+        val instanceFactory = option.factory
+        val bean = instanceFactory.beanDefinition
         // Adds Context to the bean's extra types to match the second mapping below.
-        bean.f = bean.f + contextClass
-        val qualifier = bean.c
-        val scopeQualifier = bean.a
+        bean.secondaryTypes = bean.secondaryTypes + contextClass
+        val qualifier = bean.qualifier
+        val scopeQualifier = bean.scopeQualifier
         // Registers the extra Context binding under "class:qualifier:scope"
-        val mapping = "${cm.a_2.a(contextClass)}:${qualifier?.value ?: ""}:$scopeQualifier"
-        option.a.d.put(mapping, instanceFactory)
+        val mapping = "${contextClass.getFullName()}:${qualifier?.value ?: ""}:$scopeQualifier"
+        option.module.mappings.put(mapping, instanceFactory)
       } else {
-        val definition = nl.a_2(context, 1)
+        val definition: org.koin.core.definition.Definition<Context> = { context }
         val beanDefinition =
-          ql.a_2(zl.d_2.f, Context::class, null, definition, ql.c_2.Singleton, emptyList())
-        val factory = tl.f_2(beanDefinition)
-        module.a(factory)
+          BeanDefinition(KoinNames.rootScopeQualifier(), Context::class, null, definition, Kind.Singleton, emptyList())
+        val factory = SingleInstanceFactory(beanDefinition)
+        module.indexPrimaryType(factory)
         if (createdAtStart) {
           eagerInstances.add(factory)
         }
-        ql.d_2(module, factory)
+        KoinDefinition(module, factory)
       }
       Unit
     }
@@ -181,19 +187,19 @@ class DispatchFunction(val arg: Any, val kind: Int) :
       Unit
     }
     25 -> {
-      (arg as kotlin.jvm.internal.a0_2<Any?>).a = p1 as ok.j_2
+      (arg as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = p1 as ok.j_2
       Unit
     }
     // Each set-valued key keeps only today's date if present, otherwise it is removed; for
     // example, three keys where two hold today give count 2.
     26 -> {
       val storage = arg as rd.i_2
-      val preferences = p1 as f2.c_2
+      val preferences = p1 as androidx.datastore.preferences.core.MutablePreferences
       val countKey = rd.i_2.c
       var count = 0L
-      for (entry in preferences.a().entries) {
+      for (entry in preferences.asMap().entries) {
         if (entry.value is Set<*>) {
-          val key = entry.key as f2.g_2.a_2<Set<String>>
+          val key = entry.key as androidx.datastore.preferences.core.Preferences.Key<Set<String>>
           val dates = entry.value as Set<*>
           val today = storage.b(System.currentTimeMillis())
           if (dates.contains(today)) {
@@ -203,18 +209,18 @@ class DispatchFunction(val arg: Any, val kind: Int) :
             if (!single.add(element)) {
               throw IllegalArgumentException("duplicate element: $element")
             }
-            preferences.e(key, Collections.unmodifiableSet(single))
+            preferences[key] = Collections.unmodifiableSet(single)
             count += 1L
             continue
           }
-          preferences.d(key)
+          preferences.remove(key)
         }
       }
       // A zero count removes the count key instead of storing 0.
       if (count == 0L) {
-        preferences.d(countKey)
+        preferences.remove(countKey)
       } else {
-        preferences.e(countKey, count)
+        preferences[countKey] = count
       }
       null
     }
@@ -223,7 +229,7 @@ class DispatchFunction(val arg: Any, val kind: Int) :
       Unit
     }
     28 -> {
-      (arg as IntroActivity).showNext()
+      (arg as IntroActivity).showContent()
       Unit
     }
     else -> {

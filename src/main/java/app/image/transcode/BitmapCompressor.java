@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import u7.i_2;
+import com.bumptech.glide.load.Options;
 
-import w7.b0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class BitmapCompressor implements Transcoder {
     public final Bitmap.CompressFormat format;
@@ -25,12 +25,12 @@ public class BitmapCompressor implements Transcoder {
     }
 
     @Override
-    public final b0_2 transcode(b0_2 toTranscode, i_2 options) {
+    public final Resource transcode(Resource toTranscode, Options options) {
         // The whole encoded image is held in memory as one byte array.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ((Bitmap)toTranscode.get()).compress(this.format, this.quality, byteArrayOutputStream);
         // Runs only after compress has written every byte to the stream.
-        toTranscode.a();
-        return new e8.b_2(byteArrayOutputStream.toByteArray());
+        toTranscode.recycle();
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

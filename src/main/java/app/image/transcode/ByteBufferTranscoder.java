@@ -1,19 +1,18 @@
 package app.image.transcode;
 
-import h8.k;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import u7.i_2;
+import com.bumptech.glide.load.Options;
 
-import w7.b0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class ByteBufferTranscoder implements Transcoder {
     @Override
-    public final b0_2 transcode(b0_2 toTranscode, i_2 options) {
-        ByteBuffer buffer = ((t7.f_2)((k)((h8.e_2)toTranscode.get()).a.b).a).d.asReadOnlyBuffer();
+    public final Resource transcode(Resource toTranscode, Options options) {
+        ByteBuffer buffer = ((com.bumptech.glide.load.resource.gif.GifDrawable)toTranscode.get()).getBuffer().asReadOnlyBuffer();
         AtomicReference bufferRef = q8.c_2.a;
         q8.b_2 byteArraySlice;
         // Only a writable buffer backed by an array exposes its bytes directly.
@@ -37,6 +36,6 @@ public class ByteBufferTranscoder implements Transcoder {
             buffer1.get(data);
         }
 
-        return new e8.b_2(data);
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(data);
     }
 }

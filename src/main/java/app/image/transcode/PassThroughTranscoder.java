@@ -1,8 +1,8 @@
 package app.image.transcode;
 
-import u7.i_2;
+import com.bumptech.glide.load.Options;
 
-import w7.b0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 public class PassThroughTranscoder implements Transcoder {
     /**
@@ -11,7 +11,7 @@ public class PassThroughTranscoder implements Transcoder {
     public static final PassThroughTranscoder INSTANCE = new PassThroughTranscoder();
 
     @Override
-    public final b0_2 transcode(b0_2 toTranscode, i_2 options) {
+    public final Resource transcode(Resource toTranscode, Options options) {
         return toTranscode;
     }
 }

@@ -3,13 +3,13 @@ package app.image.transcode;
 import android.content.Context;
 import android.content.res.Resources;
 
-import d8.a0_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import u7.i_2;
+import com.bumptech.glide.load.Options;
 
-import w7.b0_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import x7.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public class ResourceWrapper implements Transcoder {
     public final Resources resources;
@@ -22,18 +22,18 @@ public class ResourceWrapper implements Transcoder {
      * The pool argument is ignored; only resources is kept.
      */
     @Deprecated
-    public ResourceWrapper(Resources resources, c_2 bitmapPool) {
+    public ResourceWrapper(Resources resources, BitmapPool bitmapPool) {
         this(resources);
     }
 
     public ResourceWrapper(Resources resources) {
-        q8.g_2.c(resources, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(resources, "Argument must not be null");
         this.resources = resources;
     }
 
     @Override
-    public final b0_2 transcode(b0_2 toTranscode, i_2 options) {
+    public final Resource transcode(Resource toTranscode, Options options) {
         // A null input yields null instead of a wrapped resource.
-        return toTranscode == null ? null : new a0_2(this.resources, toTranscode);
+        return toTranscode == null ? null : LazyBitmapDrawableResource.obtain(this.resources, toTranscode);
     }
 }

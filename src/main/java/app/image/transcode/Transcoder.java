@@ -1,12 +1,12 @@
 package app.image.transcode;
 
-import u7.i_2;
+import com.bumptech.glide.load.Options;
 
-import w7.b0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Implementations may return null or the same resource they were given.
  */
 public interface Transcoder {
-    b0_2 transcode(b0_2 resource, i_2 options);
+    Resource transcode(Resource resource, Options options);
 }

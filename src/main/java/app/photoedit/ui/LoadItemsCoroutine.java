@@ -3,14 +3,14 @@ package app.photoedit.ui;
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity;
 
 import app.adapters.LayerAdapter;
-import async.ResumeHandle;
-import compat.ContextHelpers;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functional.Action2;
 import kotlinx.coroutines.CoroutineScope;
-import marker.SuspendMarker;
-import support.Lazy2;
-import support.UnitResult;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import java.util.List;
  * Two variants chosen by kind: 0 submits the items to the layer adapter, and any other kind also
  * forces every row to refresh.
  */
-public final class LoadItemsCoroutine extends SuspendBlock implements Action2 {
+public final class LoadItemsCoroutine extends SuspendLambda implements Action2 {
     public final PhotoEditReskin2Activity activity;
     public final List items;
     public final int kind;
 
-    public LoadItemsCoroutine(PhotoEditReskin2Activity activity, List list, ResumeHandle continuation, int i) {
+    public LoadItemsCoroutine(PhotoEditReskin2Activity activity, List list, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.activity = activity;
@@ -31,7 +31,7 @@ public final class LoadItemsCoroutine extends SuspendBlock implements Action2 {
     }
 
     @Override
-    public final ResumeHandle create(Object receiver, ResumeHandle continuation) {
+    public final Continuation create(Object receiver, Continuation continuation) {
         int kind = this.kind;
 
         switch (kind) {
@@ -48,8 +48,8 @@ public final class LoadItemsCoroutine extends SuspendBlock implements Action2 {
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
         CoroutineScope scope = (CoroutineScope) obj;
-        ResumeHandle continuation = (ResumeHandle) obj2;
-        UnitResult unit = UnitResult.INSTANCE;
+        Continuation continuation = (Continuation) obj2;
+        Unit unit = Unit.INSTANCE;
 
         switch (kind) {
             case 0:
@@ -67,21 +67,21 @@ public final class LoadItemsCoroutine extends SuspendBlock implements Action2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PhotoEditReskin2Activity activity = this.activity;
         List list = this.items;
 
         switch (kind) {
             case 0:
-                SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-                ContextHelpers.throwOnFailure(obj);
+                CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 LayerAdapter adapter = (LayerAdapter) activity.adLazy.getValue();
                 adapter.submitList(list);
                 return unit;
             default:
-                SuspendMarker suspendMarker2 = SuspendMarker.COROUTINE_SUSPENDED;
-                ContextHelpers.throwOnFailure(obj);
-                Lazy2 lazy = activity.adLazy;
+                CoroutineSingletons suspendMarker2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                Lazy lazy = activity.adLazy;
                 ((LayerAdapter) lazy.getValue()).submitList(list);
                 ((LayerAdapter) lazy.getValue()).notifyDataSetChanged();
                 return unit;

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.EventTracker;
+import tracking.EventTracker;
 import app.adjust.ImageMenuFragment;
 import app.dialog.LoadingDialog;
 import app.ui.binding.PhotoEditBinding2;

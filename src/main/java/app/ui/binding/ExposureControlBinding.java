@@ -93,6 +93,16 @@ public final class ExposureControlBinding implements ViewBinding {
         }
     }
 
+    /** Binds the video screen's brightness panel (variant 2): its value label and seek bar. */
+    public static ExposureControlBinding bindBrightness(View root) {
+        return new ExposureControlBinding((ConstraintLayout) root, root.requireViewById(R.id.tvPercent), root.requireViewById(R.id.sbLuminiere), 2);
+    }
+
+    /** Binds the video screen's exposure panel (variant 2): its auto button and seek bar. */
+    public static ExposureControlBinding bindExposure(View root) {
+        return new ExposureControlBinding((ConstraintLayout) root, root.requireViewById(R.id.btnAutoExposure), root.requireViewById(R.id.seekbarExposure), 2);
+    }
+
     /**
      * Binds the controls layout as variant 1. Here progressView holds the close ImageView.
      * tvExposure must exist but is not kept.

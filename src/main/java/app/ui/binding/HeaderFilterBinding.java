@@ -161,6 +161,11 @@ public final class HeaderFilterBinding implements ViewBinding {
         }
     }
 
+    /** The video screen's white-balance panel: the same five presets as bindFilters. */
+    public static HeaderFilterBinding bindWhiteBalance(View root) {
+        return bindFilters(root);
+    }
+
     /**
      * Binds the filter row and yields variant 1 through the TextView-only constructor. All five
      * labels must exist, and the root cast throws if the root is not a ConstraintLayout.

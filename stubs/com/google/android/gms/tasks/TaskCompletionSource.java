@@ -10,4 +10,8 @@ public class TaskCompletionSource<TResult> {
     public boolean trySetResult(TResult value) { result = value; return true; }
 
     public boolean trySetException(Exception e) { exception = e; return true; }
+
+    public void setResult(TResult value) { result = value; }
+
+    public void setException(Exception e) { exception = e; }
 }

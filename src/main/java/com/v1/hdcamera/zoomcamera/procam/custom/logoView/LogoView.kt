@@ -62,7 +62,9 @@ class LogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /** The cut-out placed after a background removal (the last fixed image layer). */
     val insertAfterRemoveComponent get() = components.filterIsInstance<ImageLayerComponent>().lastOrNull { it.imageData.isFixed }
     val componentsExceptInsertAndBackground get() = actualComponents.filter { it !== insertAfterRemoveComponent }
-    val selectedComponent get() = components.lastOrNull { it.isSelected }
+    var selectedComponent
+        get() = components.lastOrNull { it.isSelected }
+        set(value) { components.forEach { it.isSelected = it === value } }
     val backgroundBitmap get() = backgroundComponent?.bitmap
 
     fun getBackgroundComponent() = bgLayer

@@ -21,6 +21,8 @@ import app.collage3.CollageScaleListener
 import app.collage3.PatternFactory
 import app.collage3.PatternPair
 import app.pattern.PatternKind
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.v1.hdcamera.zoomcamera.procam.R
 import component.LayerComponent
 import model.BorderSide
@@ -187,6 +189,50 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
         collageType = type
         imageViews.forEach { it.translationX = 0f; it.translationY = 0f; it.scaleX = 1f; it.scaleY = 1f; it.rotation = 0f }
         rebuildCells()
+    }
+
+    /** A frame item's images (CollageBitmapLoader); the first is the frame, stretched over the layout. */
+    var firstBitmap: Bitmap?
+        get() = frameBitmap
+        set(value) {
+            frameBitmap = value
+            frameMatrix = value?.let {
+                Matrix().apply { setRectToRect(RectF(0f, 0f, it.width.toFloat(), it.height.toFloat()), RectF(0f, 0f, width.toFloat(), height.toFloat()), Matrix.ScaleToFit.FILL) }
+            }
+        }
+    var secondBitmap: Bitmap? = null
+    var thirdBitmap: Bitmap? = null
+    var fourthBitmap: Bitmap? = null
+    /** Runs once after the next redraw (the frame loader's done callback). */
+    var actionListener: (() -> Any)? = null
+        set(value) {
+            field = value
+            value?.let { post { it() } }
+        }
+
+    /** Runs [action] on the selected layer, then redraws. */
+    fun applyToSelected(action: Runnable) {
+        action.run()
+        invalidate()
+    }
+
+    /** Sets the cells' border colour to [value] and reports the change (true) to [callback]. */
+    fun setValueWithCallback(value: Int, callback: (Any?) -> Any?) {
+        itemBorderColor = value
+        invalidate()
+        callback(true)
+    }
+
+    /** Blends [filter] over every photo at [alpha] (0..1) in the background (CollageBlendCoroutine). */
+    fun applyEffect(filter: jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter, alpha: Float) {
+        val owner = context as? androidx.lifecycle.LifecycleOwner ?: return
+        owner.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Default, block = app.collage3.CollageBlendCoroutine(this, filter, alpha))
+    }
+
+    /** Turns the frame overlay by [degrees] about the layout's centre. */
+    fun setFrameRotation(degrees: Int) {
+        frameMatrix = (frameMatrix ?: Matrix()).apply { setRotate(degrees.toFloat(), width / 2f, height / 2f) }
+        invalidate()
     }
 
     fun setAspectRatio(ratio: Float) {

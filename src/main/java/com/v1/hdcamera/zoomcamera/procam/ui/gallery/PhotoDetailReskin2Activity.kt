@@ -179,6 +179,7 @@ class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailS
 
     companion object {
         @SuppressLint("DefaultLocale")
+        @JvmStatic
         fun formatDuration(durationMs: Int): String {
             val seconds = (durationMs / 1000) % 60
             val minutes = (durationMs / 1000) / 60

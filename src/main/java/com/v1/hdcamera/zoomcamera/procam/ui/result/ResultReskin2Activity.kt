@@ -14,6 +14,10 @@ import app.result.ResultClickHandler
 import app.result.ResultMultifitAdapter
 import app.result.ResultReskin2BindingInflater
 import app.result.ResultUriCallback
+import app.result.headerButton
+import app.result.headerCard
+import app.result.headerIcon
+import app.result.headerTitle
 import app.ui.binding.MainScreenBinding
 import app.view.display
 import app.view.hide
@@ -43,11 +47,11 @@ class ResultReskin2Activity  : BaseActivity<MainScreenBinding>(ResultReskin2Bind
      */
     val galleryLauncher =
         registerForActivityResult(CollageType(),
-        ResultUriCallback(this, ResultReskin2Activity.Companion.zeroRequest))
+        ResultUriCallback(this, ResultReskin2Activity.Companion.zeroRequest)::onActivityResult)
 
     val permissionLauncher =
         registerForActivityResult(PermissionContract(25),
-        ResultUriCallback(this, ResultReskin2Activity.Companion.zeroRequest + 1))
+        ResultUriCallback(this, ResultReskin2Activity.Companion.zeroRequest + 1)::onActivityResult)
 
 
     private var adapter: ResultMultifitAdapter = ResultMultifitAdapter()

@@ -81,8 +81,8 @@ class CollageMakerReskin2Activity :
     var editorState: EditorState? = null
     var isProcessing: Boolean = false
     var functionDetailFragment: FunctionDetailFragment? = null
-    lateinit var multiImageLauncher: ActivityResultLauncher<*>
-    lateinit var collageController: ActivityResultLauncher<*>
+    lateinit var multiImageLauncher: ActivityResultLauncher<android.content.Intent>
+    lateinit var collageController: ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>
 
     lateinit var backgroundFullAdapterReskin2: BackgroundFullAdapterReskin2
     lateinit var categoryBackgroundAdapterReskin2: CategoryBackgroundAdapterReskin2
@@ -108,12 +108,36 @@ class CollageMakerReskin2Activity :
     val cameraLauncher = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 5)::onActivityResult)
 
     // Launchers for picking multiple images, keyed by the maximum number of images
-    val launchersByIndex = LinkedHashMap<Int, ActivityResultLauncher<*>>()
+    val launchersByIndex = LinkedHashMap<Int, ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>>()
 
     var pendingIndex: Int = -1
 
+    // The launchers under the handlers' names: the crop-background result, the one-photo add, the
+    // background upload pick.
+    val cropBackgroundLauncherReskin2 get() = multiImageLauncher
+    val pickSingleMediaAddReskin2 get() = collageController
+    val galleryLauncher get() = launcherHolder
+    /** The chosen cell filter, applied again when its strength (scaleFactor) changes. */
+    var popupController: jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter? = null
+
+    /** Stores the saved collage's gallery row. */
+    suspend fun saveImageRecord(record: data.ImageRepository) {
+        com.v1.hdcamera.zoomcamera.procam.data.database.MyRoomDatabase.getInstance(applicationContext)?.getDao()?.insert(record)
+    }
+
+    /** Loads the remote background [item] off the main thread and puts it behind the cells. */
+    suspend fun applyBackground(item: app.model.BackgroundItem) {
+        val bitmap = withContext(Dispatchers.IO) {
+            runCatching { com.bumptech.glide.Glide.with(this@CollageMakerReskin2Activity).asBitmap().load(item.getUrl()).submit().get() }.getOrNull()
+        } ?: return
+        binding.dynamicPhotoLayout.backgroundBitmap = bitmap
+        binding.dynamicPhotoLayout.background = android.graphics.drawable.BitmapDrawable(resources, bitmap)
+    }
+
     var editMode: DrawMode = DrawMode.NONE
     val redoStack by lazy(ValueFactory(10))
+    // The layer list's adapter, refilled when the components change (ReskinTaskLambda 8).
+    val lazyAdapterHolder = lazy { app.adapters.LayerAdapter() }
     /**
      * Sets the upper bound of the launchersByIndex keys.
      */
@@ -449,5 +473,11 @@ class CollageMakerReskin2Activity :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Decodes the image at [path] (a URL or content URI) off the main thread; null when it fails. */
+        suspend fun decodeOnIo(activity: CollageMakerReskin2Activity, context: Context, path: String?): android.graphics.Bitmap? =
+            if (path == null) null else withContext(Dispatchers.IO) {
+                runCatching { com.bumptech.glide.Glide.with(activity).asBitmap().load(path).submit().get() }.getOrNull()
+            }
     }
 }

@@ -69,7 +69,7 @@ import stickers.StickerFullAdapter
 class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding::inflate),
     CollageHost {
 
-    var isProcessing = false
+    @JvmField var isProcessing = false
     /** Selecting a layer opens no editor while set. */
     var editLocked = false
     var isTextEditing = false
@@ -79,8 +79,8 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     var previewBitmap: Bitmap? = null
     var collageItem: CollageItem? = null
     var effectData: EffectData? = null
-    var stickerSource: CollageItem? = null
-    var selectedIndex: Int? = null
+    @JvmField var stickerSource: CollageItem? = null
+    @JvmField var selectedIndex: Int? = null
     var startScale = 0
     var endScale = 0
     lateinit var menuItemAdapterReskin2: MenuItemAdapterReskin2
@@ -88,7 +88,7 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     var hasFilter = false
     var componentState: LayerComponent? = null
     var uriFromHome: String? = null
-    var sourceName: String? = null
+    @JvmField var sourceName: String? = null
 
     @get:JvmName("editViewModelValue")
     val editViewModel: EditViewModel by viewModel()
@@ -123,6 +123,8 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     val stickerPanel by lazy { StickerPanel() }
     val backgroundPanel by lazy { BackgroundPanel() }
     val drawPanel by lazy { DrawPanel() }
+    // The layer list's adapter, filled when the layers change (LoadItemsCoroutine).
+    @JvmField val adLazy = lazy { app.adapters.LayerAdapter() }
     val framePanel by lazy { FramePanel() }
     val filterPanel by lazy { FilterPanel() }
     val resourceViewModel: StickerViewModel by inject()
@@ -373,6 +375,7 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     var filteredBitmap: Bitmap?
         get() = if (::filteredBitmapReskin2.isInitialized) filteredBitmapReskin2 else null
         set(value) { if (value != null) filteredBitmapReskin2 = value }
+    @get:JvmName("currentBitmapValue")
     var currentBitmap: Bitmap? = null
     var titleText: String? = null
     var titleDefault: String? = null
@@ -458,6 +461,7 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         @JvmStatic
         fun scaleForComponent(activity: PhotoEditReskin2Activity, component: LayerComponent) = activity.scaleForComponent(component)
 
+        @JvmStatic
         fun applyColorMatrix(bitmap: Bitmap, matrix: ColorMatrix): Bitmap {
             val paint = Paint().apply { colorFilter = ColorMatrixColorFilter(matrix) }
 

@@ -60,15 +60,15 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
         }
     }
 
-    private val viewModel: GalleryViewModel by viewModel()
-    private val gridAdapter by lazy { GridAdapter() }
+    val viewModel: GalleryViewModel by viewModel()
+    val gridAdapter by lazy { GridAdapter() }
     lateinit var baseVideoManagerReskin2: BaseVideoManagerReskin2
     private var currentZoomLevel = 0f
     private var fadeAnimator: ValueAnimator? = null
     private var zoomAnimator: ValueAnimator? = null
     private var fadeProgress = 0f
-    private var isSwitchingMode = false
-    private var images = ArrayList<Any>()
+    var isSwitchingMode = false
+    var images = ArrayList<Any>()
 
     fun setFlashEnabled(isEnabled: Boolean) {
         binding.topBar.btnFlash.apply {

@@ -1,0 +1,4 @@
+package adapter
+
+/** The draw panel's colour list: the icon colour list adapter. */
+typealias ColorAdapter = ListAdapter

@@ -1,0 +1,3 @@
+package app.bundles
+
+typealias BundleFactory = util.BundleUtils

@@ -1,0 +1,3 @@
+package app.draw
+
+typealias CollageItem = brush.CollageItem

@@ -1,0 +1,4 @@
+package config
+
+// The app settings object under the crop screen's import.
+typealias AppConfig = appconfig.AppConfig

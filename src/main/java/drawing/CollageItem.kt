@@ -1,0 +1,3 @@
+package drawing
+
+typealias CollageItem = brush.CollageItem

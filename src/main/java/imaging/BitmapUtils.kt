@@ -1,0 +1,4 @@
+package imaging
+
+// The bitmap helpers under this package's name.
+typealias BitmapUtils = app.common.BitmapUtils

@@ -1,0 +1,4 @@
+package items
+
+/** An icon entry of IconItemAdapter: its selected and unselected icon. */
+data class IconItem(val selectedIcon: Int, val unselectedIcon: Int)

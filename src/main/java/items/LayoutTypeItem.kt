@@ -1,0 +1,3 @@
+package items
+
+typealias LayoutTypeItem = app.model.LayoutItem

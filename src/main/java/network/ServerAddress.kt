@@ -1,0 +1,4 @@
+package network
+
+/** The server address a TLS handshake was made with (OkHttp's Address). */
+typealias ServerAddress = okhttp3.Address

@@ -1,0 +1,5 @@
+package viewpager
+
+// The dots indicator's pager (the stand-in TaggedHolder implements) and its page-change helper.
+typealias PagerAttachment = tf.b_2
+typealias PageChangeHelper = tf.h_2
