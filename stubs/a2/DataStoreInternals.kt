@@ -1,5 +1,5 @@
-// Stands in for DataStore's single-process store internals under their minified names
-// (datastore-core, not served): only what SuspendTaskLambda case 0 (the data flow) touches.
+// Stands in for DataStore's single-process store internals under their minified names (SingleProcessDataStore
+// and its State classes are internal in datastore-core): only what SuspendTaskLambda case 0 (the data flow) touches.
 package a2
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// Stands in for WorkManager's merged "cancel the future" handler (work-runtime, not served).
+// Stands in for WorkManager's merged "cancel the future" handler: a private lambda in work-runtime.
 package cancellation
 
 class CancelHandler(val future: Any?, val kind: Int) : (Throwable?) -> Unit {

@@ -1,4 +1,4 @@
-// Stands in for WorkManager's executor-backed future factory (work-runtime, not served).
+// Stands in for WorkManager's executor-backed future factory: not public in work-runtime.
 package completer
 
 import java.util.concurrent.CompletableFuture

@@ -1,4 +1,5 @@
-// Stands in for WorkManager's constraint trackers (work-runtime, not served), as SuspendBlock case 9 uses them.
+// Stands in for WorkManager's constraint trackers as SuspendBlock case 9 uses them: ConstraintTracker's
+// lock and listeners and ConstraintController's tracker are private in work-runtime.
 package constraints
 
 import kotlinx.coroutines.channels.ProducerScope

@@ -1,10 +1,11 @@
-// Stands in for WorkManager's WorkerWrapper parts under minified names (work-runtime, not served).
+// Stands in for WorkManager's WorkerWrapper parts under minified names: its fields and TAG are
+// package-private in work-runtime.
 package d4
 
 import android.content.Context
 
 abstract class x0_2 {
-    abstract val a: l4.o_2
+    abstract val a: androidx.work.impl.model.WorkSpec
     abstract val b: Context
     abstract val e: Any?
 }

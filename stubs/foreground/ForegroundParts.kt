@@ -1,4 +1,5 @@
-// Stands in for WorkManager's foreground runner parts (work-runtime, not served).
+// Stands in for WorkManager's foreground runner parts: WorkForegroundRunnable.TAG, WorkForegroundUpdater's
+// task executor and its update task are not public in work-runtime.
 package foreground
 
 import android.content.Context

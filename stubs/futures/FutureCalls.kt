@@ -1,15 +1,9 @@
-// Stands in for concurrent-futures/WorkManager future helpers (not on the class path).
+// Stands in for WorkManager's future helpers as t0_2 case 4 uses them: reading a done future uninterruptibly
+// and resuming a continuation from a future are private/internal in work-runtime and concurrent-futures.
 package futures
 
-import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import kotlinx.coroutines.CancellableContinuation
-
-object DirectExecutor : Executor {
-    @JvmField
-    val INSTANCE: Executor = this
-    override fun execute(command: Runnable) = command.run()
-}
 
 object FutureResults {
     fun getUninterruptibly(future: Future<*>): Any? = future.get()

@@ -1,12 +1,13 @@
-// Stands in for the futures that take one completer (concurrent-futures internals).
+// Stands in for CameraX's ListFuture and FutureChain (camera-core, not in the build; their completer
+// fields are package-private there): the futures that take one completer.
 package futures
 
-import flow.CompleterHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class ListHolder {
-    @JvmField var completer: CompleterHolder? = null
+    @JvmField var completer: CallbackToFutureAdapter.Completer<Any?>? = null
 }
 
 class FutureHolder {
-    @JvmField var completer: CompleterHolder? = null
+    @JvmField var completer: CallbackToFutureAdapter.Completer<Any?>? = null
 }

@@ -1,4 +1,5 @@
-// Stands in for minified WorkManager job-scheduler helpers.
+// Stands in for minified WorkManager job-scheduler helpers: SystemJobScheduler's getPendingJobs and
+// cancelJobById are private in work-runtime.
 package g4
 
 import android.app.job.JobInfo

@@ -1,4 +1,5 @@
-// Stands in for the minified WorkManager WorkSpec DAO.
+// Stands in for the minified WorkManager WorkSpec DAO: WorkSpecDao_Impl's database and prepared
+// statements are private in work-runtime.
 package l4
 
 abstract class s_2 {

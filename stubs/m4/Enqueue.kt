@@ -1,6 +1,9 @@
-// Stands in for minified WorkManager enqueue helpers.
+// Stands in for minified WorkManager enqueue helpers: checkContentUriTriggerWorkerLimits is internal and
+// EnqueueRunnable.processContinuation private in work-runtime.
 package m4
 
-object b_2 { @JvmStatic fun a(database: d4.WorkDatabase, configuration: Any?, continuation: d4.d0_2) {} }
+import androidx.work.impl.WorkContinuationImpl
 
-object a_2 { @JvmStatic fun a(continuation: d4.d0_2): Boolean = false }
+object b_2 { @JvmStatic fun a(database: androidx.work.impl.WorkDatabase, configuration: androidx.work.Configuration, continuation: WorkContinuationImpl) {} }
+
+object a_2 { @JvmStatic fun a(continuation: WorkContinuationImpl): Boolean = false }

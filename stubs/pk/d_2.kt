@@ -1,7 +1,8 @@
-// Stands in for kotlinx.serialization-json's minified tree encoder (json is not served): tag stack (a), put element (a0).
+// Stands in for kotlinx-serialization-json's tree encoder under its minified name (AbstractJsonTreeEncoder is
+// private in the library): tag stack (a), put element (a0).
 package pk
 
 abstract class d_2 {
     abstract val a: ArrayList<String>
-    abstract fun a0(key: String, element: ok.j_2)
+    abstract fun a0(key: String, element: kotlinx.serialization.json.JsonElement)
 }

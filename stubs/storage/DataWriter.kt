@@ -1,13 +1,15 @@
-// Stands in for a DataStore preferences writer (datastore-preferences, not in the build): the key
-// it files a name under; the write itself keeps nothing beyond the scope.
+// Stands in for the owner of the edit block that ClickAction case 5 runs inside a DataStore edit (no
+// datastore-preferences class has these members): the key it files a name under; the write itself keeps
+// nothing beyond the preferences.
 package storage
 
-import prefs.DataScope
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class DataWriter {
-    fun write(scope: DataScope, file: String) = Unit
+    fun write(scope: MutablePreferences, file: String) = Unit
 
     companion object {
-        const val PREF_KEY = "file_name"
+        @JvmField val PREF_KEY = stringPreferencesKey("file_name")
     }
 }

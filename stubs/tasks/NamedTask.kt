@@ -1,4 +1,5 @@
-// Stands in for WorkManager's named executor task (work-runtime, not served).
+// Stands in for the named task WorkManager runs for setForegroundAsync: in work-runtime it is an
+// anonymous class of WorkForegroundUpdater, not public.
 package tasks
 
 import java.util.concurrent.Executor

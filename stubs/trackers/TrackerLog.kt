@@ -1,4 +1,4 @@
-// Stands in for WorkManager's tracker log tag (work-runtime, not served).
+// Stands in for WorkManager's ConstraintTracker log tag: private in work-runtime.
 package trackers
 
 object TrackerLog {

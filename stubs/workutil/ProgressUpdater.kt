@@ -1,8 +1,9 @@
-// Stands in for WorkManager's WorkProgressUpdater and the parts of its database it uses (work-runtime, not served).
+// Stands in for WorkManager's WorkProgressUpdater and the parts of its database it uses: the updater's
+// database field and the progress DAO's database and insertion adapter are not public in work-runtime.
 package workutil
 
-import workcore.WorkState
-import workmodel.ProgressEntry
+import androidx.work.impl.model.WorkSpecDao
+import androidx.work.impl.model.WorkProgress
 
 abstract class ProgressUpdater {
     abstract val workDatabase: WorkDatabase
@@ -15,19 +16,16 @@ abstract class ProgressUpdater {
     }
 
     abstract class WorkDatabase : Transactional() {
-        abstract fun workSpecDao(): SpecDao
+        abstract fun workSpecDao(): WorkSpecDao
         abstract fun workProgressDao(): ProgressDao
     }
-
-    fun interface SpecDao { fun getWorkSpec(id: String): Spec? }
-    class Spec(val state: WorkState)
 
     abstract class ProgressDao {
         abstract val database: Transactional
         abstract val insertAdapter: Inserter
     }
 
-    fun interface Inserter { fun insert(entry: ProgressEntry) }
+    fun interface Inserter { fun insert(entry: WorkProgress) }
 
     companion object { const val TAG = "WorkProgressUpdater" }
 }

@@ -1,16 +1,21 @@
-// Stands in for OkHttp's HTTP/2 connection internals (not reachable in the served OkHttp): the members the
-// push, reset, ping and window-update tasks call.
+// Stands in for OkHttp's Http2Connection as the push, reset, ping and window-update tasks use it: its push
+// observer, stream map, ping counters and close(...) are private or internal in OkHttp, and the refusing
+// listener's member has another name there (onStream). Its writer, streams and error codes are OkHttp's own.
 package net.lorralin;
 
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Stream;
+import okhttp3.internal.http2.Http2Writer;
+
 public abstract class Http2Connection {
     public static final Settings SETTINGS = new Settings();
 
     public final Object pushObserver = new Object();
-    public Writer writer;
+    public Http2Writer writer;
     public final Map<Integer, Http2Stream> streams = new LinkedHashMap<>();
     public long pingsSent;
     public long pingsReceived;
@@ -21,13 +26,5 @@ public abstract class Http2Connection {
 
     public abstract static class Listener {
         public abstract void refuseStream(Http2Stream stream) throws IOException;
-    }
-
-    public abstract static class Writer {
-        public abstract void rstStream(int streamId, ErrorCode errorCode) throws IOException;
-
-        public abstract void ping(int payload1, int payload2, boolean ack) throws IOException;
-
-        public abstract void windowUpdate(int streamId, long windowSizeIncrement) throws IOException;
     }
 }

@@ -17,14 +17,14 @@ class PaidEventListener(
     private val source: Any,
     private val kind: Int
 ) : OnPaidEventListener, OnCompleteListener<Any?> {
-    constructor(activity: android.app.Activity, reviewInfo: kotlin.jvm.internal.Ref.ObjectRef<Any?>, client: app.playreview.InAppReviewClient, kind: Int) :
+    constructor(activity: android.app.Activity, reviewInfo: kotlin.jvm.internal.Ref.ObjectRef<Any?>, client: com.google.android.play.core.review.ReviewManager, kind: Int) :
         this(reviewInfo, activity, client, kind)
 
     override fun onComplete(task: Task<Any?>) {
         if (!task.isSuccessful) return
         @Suppress("UNCHECKED_CAST")
         (ad as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = task.result
-        (source as app.playreview.InAppReviewClient).launchReviewFlow(context as android.app.Activity, task.result)
+        (source as com.google.android.play.core.review.ReviewManager).launchReviewFlow(context as android.app.Activity, task.result as com.google.android.play.core.review.ReviewInfo)
     }
 
     override fun onPaidEvent(adValue: AdValue) {

@@ -20,7 +20,7 @@ import app.model.CollageItem
 import model.ColorItem
 import app.model.Sticker
 import app.model.StickerCategory
-import prefs.DataScope
+import androidx.datastore.preferences.core.MutablePreferences as DataScope
 import retry.Retrier
 import stickers.StickerAdapter
 import stickers.StickerCategoryAdapter

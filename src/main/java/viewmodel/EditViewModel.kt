@@ -102,7 +102,6 @@ class EditViewModel : BaseViewModel() {
     val isConfirmed = MutableLiveData<Boolean>()
     val ratio = MutableLiveData<ratio.RatioType>()
     /** Background categories of the template panel. */
-    val selectedTool = MutableLiveData<List<category.EffectCategory>>()
     /** Background scale step 1..25 (PhotoSeekListener 0). */
     val scaledLevel = MutableLiveData<Float>()
 }

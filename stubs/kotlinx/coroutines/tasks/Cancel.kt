@@ -1,4 +1,4 @@
-// Stands in for kotlinx-coroutines-play-services' minified completion handler (not served): cancels the token.
+// Stands in for kotlinx-coroutines-play-services' completion lambda (private in the library, so not callable): cancels the token.
 package kotlinx.coroutines.tasks
 
 import com.google.android.gms.tasks.CancellationTokenSource

@@ -116,35 +116,35 @@ class f1_2(
     }
     8  -> return LoadingDialog(b as LoadingDialogHost)
     9  -> {
-      val continuation = b as d4.d0_2
-      val workManager = continuation.a
+      val continuation = b as androidx.work.impl.WorkContinuationImpl
+      val workManager = continuation.workManagerImpl
       // The cycle check runs before anything is written, so a cyclic continuation throws without
       // side effects.
-      if (d4.d0_2.a(continuation, HashSet())) {
+      if (continuation.hasCycles()) {
         throw IllegalStateException("WorkContinuation has cycles ($continuation)")
       }
-      val database = workManager.d
-      val configuration = workManager.c
-      // u() is reached only if both calls in the try return normally, and h() runs on every path.
-      database.c()
+      val database = workManager.workDatabase
+      val configuration = workManager.configuration
+      // setTransactionSuccessful() is reached only if both calls in the try return normally; endTransaction() always runs.
+      database.beginTransaction()
       val needsScheduling: Boolean
       try {
         m4.b_2.a(database, configuration, continuation)
         needsScheduling = m4.a_2.a(continuation)
-        database.u()
+        database.setTransactionSuccessful()
       } finally {
-        database.h()
+        database.endTransaction()
       }
-      // d4.u_2.b is called only when m4.a_2.a returned true.
+      // Schedulers.schedule is called only when m4.a_2.a returned true.
       if (needsScheduling) {
-        d4.u_2.b(configuration, workManager.d, workManager.f)
+        androidx.work.impl.Schedulers.schedule(configuration, workManager.workDatabase, workManager.schedulers)
       }
       return Unit
     }
     10  -> {
-      val workManager = b as d4.s0_2
-      val database = workManager.d
-      val context = workManager.b
+      val workManager = b as androidx.work.impl.WorkManagerImpl
+      val database = workManager.workDatabase
+      val context = workManager.applicationContext
       // This call is made only on API level 34 and above.
       if (Build.VERSION.SDK_INT >= 34) {
         g4.a_2.b(context).cancelAll()
@@ -157,7 +157,7 @@ class f1_2(
           g4.c_2.a(jobScheduler, (job as JobInfo).id)
         }
       }
-      val workSpecDao = database.B() as l4.s_2
+      val workSpecDao = database.workSpecDao() as l4.s_2
       val roomDatabase = workSpecDao.a
       roomDatabase.b()
       val sharedStatement = workSpecDao.m
@@ -175,7 +175,7 @@ class f1_2(
       } finally {
         sharedStatement.d(statement)
       }
-      d4.u_2.b(workManager.c, database, workManager.f)
+      androidx.work.impl.Schedulers.schedule(workManager.configuration, database, workManager.schedulers)
       return Unit
     }
     11  -> {

@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import android.content.Context
-import awaiting.FutureAwait
+import androidx.work.await
 import callbacks.MainCallback
 import cancellation.CancelHandler
 import completer.FutureFactory
@@ -13,11 +13,11 @@ import database.InvalidationCollector
 import database.ObservedQuery
 import database.QueryLambda
 import database.TransactionBlock
-import executor.TaskExecutorImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor as TaskExecutorImpl
 import foreground.ForegroundRunner
 import foreground.ForegroundSetterImpl
 import foreground.ForegroundUpdate
-import futures.DirectExecutor
+import androidx.work.DirectExecutor
 import futures.FutureResults
 import futures.FutureResumer
 import java.io.File
@@ -42,13 +42,13 @@ import model.Recording
 import network.JsonRequest
 import org.json.JSONObject
 import repository.RecordingRepository
-import spec.WorkDescription
+import androidx.work.impl.model.WorkSpec as WorkDescription
 import tasks.NamedTask
 import util.CoroutineUtils
 import viewmodel.RecordingsModel
-import work.BackgroundWorker
-import work.ForegroundSetter
-import work.WorkLog
+import androidx.work.ListenableWorker as BackgroundWorker
+import androidx.work.ForegroundUpdater as ForegroundSetter
+import androidx.work.Logger as WorkLog
 
 // Suspend block whose work is selected by [a]; [c] to [f] hold the values it captured.
 class t0_2(
@@ -172,18 +172,18 @@ class t0_2(
                 val foregroundInfoAsync = worker.getForegroundInfoAsync()
                 // A null ForegroundInfo fails the worker here rather than posting an empty
                 // notification.
-                val foregroundInfo = FutureAwait.await(foregroundInfoAsync, worker)
+                val foregroundInfo = foregroundInfoAsync.await()
                     ?: throw IllegalStateException(
-                        "Worker was marked important (" + spec.workerName + ") but did not provide ForegroundInfo"
+                        "Worker was marked important (" + spec.workerClassName + ") but did not provide ForegroundInfo"
                     )
-                WorkLog.instance().debug(ForegroundRunner.TAG, "Updating notification for ${spec.workerName}")
+                WorkLog.get().debug(ForegroundRunner.TAG, "Updating notification for ${spec.workerClassName}")
 
                 val updater = e as ForegroundSetter
                 val context = f as Context
                 val id = worker.getId()
                 val setter = updater as ForegroundSetterImpl
 
-                val serialExecutor = (setter.taskExecutor as TaskExecutorImpl).serialExecutor
+                val serialExecutor = (setter.taskExecutor as TaskExecutorImpl).serialTaskExecutor
                 val update = ForegroundUpdate(setter, id, foregroundInfo, context)
                 val task = NamedTask(
                     serialExecutor,

@@ -85,6 +85,8 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
         binding.cstAdjust.tap {
             binding.lineViewAdjust.visibility = View.VISIBLE
             binding.lineViewFilter.visibility = View.INVISIBLE
+            // the adjust tab: its sliders apply to the photo (AdjustImageSeekListener)
+            AdjustImageAction(this, 1)(null)
         }
     }
 

@@ -11,6 +11,7 @@ import app.ui.binding.PhotoEditBinding
 import app.dialog.ColorPickerDialog
 import app.photoedit.ui.PhotoEditCallback
 import app.photoedit.ui.PhotoEditHandler
+import app.photoedit.ui.templates
 import helper.AdsHelper
 import models.BackgroundItem
 import model.BackgroundType
@@ -70,7 +71,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                             activity.subMenuAdapter.setSelected(null)
                             ViewUtils.hide((activity.binding as PhotoEditActivityBinding).editContainer)
                             (activity.binding as PhotoEditActivityBinding).bottomBar.visibility = View.VISIBLE
-                            activity.editViewModel.selectedTool.observe(activity, ObserverWrapper(1, PhotoEditHandler(activity, 28)))
+                            activity.resourceViewModel.templates.observe(activity, ObserverWrapper(1, PhotoEditHandler(activity, 28)))
                             activity.colorViewModel.onItemClick = PhotoEditHandler(activity, 29)
                             activity.mainMenuAdapter.onItemClick = PhotoEditCallback(activity, 0)
                             activity.subMenuAdapter.onItemClick = PhotoEditCallback(activity, 2)

@@ -250,7 +250,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
                 4,
                 EditCallback(
                     this,
-                    10
+                    1
                 )
             )
         )

@@ -10,7 +10,7 @@ import android.widget.Toast
 import app.camera.coroutine.BackgroundTask
 import app.camera2.CameraActivityCoroutine
 import app.collage3.PhotoLayoutRunnable
-import app.data.DataScope
+import androidx.datastore.preferences.core.MutablePreferences as DataScope
 import app.gallery2.PhotoDetailClickHandler
 import app.photoedit.ui.RemoveBgViewsAction
 import app.util.ImageLoadBranchCallback

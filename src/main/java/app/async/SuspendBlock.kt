@@ -40,7 +40,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.WorkLogger
+import androidx.work.Logger as WorkLogger
 import model.StoredLayer
 import app.datastore.PreferenceStore
 import reporting.DataCollectionSubscriber
@@ -53,8 +53,7 @@ import sessions.PublishBlock
 import sessions.SessionReason
 import sessions.SessionState
 import sessions.SessionUpdater
-import states.ConstraintMet
-import states.ConstraintResult
+import androidx.work.impl.constraints.ConstraintsState
 import subscribers.SubscriberRegistry
 import tasks.TaskContext
 import tokens.LayerListType
@@ -371,9 +370,9 @@ class SuspendBlock(
                                 // A constrained state is reported as Unmet with its reason. Any
                                 // other state is reported as met.
                                 val state = if (b2.isConstrained(tracker.currentState)) {
-                                    ConstraintResult.Unmet(b2.reason())
+                                    ConstraintsState.ConstraintsNotMet(b2.reason())
                                 } else {
-                                    ConstraintMet.INSTANCE
+                                    ConstraintsState.ConstraintsMet
                                 }
                                 b1.channel.trySend(state)
                             }

@@ -185,21 +185,21 @@ class SuspendTaskLambda private constructor(
                 return Unit
             }
             4 -> {
-                val worker = secondArg as c4.u_2
+                val worker = secondArg as androidx.work.ListenableWorker
                 val wrapper = firstArg as d4.x0_2
                 val workSpec = wrapper.a
                 val context = wrapper.b
-                val foregroundUpdater = thirdArg as c4.k
+                val foregroundUpdater = thirdArg as androidx.work.ForegroundUpdater
                 // Expedited work before API 31 runs its foreground setup on the main thread first
-                if (workSpec.q && Build.VERSION.SDK_INT < 31) {
-                    val mainThreadExecutor = (wrapper.e as n4.b_2).d
+                if (workSpec.expedited && Build.VERSION.SDK_INT < 31) {
+                    val mainThreadExecutor = (wrapper.e as androidx.work.impl.utils.taskexecutor.TaskExecutor).mainThreadExecutor
                     withContext(
                         mainThreadExecutor.asCoroutineDispatcher(),
                         androidx.lifecycle.t0_2(worker, workSpec, foregroundUpdater, context, 4)
                             as suspend CoroutineScope.() -> Any?
                     )
                 }
-                c4.v_2.e().a(d4.d1_2.a, "Starting work for " + workSpec.c)
+                androidx.work.Logger.get().debug(d4.d1_2.a, "Starting work for " + workSpec.workerClassName)
                 // withContext above suspends until the main-thread step finishes, so startWork
                 // only begins after it.
                 val future = worker.startWork()
@@ -348,17 +348,17 @@ class SuspendTaskLambda private constructor(
             }
             10 -> {
                 val constraintsTracker = firstArg as h4.r_2
-                val workSpec = secondArg as l4.o_2
+                val workSpec = secondArg as androidx.work.impl.model.WorkSpec
                 // Only controllers whose b(workSpec) returns true contribute a constraint flow.
                 val supportedControllers = (constraintsTracker.a as Iterable<*>).filter {
                     (it as i4.e_2).b(workSpec)
                 }
                 val constraintFlows = supportedControllers.map {
-                    (it as i4.e_2).c(workSpec.j)
+                    (it as i4.e_2).c(workSpec.constraints)
                 }
                 h4.q_2(constraintFlows.toList().toTypedArray())
                     .distinctUntilChanged()
-                    .collect(h4.s_2(thirdArg as h4.k, workSpec))
+                    .collect(h4.s_2(thirdArg as androidx.work.impl.constraints.OnConstraintsStateChangedListener, workSpec))
                 return Unit
             }
             11 -> {

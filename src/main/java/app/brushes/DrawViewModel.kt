@@ -132,7 +132,8 @@ class DrawViewModel : BaseViewModel() {
     val m0 = MutableLiveData<CountItem>()
     val n0 = MutableLiveData<CountItem>()
     val o0 = MutableLiveData<CountItem>()
-    val p0 = MutableLiveData<Unit>()
+    /** The cell tools' close: back to the main menu (CollageActionHandler3 22). */
+    val p0 get() = stickerItems
     val q0 = MutableLiveData<Int>()
     val rotationAngle get() = q0
     val drawingMode get() = q0
@@ -157,7 +158,8 @@ class DrawViewModel : BaseViewModel() {
     val saveState = MutableLiveData<Int>()
     val filterList = MutableLiveData<Int>()
     val addPhoto = MutableLiveData<FilterItem>()
-    val deletePhoto = MutableLiveData<Int>()
+    /** The cell filter's strength in percent (CollageActionHandler3 28). */
+    val deletePhoto get() = filterPercent
     val swapPhoto = MutableLiveData<Unit>()
     val adjustValue = MutableLiveData<Pair<Int, Float>>()
     val cropPhoto = MutableLiveData<Int>()
@@ -269,10 +271,12 @@ class DrawViewModel : BaseViewModel() {
     fun setIsEdited(edited: Boolean) { isEdited.value = edited }
     fun setIsProcessing(processing: Boolean) { isProcessingAdjust.value = processing }
     fun setFPercentSeekbar(percent: Int) { filterPercent.value = percent }
-    fun setBSeekbar(percent: Int) { adjustValues[1] = percent }
-    fun setCSeekbar(percent: Int) { adjustValues[2] = percent }
-    fun setHSeekbar(percent: Int) { adjustValues[3] = percent }
-    fun setSSeekbar(percent: Int) { adjustValues[4] = percent }
+    // A dragged bar's position -50..50 also goes to the cells (CollageMakerHandler 0, 1, 2, 4 via cropPhoto,
+    // mirrorPhoto, zoomPhoto, selectedPhoto).
+    fun setBSeekbar(percent: Int) { adjustValues[1] = percent; cropPhoto.value = percent }
+    fun setCSeekbar(percent: Int) { adjustValues[2] = percent; mirrorPhoto.value = percent }
+    fun setHSeekbar(percent: Int) { adjustValues[3] = percent; zoomPhoto.value = percent }
+    fun setSSeekbar(percent: Int) { adjustValues[4] = percent; selectedPhoto.value = percent }
     /** An adjust value for all cells, as (type 1-4, value). */
     fun setBrightness(value: Float) { adjustValue.value = 1 to value }
     fun setContrast(value: Float) { adjustValue.value = 2 to value }
@@ -284,7 +288,8 @@ class DrawViewModel : BaseViewModel() {
     val selectedLayoutType = MutableLiveData<app.model.LayoutItem?>()
     val openColorPicker = MutableLiveData<Unit>()
     val closeColorPicker = MutableLiveData<Unit>()
-    val closeFunction = MutableLiveData<Unit>()
+    /** Close of the panel: back to the main menu, as the background panel's close (CollageActionHandler3 22). */
+    val closeFunction get() = backgroundPanelClose
 
     // Filter panel (EditorActionHandler): close / clear events, strength, open tab and category, applied filter
     val filterCloseEvent = MutableLiveData<Unit>()

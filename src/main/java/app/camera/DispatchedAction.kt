@@ -16,9 +16,9 @@ import model.Corner
 import network.CertificateChecker
 import network.ServerAddress
 import network.TlsHandshake
-import workcore.WorkLogger
-import workcore.WorkState
-import workmodel.ProgressEntry
+import androidx.work.Logger as WorkLogger
+import androidx.work.WorkInfo.State as WorkState
+import androidx.work.impl.model.WorkProgress as ProgressEntry
 import workutil.ProgressUpdater
 import java.io.File
 import java.io.FileOutputStream

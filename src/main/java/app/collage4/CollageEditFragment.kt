@@ -62,9 +62,11 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
                     bitmap = bitmap, activeTabIndex = 1
                 )
             )
+            DrawEventHandler(this, 7)(it)
         }
         binding.closeButton.tap {
             editViewModel.closeDrawEvent.postValue(Unit)
+            DrawEventHandler(this, 8)(it)
         }
         getDrawAdapter().listener = { pos ->
             val bitmap = binding.canvasDraw.composeCanvasBitmap()
@@ -95,6 +97,8 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         drawAdapterReskin2.listener = { pos ->
             val item = pos as? CollageItem
             item?.let {
+                // the brush goes to the host's drawing surface (brushData)
+                DrawEventHandler(this, 9)(it)
                 val bitmap = binding.canvasDraw.composeCanvasBitmap()
                 editViewModel.drawConfig.postValue(
                     getCurrentSettings().copy(

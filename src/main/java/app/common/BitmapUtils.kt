@@ -15,13 +15,10 @@ object BitmapUtils {
     @JvmField var codeSticker = ""
     @JvmField var codeBackground = ""
 
-    /** [bitmap] scaled to fit within [maxW] x [maxH], keeping its aspect ratio (never enlarged). */
+    /** [bitmap] scaled to exactly [w] x [h] (stickers enter at 256 x 256, frame images at 512 x 512). */
     @JvmStatic
-    fun resize(bitmap: android.graphics.Bitmap, maxW: Int, maxH: Int): android.graphics.Bitmap {
-        val s = minOf(maxW.toFloat() / bitmap.width, maxH.toFloat() / bitmap.height, 1f)
-        if (s >= 1f) return bitmap
-        return android.graphics.Bitmap.createScaledBitmap(bitmap, maxOf(1, (bitmap.width * s).toInt()), maxOf(1, (bitmap.height * s).toInt()), true)
-    }
+    fun resize(bitmap: android.graphics.Bitmap, w: Int, h: Int): android.graphics.Bitmap =
+        android.graphics.Bitmap.createScaledBitmap(bitmap, w, h, true)
 
     /** A tap listener with the shared 500 ms guard (see tap). */
     @JvmStatic

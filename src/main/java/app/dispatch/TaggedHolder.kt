@@ -626,11 +626,11 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
      * When a stored exception exists, the bitmap is first passed to the pool and then the
      * exception is thrown.
      */
-    override fun s(bitmap: Bitmap?, pool: x7.c_2) {
+    override fun s(bitmap: Bitmap?, pool: com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) {
         val exception = (extra as q8.f_2).b
         if (exception != null) {
             if (bitmap != null) {
-                pool.b(bitmap)
+                pool.put(bitmap)
             }
             throw exception
         }
@@ -863,9 +863,9 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
 
         @JvmStatic
         @Throws(IOException::class)
-        fun decodeAnimated(source: ImageDecoder.Source, width: Int, height: Int, options: u7.i_2): i0_2 {
+        fun decodeAnimated(source: ImageDecoder.Source, width: Int, height: Int, options: com.bumptech.glide.load.Options): i0_2 {
             // Any drawable that is not animated is rejected with an IOException.
-            val drawable = ImageDecoder.decodeDrawable(source, c8.b_2(width, height, options))
+            val drawable = ImageDecoder.decodeDrawable(source, com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options))
             if (drawable !is AnimatedImageDrawable) {
                 throw IOException("Received unexpected drawable type for animated image, failing: $drawable")
             }

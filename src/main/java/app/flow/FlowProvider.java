@@ -1,19 +1,19 @@
 package app.flow;
 
-import c4.d_2;
+import androidx.work.Constraints;
 
 import kotlinx.coroutines.flow.Flow;
 
-import l4.o_2;
+import androidx.work.impl.model.WorkSpec;
 
 public interface FlowProvider {
-    Flow openFlow(d_2 request);
+    Flow openFlow(Constraints request);
 
     /**
      * canHandle and canCache are asked separately, so a provider may handle a request without
      * caching it.
      */
-    boolean canHandle(o_2 request);
+    boolean canHandle(WorkSpec request);
 
-    boolean canCache(o_2 request);
+    boolean canCache(WorkSpec request);
 }

@@ -11,8 +11,8 @@ import android.util.Log
 import app.dialog.SuggestDialog
 import app.imaging.ImageModule
 import app.network.DefaultNetworkCallback
-import app.playcore.ReviewServiceClient
-import app.playreview.InAppReviewClient
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.rating.RateDialog
 import app.rating.RateDialogListener
 import app.support.ContextFunction
@@ -148,8 +148,8 @@ class ReviewPrompt : RateDialogListener, ValueSupplier<Any> {
         val applicationContext: Context? = context.applicationContext
         // Uses the given context when the application context is null.
         val reviewContext = applicationContext ?: context
-        val reviewClient = InAppReviewClient(ReviewServiceClient(reviewContext))
-        val task = reviewClient.requestReviewFlow()
+        val reviewClient = ReviewManagerFactory.create(reviewContext)
+        val task = reviewClient.requestReviewFlow() as Task<Any?>
         task.addOnCompleteListener(PaidEventListener(context, reviewInfoHolder, reviewClient, 1))
     }
 

@@ -61,8 +61,8 @@ import app.ui.binding.CameraLayoutBinding
 import app.ui.binding.PhotoEditBinding2
 import encoders.JsonEncoderConfig
 import encoders.JsonEncoderContext
-import flow.CompleterHolder
-import flow.CompleterSource
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompleterHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterSource
 import functions.ValueConsumer
 import futures.FutureHolder
 import futures.ListHolder
@@ -120,7 +120,7 @@ class AdapterWrapper(
 ) : PAGAppOpenAdInteractionListener, PAGInterstitialAdInteractionListener, PAGNativeAdInteractionListener,
     PAGRewardedAdInteractionListener, MenuCallback, ResultConsumer, ItemCallback, ActionViewCallback,
     FlowSubscriber, OnSuccessListener<Any?>, OnFailureListener, OnCanceledListener, LayerListener,
-    FragmentCallback, ViewCallback, CompleterSource, PositionListener, MenuPresenterCallback,
+    FragmentCallback, ViewCallback, CompleterSource<Any?>, PositionListener, MenuPresenterCallback,
     MenuCallbackInterface, OpenCloseListener {
 
     /**
@@ -164,7 +164,7 @@ class AdapterWrapper(
      * holder takes a completer only once, and a second call fails the state check. The returned
      * string only labels the future.
      */
-    override fun attachCompleter(completer: CompleterHolder): Any {
+    override fun attachCompleter(completer: CompleterHolder<Any?>): Any {
         if (kind != 18) {
             val holder = target as ListHolder
             ViewUtils.checkState("The result can only set once!", holder.completer == null)
@@ -616,6 +616,7 @@ class AdapterWrapper(
     override fun onComponentSelected(component: LayerComponent) {
         val activity = target as PhotoEditReskin2Activity
         activity.selectedComponent = component
+        activity.updateComponentMenu()
         activity.viewModel.selectionCleared.value = null
         activity.viewModel.selectedScale.value = activity.scaleForComponent(component)
         activity.viewModel.selectedState.value = component.currentValue()

@@ -1,5 +1,7 @@
 package net.lorralin;
 
+import okhttp3.internal.http2.ErrorCode;
+
 import java.io.IOException;
 
 import kotlin.jvm.functions.Function0;
@@ -40,7 +42,7 @@ public final class PingTask implements Function0 {
             result = -1;
         } else {
             try {
-                this.connection.writer.ping(1, 0, false);
+                this.connection.writer.ping(false, 1, 0);
             } catch (IOException e) {
                 Http2Connection http2Connection2 = this.connection;
                 ErrorCode errorCode2 = ErrorCode.PROTOCOL_ERROR;

@@ -1,5 +1,7 @@
 package net.lorralin;
 
+import okhttp3.internal.http2.ErrorCode;
+
 
 import java.io.IOException;
 import java.util.List;

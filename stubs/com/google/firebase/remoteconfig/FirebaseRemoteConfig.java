@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -19,7 +20,7 @@ public class FirebaseRemoteConfig {
 
     public static FirebaseRemoteConfig getInstance() { return INSTANCE; }
 
-    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) { return new Task<>(null, null); }
+    public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) { return Tasks.forResult(null); }
 
     /** Reads a defaults XML (defaultsMap of entry key/value), as the SDK does. */
     public Task<Void> setDefaultsAsync(int resourceId) {
@@ -34,18 +35,18 @@ public class FirebaseRemoteConfig {
                 else if (e == XmlPullParser.TEXT && "key".equals(tag)) key = parser.getText();
                 else if (e == XmlPullParser.TEXT && "value".equals(tag) && key != null) values.put(key, parser.getText());
             }
-            return new Task<>(null, null);
+            return Tasks.forResult(null);
         } catch (Exception e) {
-            return new Task<>(null, e);
+            return Tasks.forException(e);
         }
     }
 
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         for (Map.Entry<String, Object> e : defaults.entrySet()) values.put(e.getKey(), String.valueOf(e.getValue()));
-        return new Task<>(null, null);
+        return Tasks.forResult(null);
     }
 
-    public Task<Boolean> fetchAndActivate() { return new Task<>(false, null); }
+    public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
 
     /** Empty when the key is absent, as in the SDK. */
     public String getString(String key) {

@@ -183,11 +183,11 @@ class DispatchFunction(val arg: Any, val kind: Int) :
     }
     24 -> {
       val encoder = arg as pk.d_2
-      encoder.a0(encoder.a.last(), p1 as ok.j_2)
+      encoder.a0(encoder.a.last(), p1 as kotlinx.serialization.json.JsonElement)
       Unit
     }
     25 -> {
-      (arg as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = p1 as ok.j_2
+      (arg as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = p1 as kotlinx.serialization.json.JsonElement
       Unit
     }
     // Each set-valued key keeps only today's date if present, otherwise it is removed; for

@@ -10,3 +10,6 @@ import app.model.StickerCategory
 // and sticker categories (the "tertiary" list; the sticker tool sits in the background branch).
 val StickerViewModel.frames: LiveData<List<CategoryItem>> get() = secondaryStickers.map { it.map(CategoryItem::of) }
 val StickerViewModel.backgrounds: LiveData<List<StickerCategory>> get() = tertiaryStickers.map { it.map(StickerCategory::of) }
+// background templates (the "primary" list) for the template mode after a background removal
+val StickerViewModel.templates: LiveData<List<category.EffectCategory>>
+    get() = primaryStickers.map { it.map { c -> category.EffectCategory(c.id.toString(), c.name, c.items.map { s -> app.model.BackgroundItem(s.id.toString(), s.urlImage) }) } }

@@ -35,9 +35,11 @@ public final class PhotoEditBinding2 implements ViewBinding {
     public final LogoView logoView, editorView;
     public final ProgressBar pbLoading, progressView, loadingCategory, loadingLayout;
     public final ProgressBar pbLoadingFull, emptyView, loadingCategoryFull;
-    public final RecyclerView rcvFrameCategory, rcvSliding, rvCategory, layoutFrameCategory;
+    public final RecyclerView rcvFrameCategory, rcvSliding, rvCategory;
     public final RecyclerView rcvFrameCategoryFull, rcvSlidingPreview, rvCategoryFull;
-    public final RecyclerView rcvFrameData, rcvSettings, rvEffect, layoutFrameItems;
+    public final RecyclerView rcvFrameData, rcvSettings, rvEffect;
+    /** The "no frame" buttons of the small and full panels: shown for frames, hidden for stickers. */
+    public final View layoutFrameCategory, layoutFrameItems;
     public final RecyclerView rcvFrameDataFull, rcvBackground, rvEffectFull;
     public final RecyclerView rcvMenuItem, rvMenu, menuLayout, layoutBottomMenu, bottomPanel, bottomBar;
     public final ConstraintLayout rootPickImageFull;
@@ -70,9 +72,11 @@ public final class PhotoEditBinding2 implements ViewBinding {
         this.logoView = this.editorView = logoView;
         this.pbLoading = this.progressView = this.loadingCategory = this.loadingLayout = pbLoading;
         this.pbLoadingFull = this.emptyView = this.loadingCategoryFull = pbLoadingFull;
-        this.rcvFrameCategory = this.rcvSliding = this.rvCategory = this.layoutFrameCategory = rcvFrameCategory;
+        this.rcvFrameCategory = this.rcvSliding = this.rvCategory = rcvFrameCategory;
         this.rcvFrameCategoryFull = this.rcvSlidingPreview = this.rvCategoryFull = rcvFrameCategoryFull;
-        this.rcvFrameData = this.rcvSettings = this.rvEffect = this.layoutFrameItems = rcvFrameData;
+        this.rcvFrameData = this.rcvSettings = this.rvEffect = rcvFrameData;
+        this.layoutFrameCategory = ivNoneSmallView;
+        this.layoutFrameItems = ivNone;
         this.rcvFrameDataFull = this.rcvBackground = this.rvEffectFull = rcvFrameDataFull;
         this.rcvMenuItem = this.rvMenu = this.menuLayout = this.layoutBottomMenu = this.bottomPanel = this.bottomBar = rcvMenuItem;
         this.rootPickImageFull = rootPickImageFull;

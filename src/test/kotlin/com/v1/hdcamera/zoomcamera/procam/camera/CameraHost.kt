@@ -26,12 +26,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowSurfaceView
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
-/** The host's part: a SurfaceView whose holder has a valid surface (Robolectric's has none). */
+/** The host's part: a SurfaceView whose holder has a surface (Robolectric's has none), valid once the window made it. */
 @Implements(SurfaceView::class)
 class ValidSurfaceShadow : ShadowSurfaceView() {
+    var created = false
     private val validHolder = object : FakeSurfaceHolder() {
         private val validSurface = Surface(SurfaceTexture(0))
-        override fun getSurface() = validSurface
+        private val notYet = Surface(SurfaceTexture(0)).apply { release() }
+        override fun getSurface() = if (created) validSurface else notYet
         override fun getSurfaceFrame() = Rect(0, 0, 1080, 1920)
     }
 
@@ -84,6 +86,8 @@ object CameraHost {
     }
 
     /** The preview surface appears, as the window would report it. */
-    fun surfaceReady(view: SurfaceView) =
-        (shadowOf(view) as ValidSurfaceShadow).fakeSurfaceHolder.emitSurfaceChanged(0, 1080, 1920)
+    fun surfaceReady(view: SurfaceView) = (shadowOf(view) as ValidSurfaceShadow).run {
+        created = true
+        fakeSurfaceHolder.emitSurfaceChanged(0, 1080, 1920)
+    }
 }

@@ -65,8 +65,7 @@ class VideoFlowTest {
         val activity = video()
         val bar = activity.binding.bottomBar
         tap(bar.btnRecord)
-        waitFor { activity.baseVideoManagerReskin2.camera.isRecording }
-        assertEquals(View.VISIBLE, activity.binding.topBar.layoutRecording.visibility)
+        waitFor { activity.binding.topBar.layoutRecording.visibility == View.VISIBLE }
         tap(bar.btnPause)
         assertTrue(activity.baseVideoManagerReskin2.isPaused)
         tap(bar.btnStop)

@@ -29,6 +29,7 @@ import com.v1.hdcamera.zoomcamera.procam.ui.favorite.FavoriteReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.GalleryReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.PhotoDetailReskin2Activity
+import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
 import dh.GalleryItem
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -95,16 +96,22 @@ class GalleryFlowTest {
         return GalleryItem(id, file.path, "IMAGE", favourite, time)
     }
 
-    private fun gallery(fromCamera: Boolean = false) = Robolectric.buildActivity(
-        GalleryReskin2Activity::class.java, Intent(app, GalleryReskin2Activity::class.java).putExtra("FROM_CAMERA", fromCamera)
-    ).setup().get()
+    private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity
 
-    /** The detail screen as the gallery opens it. */
-    private fun detail(items: List<GalleryItem>, position: Int = 0): ItemViewPhotoDetailReskin2Activity {
-        val intent = Intent(app, ItemViewPhotoDetailReskin2Activity::class.java).putExtra("POSITON_DETAIL", "GALLERY")
-            .putParcelableArrayListExtra("LIST_ITEM", ArrayList(items)).putExtra("MEDIA_ITEM_DETAIL", items[position])
-            .putExtra("ITEM_POSITION", position).putExtra("TYPE_CAMERA_GALLERY", "IMAGE")
-        return Robolectric.buildActivity(ItemViewPhotoDetailReskin2Activity::class.java, intent).setup().get().also { idle() }
+    /** The gallery as Home's "view all" tile opens it. */
+    private fun gallery(): GalleryReskin2Activity {
+        val home = Robolectric.buildActivity(HomeReskin2Activity::class.java).setup().get()
+        tap(home.binding.btnGallery)
+        return Robolectric.buildActivity(GalleryReskin2Activity::class.java, next(home)).setup().get()
+    }
+
+    /** The detail screen as a tap on the gallery's item at [position] opens it (newest first). */
+    private fun detail(position: Int = 0): ItemViewPhotoDetailReskin2Activity {
+        val screen = gallery()
+        val list = screen.binding.recycleView
+        waitFor { !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(position) != null }
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById(R.id.cvItemView))
+        return Robolectric.buildActivity(ItemViewPhotoDetailReskin2Activity::class.java, next(screen)).setup().get().also { idle() }
     }
 
     /** Picks an entry of the More pop-up. */
@@ -129,12 +136,14 @@ class GalleryFlowTest {
         val list = activity.binding.recycleView
         waitFor { list.childCount == 2 && !list.hasPendingAdapterUpdates() && list.getChildAdapterPosition(list.getChildAt(0)) == 0 }
         tap(list.getChildAt(0).requireViewById(R.id.cvItemView))
-        val opened = shadowOf(activity).nextStartedActivity
+        val opened = next(activity)
         assertEquals(ItemViewPhotoDetailReskin2Activity::class.java.name, opened.component!!.className)
         assertEquals(b, opened.getParcelableExtra("MEDIA_ITEM_DETAIL", GalleryItem::class.java))
         assertEquals(0, opened.getIntExtra("ITEM_POSITION", -1))
 
-        val fromCamera = gallery(fromCamera = true)
+        // The camera's album button while no photo is taken (CameraActivityCoroutine 0).
+        val fromCamera = Robolectric.buildActivity(GalleryReskin2Activity::class.java, Intent(app, GalleryReskin2Activity::class.java)
+            .putExtra("TYPE_CAMERA_GALLERY", "TYPE_CAMERA_GALLERY").putExtra("FROM_CAMERA", true)).setup().get()
         tap(fromCamera.binding.btTakeVideo)
         assertEquals(Activity.RESULT_OK, shadowOf(fromCamera).resultCode)
         assertTrue(fromCamera.isFinishing)
@@ -146,9 +155,10 @@ class GalleryFlowTest {
         val b = photo("b.jpg", 2)
         val galleryScreen = gallery()
         tap(galleryScreen.binding.btnImage)
-        assertEquals(FavoriteReskin2Activity::class.java.name, shadowOf(galleryScreen).nextStartedActivity.component!!.className)
+        val favourites = next(galleryScreen)
+        assertEquals(FavoriteReskin2Activity::class.java.name, favourites.component!!.className)
 
-        val activity = Robolectric.buildActivity(FavoriteReskin2Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FavoriteReskin2Activity::class.java, favourites).setup().get()
         waitFor { activity.adapter.itemCount == 1 }
         val list = activity.binding.itemList
         waitFor { list.childCount == 1 && !list.hasPendingAdapterUpdates() && list.getChildAdapterPosition(list.getChildAt(0)) == 0 }
@@ -163,7 +173,7 @@ class GalleryFlowTest {
     fun detailStartsAtTheGivenPositionOfTheNewestFirstListWithItsDate() {
         val a = photo("a.jpg", 1_700_000_000_000)
         val b = photo("b.jpg", 1_700_000_100_000)
-        val activity = detail(listOf(a, b), position = 1)
+        val activity = detail(position = 1)
         waitFor { activity.getCurrentItem() == a }
         assertEquals(SimpleDateFormat("dd MMM yyyy, HH:mm", Locale.UK).format(Date(a.savedTime)), activity.binding.dateText.text)
         assertEquals(View.VISIBLE, activity.binding.editButton.visibility)
@@ -172,7 +182,7 @@ class GalleryFlowTest {
     @Test
     fun favouriteToggleStoresTheFlagShowsTheHintAndReportsAChange() {
         val a = photo("a.jpg", 1)
-        val activity = detail(listOf(a))
+        val activity = detail()
         tap(activity.binding.favoriteButton)
         waitFor { rows("IMAGE", favourites = true).map { it.id } == listOf(a.id) }
         assertEquals(app.getString(R.string.added_favorite_successfully), hint(activity))
@@ -183,7 +193,7 @@ class GalleryFlowTest {
     @Test
     fun deleteRemovesTheFileAndTheRowOnlyOnceConfirmed() {
         val a = photo("a.jpg", 1)
-        val activity = detail(listOf(a))
+        val activity = detail()
         tap(activity.binding.deleteButton)
         tap(ShadowDialog.getLatestDialog().requireViewById(R.id.tvKeep))
         assertTrue(File(a.path).exists())
@@ -199,7 +209,7 @@ class GalleryFlowTest {
     fun renameKeepsTheExtensionAndRefusesATakenOrEmptyName() {
         val a = photo("a.jpg", 1)
         photo("b.jpg", 2)
-        val activity = detail(listOf(a))
+        val activity = detail(position = 1)
         more(activity, R.id.tvRename)
         val dialog = ShadowDialog.getLatestDialog() as RenameDialog
         val name = dialog.binding.etRename
@@ -226,7 +236,7 @@ class GalleryFlowTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(send, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "other.app"; name = "Share" }
         })
-        val activity = detail(listOf(a))
+        val activity = detail()
         tap(activity.binding.shareButton)
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -241,7 +251,7 @@ class GalleryFlowTest {
     @Test
     fun wallpaperPickerOffersTheScreensAndCropsThePhotoToTheScreen() {
         val a = photo("a.jpg", 1)
-        val activity = detail(listOf(a))
+        val activity = detail()
         more(activity, R.id.tvSetAsWallpaper)
         val picker = ShadowDialog.getLatestDialog()
         for (id in listOf(R.id.ctlHomeAndLockScreen, R.id.ctlHomeScreen, R.id.ctlLockScreen)) assertTrue(picker.requireViewById<View>(id).isShown)
@@ -254,7 +264,7 @@ class GalleryFlowTest {
     @Test
     fun detailsShowTheFileSizeTypeAndDimensions() {
         val a = photo("a.jpg", 1)
-        val activity = detail(listOf(a))
+        val activity = detail()
         more(activity, R.id.tvDetails)
         val dialog = ShadowDialog.getLatestDialog() as MediaInfoDialog
         fun text(id: Int) = dialog.requireViewById<TextView>(id).text.toString()
@@ -266,7 +276,8 @@ class GalleryFlowTest {
 
     @Test
     fun downloadCopiesThePhotoToPublicPictures() {
-        val activity = detail(listOf(photo("a.jpg", 1)))
+        photo("a.jpg", 1)
+        val activity = detail()
         more(activity, R.id.tvDownload)
         waitFor { hint(activity) == app.getString(R.string.downloaded_successfully) }
         assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.jpg").exists())
@@ -276,7 +287,7 @@ class GalleryFlowTest {
     @Test
     fun editOpensThePhotoEditor() {
         val a = photo("a.jpg", 1)
-        val activity = detail(listOf(a))
+        val activity = detail()
         tap(activity.binding.editButton)
         val edit = shadowOf(activity).nextStartedActivity
         assertEquals("com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity", edit.component!!.className)

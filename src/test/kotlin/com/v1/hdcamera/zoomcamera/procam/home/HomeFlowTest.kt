@@ -134,23 +134,16 @@ class HomeFlowTest {
     }
 
     @Test
-    fun cameraWithoutPermissionAsksAndADenialOpensThePermissionScreen() {
-        val activity = home().get()
-        tap(activity.binding.btnCamera)
-        val dialog = ShadowDialog.getLatestDialog()
-        tap(dialog.requireViewById(R.id.tvAllow))
-        val request = shadowOf(activity).lastRequestedPermission
+    fun aCameraPermissionDenialOpensThePermissionScreenThatContinuesOnlyOnceGranted() {
+        val home = home().get()
+        tap(home.binding.btnCamera)
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.tvAllow))
+        val request = shadowOf(home).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
-        assertEquals(PermissionReskin2Activity::class.java.name, next(activity).component!!.className)
-    }
-
-    @Test
-    fun permissionScreenContinuesOnlyOnceGranted() {
-        val controller = Robolectric.buildActivity(PermissionReskin2Activity::class.java).setup()
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
+        val controller = Robolectric.buildActivity(PermissionReskin2Activity::class.java, next(home)).setup()
         val activity = controller.get()
-        val prefs = app.getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
-        assertTrue(prefs.getBoolean("CHECK_PERMISSION", false))
+        assertTrue(app.getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getBoolean("CHECK_PERMISSION", false))
         tap(activity.binding.btnContinue)
         assertEquals(false, activity.isFinishing)
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).lastRequestedPermission.requestedPermissions[1])
@@ -163,7 +156,9 @@ class HomeFlowTest {
 
     @Test
     fun settingsRatesAndOpensTheCamera() {
-        val activity = Robolectric.buildActivity(SettingReskin2Activity::class.java).setup().get()
+        val home = home().get()
+        tap(home.binding.btnFeedback)
+        val activity = Robolectric.buildActivity(SettingReskin2Activity::class.java, next(home)).setup().get()
         tap(activity.binding.ctlRate)
         val rate = ShadowDialog.getLatestDialog() as RateDialog
         rate.setStars(5)

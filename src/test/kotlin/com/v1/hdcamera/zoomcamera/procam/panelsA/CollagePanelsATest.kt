@@ -135,5 +135,8 @@ private fun <F : Fragment> hostPanel(fragment: F): Pair<F, DrawViewModel> {
     return fragment to vm
 }
 
-/** Runs posted work and lets the 500 ms tap gate pass. */
-private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+/** Runs posted work and opens the shared 500 ms tap gate (app code reads the real clock). */
+private fun idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    app.common.BitmapUtils.lastClickTime = 0L
+}

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.brushes.DrawViewModel
+import app.common.BitmapUtils
 import app.brushes.DrawingStyleViewModel
 import app.collage4.DrawFragment
 import app.collage4.DrawSeekListener
@@ -138,5 +139,8 @@ private fun <F : Fragment> hostPanel(fragment: F): Pair<F, DrawViewModel> {
     return fragment to vm
 }
 
-/** Runs posted work and lets the 500 ms tap gate pass. */
-private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+/** Runs posted work and opens the 500 ms tap gate (it reads the wall clock). */
+private fun idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    BitmapUtils.lastClickTime = 0L
+}

@@ -1,5 +1,6 @@
 package com.v1.hdcamera.zoomcamera.procam.splash
 
+import android.app.Activity
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -8,11 +9,13 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.obvero.ui.intro.IntroActivity
 import com.obvero.ui.language.LanguageStartActivity
 import com.obvero.ui.no_internet.NoInternetActivity
 import com.obvero.ui.splash.SplashActivity
 import com.obvero.ui.welcomeback.WelcomeBackActivity
 import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
 import g0.AdSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,22 +61,37 @@ class SplashFlowTest {
         assertTrue(splash.isFinishing)
     }
 
+    /** Opens the screen [from] started (it finished), with that intent. */
+    private fun follow(from: Activity): Activity {
+        assertTrue(from.isFinishing)
+        val next = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(next.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, next).setup().get().also { idle() }
+    }
+
     @Test
-    fun onlineSplashOpensLanguage() {
+    fun onlineStartGoesThroughLanguageAndIntroToHome() {
         network(true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         idle()
         assertTrue(splash.remoteConfigDone && splash.consentGiven && splash.adsInitialized)
-        assertEquals(LanguageStartActivity::class.java.name, nextClass(splash))
+        val language = follow(splash) as LanguageStartActivity
         assertNull(shadowOf(splash).nextStartedActivity)
-        assertTrue(splash.isFinishing)
+        language.requireViewById<View>(R.id.iv_check_left).performClick()
+        val intro = follow(language) as IntroActivity
+        repeat(4) { intro.requireViewById<View>(R.id.tv_next).performClick(); idle() }
+        assertTrue(follow(intro) is HomeReskin2Activity)
     }
 
     /** An included version does not pass without the app's own signature: ads stay off and the splash moves on. */
     @Test
     fun signatureCheckKeepsAdsOffForAnIncludedVersion() {
         network(true)
-        val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.toString()
+        // the build sets no versionName: give the installed package one
+        val version = "1.0"
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = version
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("version_filter" to "{\"includedVersions\":[\"$version\"]}"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idle()

@@ -42,7 +42,10 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
         fun onImageCountChanged(count: Int) {}
     }
 
-    val imageViews = mutableListOf<ImageView>()
+    /** The cells; removing one by index (the screen's delete) drops its photo too. */
+    val imageViews: MutableList<ImageView> = object : ArrayList<ImageView>() {
+        override fun removeAt(index: Int): ImageView = super.removeAt(index).also { if (index < bitmaps.size) bitmaps.removeAt(index) }
+    }
     val overlayViews = mutableListOf<View>()
     val overlayItems = mutableListOf<Any>()
     val bitmaps = mutableListOf<Bitmap?>()
@@ -88,6 +91,8 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private var countListeners = arrayOfNulls<DynamicPhotoListener>(2)
     private var swapComplete: ((Any?) -> Any?)? = null
 
+    // The screen's value callbacks (border colour, size, corner, spacing: CollageActionHandler3 21/23,
+    // CollageActionHandler 22-24): they take Ints, so a touched cell is not passed to them.
     var onClickPhoto: ((Any?) -> Any?)? = null
     var onLongPressPhoto: ((Any?) -> Any?)? = null
     var onTouchDown: ((Any?) -> Any?)? = null
@@ -382,7 +387,6 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
         }
         selectedImageView = view
         invalidate()
-        onClickPhoto?.invoke(view)
         imageSelectedListener?.onImageSelected(view)
     }
 
@@ -410,8 +414,6 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
             override fun onLongPress(e: MotionEvent) {
                 swapSource = view
                 isSwapEnabled = true
-                onSwapStart?.invoke(view)
-                onLongPressPhoto?.invoke(view)
             }
         })
 
@@ -420,7 +422,7 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
             scale.onTouchEvent(event)
             gestures.onTouchEvent(event)
             when (event.actionMasked) {
-                MotionEvent.ACTION_DOWN -> { lastX = event.rawX; lastY = event.rawY; onTouchDown?.invoke(view) }
+                MotionEvent.ACTION_DOWN -> { lastX = event.rawX; lastY = event.rawY }
                 MotionEvent.ACTION_MOVE -> if (!scale.isInProgress && event.pointerCount == 1) {
                     val dx = event.rawX - lastX
                     val dy = event.rawY - lastY
@@ -433,7 +435,6 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
                         view.imageMatrix = m
                     }
                 }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onTouchUp?.invoke(view)
             }
             return true
         }

@@ -279,7 +279,7 @@ class CollageMakerReskin2Activity :
         binding.dynamicPhotoLayout.onClickPhoto = CollageActionHandler3(this, 23)
         viewModel.saveState.observe(this, Observer(CollageActionHandler3(this, 24)))
         viewModel.filterList.observe(this, Observer(CollageActionHandler3(this, 25)))
-        viewModel.selectedFilter.observe(this, Observer(CollageActionHandler3(this, 8)))
+        viewModel.selectedFilter.observe(this, Observer { it?.let(CollageActionHandler3(this, 27)) })
         viewModel.draftState.observe(this, Observer(CollageActionHandler3(this, 9)))
         viewModel.adjustValue.observe(this, Observer(kotlinx.coroutines.debug.internal.a_2(5)))
         viewModel.brightness.observe(this, Observer(CollageActionHandler3(this, 10)))
@@ -294,6 +294,8 @@ class CollageMakerReskin2Activity :
         binding.btnBackground.tap(CollageMakerHandler(this, 11))
         viewModel.addPhoto.observe(this, Observer(CollageActionHandler3(this, 27)))
         viewModel.deletePhoto.observe(this, Observer(CollageActionHandler3(this, 28)))
+        // The cell tools' delete (ItemSelectedFragment, tool 3) removes the selected cell.
+        viewModel.j0.observe(this) { app.collage2.CollageActionHandler2(this, 2)() }
         viewModel.swapPhoto.observe(this, Observer(CollageActionHandler3(this, 29)))
         viewModel.cropPhoto.observe(this, Observer(CollageMakerHandler(this, 0)))
         viewModel.mirrorPhoto.observe(this, Observer(CollageMakerHandler(this, 1)))

@@ -54,6 +54,8 @@ import app.gallery.FilterAdapter
 import app.gallery.PhotoAdapter
 import app.gallery.ThumbnailAdapter
 import app.photoedit.ui.PhotoEditCallback
+import app.photoedit.ui.PhotoEditHandler
+import menu.menuType
 import app.photoedit.ui.PhotoEditResultHandler
 import app.util.ImageLoader
 import backgrounds.BackgroundAdapter
@@ -67,7 +69,10 @@ import stickers.StickerCategoryAdapter
 import stickers.StickerFullAdapter
 
 class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding::inflate),
-    CollageHost {
+    CollageHost, callback.AdjustListener {
+
+    /** A filter picked in the adjust panel's filter tab (PhotoEditCallback's filter branch). */
+    override fun onImageFilter(item: filter.FilterItem) = PhotoEditCallback(this, -1)(item)
 
     @JvmField var isProcessing = false
     /** Selecting a layer opens no editor while set. */
@@ -128,6 +133,8 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     val framePanel by lazy { FramePanel() }
     val filterPanel by lazy { FilterPanel() }
     val resourceViewModel: StickerViewModel by inject()
+    /** The text panel's style (TextEditFragment); it goes onto the selected text layer. */
+    private val textStyleModel: app.text.TextViewModel by viewModel()
     @get:JvmName("loadingDialogValue")
     val loadingDialog: LoadingDialog by lazy { LoadingDialog(this) }
     var filterName: String = ""
@@ -206,18 +213,19 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
 
     override fun initViews() {
         binding.btnBack.tap {
-            finish()
+            PhotoEditHandler(this, 4)(null)
         }
         binding.btnSave.tap {
             deselectAllComponents()
+            PhotoEditHandler(this, 5)(null)
         }
         binding.editorView.onEditorTap = {
             refreshMenuItems()
         }
-        // The back gesture finishes the screen directly, the same as btnBack.
+        // The back gesture does the same as btnBack.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                finish()
+                PhotoEditHandler(this@PhotoEditReskin2Activity, 4)(null)
             }
         })
     }
@@ -250,6 +258,7 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         EventTracker.logEvent(this, "edit_view")
         Log.d("EventTracking", "edit_view")
         binding.editorView.setOnLogoListener(logoListener)
+        binding.editorView.componentListener = app.wrappers.AdapterWrapper(this, 22)
         // If the extra is missing, toString() on null gives the literal text "null", so
         // uriFromHome is never null after this line.
         uriFromHome = Uri.parse(intent.getStringExtra("URI_FROM_HOME").toString()).toString()
@@ -291,6 +300,7 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         editViewModel.menuList.observe(this) { list -> menuItemAdapterReskin2.submitList(list) }
         menuItemAdapterReskin2.menuListener = { item ->
             applyFilterToComponents(item.type)
+            PhotoEditHandler(this, 19)(item.type.menuType)
         }
         editViewModel.effectEvent.observe(this) { effect -> effectData = effect }
         editViewModel.nativeAdEvent.observe(this) { editViewModel.showLoadingAds.postValue(true) }
@@ -306,6 +316,16 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
                 setBackgroundBitmap(bitmap)
             }
         }
+        // The draw panel (CollageEditFragment): a brush opens the drawing surface; its settings; done/cancel.
+        editViewModel.brushData.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 14)))
+        editViewModel.drawConfig.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 15)))
+        editViewModel.drawStatus.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 16)))
+        textStyleModel.canvasState.observe(this, observer.ObserverWrapper(1, PhotoEditCallback(this, 16)))
+        // The background panel after a removal (EditBackgroundFragment): ratio, colour, blur, done/close.
+        editViewModel.ratio.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 13)))
+        editViewModel.backgroundColor.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 20)))
+        editViewModel.scaledLevel.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 22)))
+        editViewModel.isConfirmed.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 25)))
         // Null emissions are ignored. A real bitmap closes the loading dialog, replaces the
         // background and resets the menu, in that order.
         editViewModel.loadedBitmap.observe(this) { bitmap ->

@@ -11,6 +11,7 @@ import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.tap
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.waitFor
 import com.v1.hdcamera.zoomcamera.procam.ui.camera.*
 import app.camera2.timerValue
+import app.wrappers.verticalGyro
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs of the camera screen (issue 5); parked here until the screen compiles (it waits for l1 and the other merged classes). */
+/** Jobs of the camera screen (issue 5), opened as Home opens it (no extras). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ValidSurfaceShadow::class, CaptureShadow::class], qualifiers = "w411dp-h891dp-xxhdpi")
 class CameraFlowTest {
@@ -66,10 +67,6 @@ class CameraFlowTest {
         tap(a.binding.gridPanel.rvItems.getChildAt(1).requireViewById(com.v1.hdcamera.zoomcamera.procam.R.id.cvCategoryFilter))
         assertEquals(1, prefs().getInt("VALUE_GRID", 0))
         assertEquals(grid.GridMode.THREE_BY_THREE, m.gridState.style)
-        tap(a.binding.topBar.ivEffect)
-        waitFor { a.binding.effectPanel.rvEffects.childCount == 4 }
-        tap(a.binding.effectPanel.rvEffects.getChildAt(1))
-        waitFor { a.getPresetAdapter().currentList.firstOrNull()?.name == "adventure_none" }
         tap(a.binding.topBar.tvRatio)
         tap(a.binding.ratioPanel.thirdItem)
         assertEquals(1, prefs().getInt("VALUE_RATIO", -1))
@@ -89,6 +86,10 @@ class CameraFlowTest {
         assertEquals("3", a.binding.timerValue.text)
         tap(a.binding.bottomControls.btnSettings)
         assertNull(a.cameraManagerReskin2.shutterState.timer)
+        CaptureShadow.last = null
+        tap(a.binding.bottomControls.btnCollage)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        waitFor { CaptureShadow.last != null }
     }
 
     @Test
@@ -98,7 +99,9 @@ class CameraFlowTest {
         waitFor { prefs().getInt("VALUE_CAMERA_FACING", 1) == 0 }
         tap(a.binding.bottomControls.btnSwitch)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        assertEquals("com.v1.hdcamera.zoomcamera.procam.ui.video.activity.VideoReskin2Activity", shadowOf(a).nextStartedActivity.component!!.className)
+        val video = shadowOf(a).nextStartedActivity
+        assertEquals("com.v1.hdcamera.zoomcamera.procam.ui.video.activity.VideoReskin2Activity", video.component!!.className)
+        assertTrue(video.getByteArrayExtra("SCREENSHOT_BG")!!.isNotEmpty())
         tap(a.binding.topBar.ivClose)
         assertTrue(a.isFinishing)
     }
@@ -145,5 +148,84 @@ class CameraFlowTest {
         }
         waitFor { a.collageItems.size == 1 }
         assertTrue(a.binding.collageOverlay.slotBitmaps.all { it == null })
+    }
+
+    private fun seek(bar: android.widget.SeekBar, value: Int) = shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, value, true)
+
+    @Test
+    fun presetTintsThePreviewAndIsStored() {
+        val a = camera()
+        tap(a.binding.topBar.ivEffect)
+        waitFor { a.binding.effectPanel.rvEffects.childCount == 4 }
+        tap(a.binding.effectPanel.rvEffects.getChildAt(1))
+        waitFor { a.getPresetAdapter().currentList.firstOrNull()?.name == "adventure_none" && a.binding.effectPanel.rvPresets.childCount > 1 }
+        val preset = a.getPresetAdapter().currentList[1]
+        tap(a.binding.effectPanel.rvPresets.getChildAt(1))
+        assertEquals(preset.colorMatrix, a.cameraManagerReskin2.colorMatrix)
+        assertEquals(preset.url, prefs().getString("VALUE_SELECT_FILTER", null))
+        assertTrue(prefs().getString("VALUE_COLOR_FILTER", null) != null)
+    }
+
+    @Test
+    fun ampExposureAndBrightnessReachTheCameraAndWindow() {
+        val a = camera()
+        val m = a.cameraManagerReskin2
+        tap(a.binding.bottomControls.tvAmp)
+        seek(a.binding.ampPanel.sbAmp as android.widget.SeekBar, 50)
+        assertEquals(1650, m.previewRequestBuilder!!.get(CaptureRequest.SENSOR_SENSITIVITY))
+        seek(a.binding.exposurePanel.sbExposure, 5)
+        assertEquals(5, m.previewRequestBuilder!!.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION))
+        seek(a.binding.brightnessPanel.sbBrightness, 40)
+        assertEquals(0.4f, a.window.attributes.screenBrightness, 0f)
+    }
+
+    @Test
+    fun tapOnThePreviewFocusesThere() {
+        val a = camera()
+        CaptureShadow.last = null
+        val overlay = a.binding.collageOverlay
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 10L, it, 540f, 960f, 0))
+        }
+        waitFor { CaptureShadow.last?.first?.get(CaptureRequest.CONTROL_AF_TRIGGER) == CaptureRequest.CONTROL_AF_TRIGGER_START }
+        assertEquals(1, CaptureShadow.last!!.first.get(CaptureRequest.CONTROL_AF_REGIONS)!!.size)
+    }
+
+    @Test
+    fun levelLinesShowWhenTheDeviceTilts() {
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as android.hardware.SensorManager
+        val sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ROTATION_VECTOR)
+        shadowOf(sensors).addSensor(sensor)
+        val a = camera()
+        val half = Math.toRadians(2.5)
+        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+            .setSensor(sensor).setValues(floatArrayOf(0f, Math.sin(half).toFloat(), 0f, Math.cos(half).toFloat())).build())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(-5f, a.currentYaw, 0.01f)
+        assertEquals(1f, a.binding.verticalGyro.lineView.alpha, 0f)
+    }
+
+    @Test
+    fun resolutionSheetStoresTheSizeAndReopensTheCamera() {
+        val a = camera()
+        tap(a.binding.topBar.ivMore)
+        tap(a.binding.morePanel.btnResolution)
+        val sheet = a.supportFragmentManager.findFragmentByTag("BottomSheetResolution")!!
+        val list = sheet.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(com.v1.hdcamera.zoomcamera.procam.R.id.rvResolution)
+        waitFor { list.childCount == 2 }
+        tap(list.getChildAt(0))
+        assertEquals(4000, prefs().getInt("VALUE_RESOLUTION_PHOTO_width", 0))
+        CameraHost.surfaceReady(a.binding.surfaceView) // the window reports the resized surface
+        waitFor { a.cameraManagerReskin2.imageReader?.width == 4000 && a.cameraManagerReskin2.isCameraReady() }
+    }
+
+    @Test
+    fun albumOpensTheGalleryWhileNoPhotoIsTaken() {
+        val a = camera()
+        tap(a.binding.bottomControls.btnGallery)
+        waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(com.v1.hdcamera.zoomcamera.procam.ui.gallery.GalleryReskin2Activity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("FROM_CAMERA", false))
     }
 }

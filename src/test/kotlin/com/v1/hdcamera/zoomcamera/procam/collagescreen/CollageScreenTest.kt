@@ -1,0 +1,206 @@
+package com.v1.hdcamera.zoomcamera.procam.collagescreen
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import androidx.room.util.performSuspending
+import ch.TypedCameraQuery
+import data.ImageRepository
+import android.widget.ImageView
+import app.collage4.BorderReskinFragment
+import app.collage4.FilterReskinFragment
+import app.collage4.ItemSelectedFragment
+import app.collage4.MainFunctionFragment
+import app.common.BitmapUtils
+import app.model.Sticker
+import app.pattern.PatternKind
+import collage.StickerComponent
+import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.data.database.MyRoomDatabase
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
+import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
+import com.v1.hdcamera.zoomcamera.procam.ui.result.GeneratingReskin2Activity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** The collage screen as Home's collage tile opens it (LIST_URI_FROM_HOME, TYPE_FUNCTION "Photo Collage"). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CollageScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun online() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(150) { idle(); if (done()) return; Thread.sleep(20) }
+    }
+
+    private fun tap(view: View) {
+        BitmapUtils.lastClickTime = 0L
+        view.performClick()
+        idle()
+    }
+
+    private fun open(count: Int): CollageMakerReskin2Activity {
+        val uris = ArrayList((1..count).map { i ->
+            val f = File(app.cacheDir, "pick$i.png")
+            f.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(20 * i % 256, 90, 160)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            Uri.fromFile(f).toString()
+        })
+        val intent = Intent(app, CollageMakerReskin2Activity::class.java)
+            .putStringArrayListExtra("LIST_URI_FROM_HOME", uris).putExtra("TYPE_FUNCTION", "Photo Collage")
+        val activity = Robolectric.buildActivity(CollageMakerReskin2Activity::class.java, intent).setup().get()
+        waitFor { activity.binding.dynamicPhotoLayout.getCurrentImageCount() == count }
+        return activity
+    }
+
+    private inline fun <reified F> panel(a: CollageMakerReskin2Activity): F {
+        idle()
+        return a.supportFragmentManager.findFragmentById(R.id.fr_bottom_function) as F
+    }
+
+    /** A main-menu tool as its list item fires it (1 layout/border ... 6 filter, 8 add). */
+    private fun menu(a: CollageMakerReskin2Activity, id: Int) {
+        val adapter = panel<MainFunctionFragment>(a).freeStyleToolsAdapterReskin2
+        waitFor { adapter.currentList.isNotEmpty() }
+        adapter.onItemClick!!(adapter.currentList.first { it.id == id })
+        idle()
+    }
+
+    private fun cellBitmap(a: CollageMakerReskin2Activity, i: Int) = ((a.binding.dynamicPhotoLayout.imageViews[i] as ImageView).drawable as BitmapDrawable).bitmap
+
+    @Test
+    fun importPutsEachPickedPhotoInACell() {
+        val a = open(3)
+        assertEquals(listOf(60, 60, 60), (0..2).map { cellBitmap(a, it).width })
+        assertTrue(panel<Any>(a) is MainFunctionFragment)
+    }
+
+    @Test
+    fun saveWritesThePngAndACollageRowThenOpensGenerating() {
+        val a = open(2)
+        tap(a.binding.toolbar.tvSave)
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(GeneratingReskin2Activity::class.java.name, next.component!!.className)
+        val path = next.getStringExtra("image_path")!!
+        assertTrue(File(path).length() > 0)
+        val db = MyRoomDatabase.getInstance(app)!!
+        var rows: List<*> = emptyList<Any>()
+        waitFor { rows = runBlocking(Dispatchers.IO) { performSuspending(db, true, false, TypedCameraQuery("Photo Collage", 2)) as List<*> }; rows.isNotEmpty() }
+        assertEquals(listOf(path), rows.map { (it as ImageRepository).path })
+    }
+
+    @Test
+    fun backAsksFirstThenExitOpensHome() {
+        val a = open(1)
+        tap(a.binding.toolbar.ivBack)
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.tvExitEdit))
+        assertEquals(HomeReskin2Activity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun layoutPanelSetsTheCellPatternAndSpacingAndCloseReturnsToTheMenu() {
+        val a = open(2)
+        menu(a, 1)
+        val border = panel<BorderReskinFragment>(a)
+        waitFor { border.layoutTypeAdapterReskin2.currentList.size > 1 }
+        val item = border.layoutTypeAdapterReskin2.currentList.last()
+        border.layoutTypeAdapterReskin2.onItemClick!!(item)
+        a.viewModel.spacing.value = 12
+        idle()
+        assertEquals(listOf(item.type, 12), listOf(a.binding.dynamicPhotoLayout.collageType, a.binding.dynamicPhotoLayout.spacing))
+        tap(border.binding.ivClose)
+        assertTrue(panel<Any>(a) is MainFunctionFragment)
+    }
+
+    @Test
+    fun aChosenFilterAndAnAdjustBarReachTheCells() {
+        val a = open(2)
+        val before = cellBitmap(a, 0)
+        menu(a, 6)
+        val filter = panel<FilterReskinFragment>(a)
+        waitFor { filter.items.size > 3 }
+        filter.filterAdapterReskin2.listener!!(filter.items[3])
+        waitFor { cellBitmap(a, 0) !== before }
+        assertNotSame(before, cellBitmap(a, 0))
+        val b = filter.binding
+        tap(b.cstAdjust)
+        b.rvAdjust.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        b.rvAdjust.layout(0, 0, 800, 200)
+        tap(b.rvAdjust.findViewHolderForAdapterPosition(1)!!.itemView)
+        val bar = b.sbAdjustContrast
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 20, true)
+        assertNotNull((a.binding.dynamicPhotoLayout.imageViews[1] as ImageView).colorFilter)
+    }
+
+    @Test
+    fun cellToolsDeleteAllButTheLastPhotoAndAddStopsAt25() {
+        val a = open(2)
+        val layout = a.binding.dynamicPhotoLayout
+        fun deleteCell() {
+            val cell = layout.imageViews[0] as View
+            val t = android.os.SystemClock.uptimeMillis()
+            cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            val tools = panel<ItemSelectedFragment>(a).adapter
+            waitFor { tools.currentList.isNotEmpty() }
+            tools.onItemClick!!(tools.currentList.first { it.id == 3 })
+            idle()
+        }
+        deleteCell()
+        assertEquals(1, layout.getCurrentImageCount())
+        deleteCell()
+        assertEquals(listOf(1, "Cannot delete the last image"), listOf(layout.getCurrentImageCount(), ShadowToast.getTextOfLatestToast()))
+
+        val full = open(25)
+        menu(full, 8)
+        assertEquals("Limit reached", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aStickerPastFiftyOnlyShowsTheToast() {
+        val a = open(1)
+        repeat(50) { a.binding.dynamicPhotoLayout.addComponent(StickerComponent()) }
+        a.stickerAdapterReskin2.onItemClick!!(Sticker(1, "file:///none.png"))
+        assertEquals(app.getString(R.string.you_can_only_add_up_to_50_stickers), ShadowToast.getTextOfLatestToast())
+        assertEquals(50, a.binding.dynamicPhotoLayout.components.size)
+    }
+}
