@@ -1,4 +1,5 @@
-// Stands in for the minified kotlinx.serialization PolymorphicSerializer (a: its base class) and ContextualSerializer.
+// Stands in for the minified kotlinx.serialization PolymorphicSerializer (a: its base class) and ContextualSerializer:
+// their class annotations and fallback serializer are private in the library.
 package jk
 
 abstract class e_2 {

@@ -197,8 +197,8 @@ class f1_2(
       val serializer = b as jk.e_2
       val descriptor = h0.e_2.d(
           "kotlinx.serialization.Polymorphic",
-          lk.c_2.a,
-          arrayOf<lk.p_2>(),
+          kotlinx.serialization.descriptors.PolymorphicKind.OPEN,
+          arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>(),
           e3.b_2(serializer, 14)
       )
       return lk.b_2(descriptor, serializer.a)

@@ -1,13 +1,13 @@
 package app.net;
 
-import vk.a_2;
+import okhttp3.internal.concurrent.Task;
 
-public final class ExecutionTask extends a_2 {
+public final class ExecutionTask extends Task {
 
     public final Call call;
     public final HttpClient client;
     public ExecutionTask(String str, Call call, HttpClient client) {
-        super(str, false, 2, null);
+        super(str, false);
         this.call = call;
         this.client = client;
 
@@ -20,7 +20,7 @@ public final class ExecutionTask extends a_2 {
      * otherwise. Every path that completes returns -1.
      */
     @Override
-    public final long a() {
+    public final long runOnce() {
         try {
             Call call = this.call;
             DeferredAwaitLambda Response2;

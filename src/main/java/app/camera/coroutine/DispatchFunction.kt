@@ -18,7 +18,7 @@ import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.future.a
 import kotlinx.coroutines.internal.b
 import kotlinx.coroutines.tasks.c
-import nk.k2_2
+import kotlinx.serialization.builtins.serializer
 import nk.n2_2
 import nk.q1_2
 import nk.x1_2
@@ -77,24 +77,23 @@ class DispatchFunction(val arg: Any, val kind: Int) :
     // not recurse forever in toString.
     12 -> if (p1 === arg) "(this Collection)" else p1.toString()
     13 -> {
-      val builder = p1 as lk.a_2
-      builder.b = (arg as jk.a_2).b?.descriptor?.annotations ?: emptyList()
+      val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+      builder.annotations = (arg as jk.a_2).b?.descriptor?.annotations ?: emptyList()
       Unit
     }
     14 -> {
       val serializer = arg as jk.e_2
-      val builder = p1 as lk.a_2
-      lk.a_2.a(builder, "type", k2_2.b)
-      lk.a_2.a(
-        builder,
+      val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+      builder.element("type", String.serializer().descriptor)
+      builder.element(
         "value",
         h0.e_2.e(
           "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.reflect.KClass<*>).simpleName + ">",
-          lk.u_2.a,
-          arrayOf<lk.p_2>()
+          kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL,
+          arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>()
         )
       )
-      builder.b = serializer.b
+      builder.annotations = serializer.b
       Unit
     }
     15 -> {
@@ -122,23 +121,23 @@ class DispatchFunction(val arg: Any, val kind: Int) :
     19 -> {
       val descriptor = arg as lk.q_2
       val index = p1 as Int
-      "${descriptor.f[index]}: ${descriptor.g[index].a()}"
+      "${descriptor.f[index]}: ${descriptor.g[index].serialName}"
     }
     20 -> {
-      (p1 as lk.a_2).b = (arg as q1_2).b
+      (p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder).annotations = (arg as q1_2).b
       Unit
     }
     21 -> {
       val descriptor = arg as x1_2
       val index = p1 as Int
-      "${descriptor.e[index]}: ${descriptor.i(index).a()}"
+      "${descriptor.e[index]}: ${descriptor.i(index).serialName}"
     }
     22 -> {
       val serializer = arg as n2_2
-      val builder = p1 as lk.a_2
-      lk.a_2.a(builder, "first", serializer.a.descriptor)
-      lk.a_2.a(builder, "second", serializer.b.descriptor)
-      lk.a_2.a(builder, "third", serializer.c.descriptor)
+      val builder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+      builder.element("first", serializer.a.descriptor)
+      builder.element("second", serializer.b.descriptor)
+      builder.element("third", serializer.c.descriptor)
       Unit
     }
     23 -> {

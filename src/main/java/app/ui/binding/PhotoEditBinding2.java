@@ -47,7 +47,8 @@ public final class PhotoEditBinding2 implements ViewBinding {
     public final TextView tvTitle;
     public final FrameLayout layoutLogoContainer;
     public final ImageView btnUndo, btnRedo, btnDeselect, btnReset, btnBackground, btnSticker;
-    public final TextView btnColor, btnGradient, btnImage, btnBlur;
+    /** The panels' size and close buttons under the names the sticker panel attaches to: more (small to full), less, done (small), done (full). */
+    public final ImageView btnColor, btnGradient, btnImage, btnBlur;
 
     public PhotoEditBinding2(ConstraintLayout root, ConstraintLayout clView, ConstraintLayout cstSmallView,
             FrameLayout drawView, FrameLayout frAdBottom, ImageView imgMoreFull, AppCompatImageView ivBack,
@@ -90,10 +91,10 @@ public final class PhotoEditBinding2 implements ViewBinding {
         this.btnReset = root.findViewById(R.id.btnReset);
         this.btnBackground = root.findViewById(R.id.btnBackground);
         this.btnSticker = root.findViewById(R.id.btnSticker);
-        this.btnColor = root.findViewById(R.id.btnColor);
-        this.btnGradient = root.findViewById(R.id.btnGradient);
-        this.btnImage = root.findViewById(R.id.btnImage);
-        this.btnBlur = root.findViewById(R.id.btnBlur);
+        this.btnColor = imgMoreFull;
+        this.btnGradient = ivMore;
+        this.btnImage = ivDoneSmallView;
+        this.btnBlur = ivDone;
     }
 
     public static PhotoEditBinding2 inflate(LayoutInflater inflater) {

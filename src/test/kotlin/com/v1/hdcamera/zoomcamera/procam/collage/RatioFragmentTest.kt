@@ -50,6 +50,7 @@ class RatioFragmentTest {
         adapter.onItemClick!!(adapter.currentList.first { it.type == RatioType.RATIO_3_4 })
         assertEquals(RatioType.RATIO_3_4, vm.selectedRatio.value!!.type)
 
+        app.common.BitmapUtils.lastClickTime = 0L // the shared 500 ms tap gate reads the real clock
         fragment.getBinding().ivClose.performClick()
         assertEquals(opened, vm.selectedRatio.value)
         assertEquals(Unit, vm.ratioCloseEvent.value)

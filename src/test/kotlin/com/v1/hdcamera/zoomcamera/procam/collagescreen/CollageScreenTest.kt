@@ -15,17 +15,18 @@ import androidx.room.util.performSuspending
 import ch.TypedCameraQuery
 import data.ImageRepository
 import android.widget.ImageView
+import app.collage4.BackgroundFragment
 import app.collage4.BorderReskinFragment
 import app.collage4.FilterReskinFragment
 import app.collage4.ItemSelectedFragment
 import app.collage4.MainFunctionFragment
 import app.common.BitmapUtils
 import app.model.Sticker
-import app.pattern.PatternKind
 import collage.StickerComponent
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.data.database.MyRoomDatabase
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
+import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.result.GeneratingReskin2Activity
 import java.io.File
@@ -152,6 +153,22 @@ class CollageScreenTest {
     }
 
     @Test
+    fun ratioPanelShapesTheCollageAndCloseRestoresTheRatioItOpenedWith() {
+        val a = open(2)
+        val layout = a.binding.dynamicPhotoLayout
+        menu(a, 2)
+        val ratio = panel<app.collage4.RatioFragment>(a)
+        val adapter = ratio.getBinding().rvRatio.adapter as adapter.ImageTextAdapter
+        val opened = layout.aspectRatio
+        val item = adapter.currentList.first { it.type == crop.RatioType.RATIO_3_4 }
+        adapter.onItemClick!!(item)
+        assertEquals(item.ratio, layout.aspectRatio, 0.001f)
+        tap(ratio.getBinding().ivClose)
+        assertEquals(opened, layout.aspectRatio, 0.001f)
+        assertTrue(panel<Any>(a) is MainFunctionFragment)
+    }
+
+    @Test
     fun aChosenFilterAndAnAdjustBarReachTheCells() {
         val a = open(2)
         val before = cellBitmap(a, 0)
@@ -162,6 +179,8 @@ class CollageScreenTest {
         waitFor { cellBitmap(a, 0) !== before }
         assertNotSame(before, cellBitmap(a, 0))
         val b = filter.binding
+        shadowOf(b.sbFilterParent).onSeekBarChangeListener.onProgressChanged(b.sbFilterParent, 40, true)
+        assertEquals(0.4f, a.scaleFactor, 0.001f)
         tap(b.cstAdjust)
         b.rvAdjust.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
         b.rvAdjust.layout(0, 0, 800, 200)
@@ -172,19 +191,38 @@ class CollageScreenTest {
     }
 
     @Test
-    fun cellToolsDeleteAllButTheLastPhotoAndAddStopsAt25() {
+    fun cellToolsSwapReplaceFlipZoomAndDeleteAllButTheLastPhotoAndAddStopsAt25() {
         val a = open(2)
         val layout = a.binding.dynamicPhotoLayout
-        fun deleteCell() {
-            val cell = layout.imageViews[0] as View
+        fun touch(i: Int) {
             val t = android.os.SystemClock.uptimeMillis()
-            cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-            cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-            val tools = panel<ItemSelectedFragment>(a).adapter
-            waitFor { tools.currentList.isNotEmpty() }
-            tools.onItemClick!!(tools.currentList.first { it.id == 3 })
+            layout.imageViews[i].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+            layout.imageViews[i].dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
             idle()
         }
+        fun tool(id: Int) {
+            touch(0)
+            val tools = panel<ItemSelectedFragment>(a).adapter
+            waitFor { tools.currentList.isNotEmpty() }
+            tools.onItemClick!!(tools.currentList.first { it.id == id })
+            idle()
+        }
+        val (first, second) = listOf(cellBitmap(a, 0), cellBitmap(a, 1))
+        tool(1)
+        touch(1)
+        assertEquals(listOf(second, first), listOf(cellBitmap(a, 0), cellBitmap(a, 1)))
+        tool(2)
+        val pick = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.cacheDir, "pick1.png"))))
+        // The first cell now shows the first photo again, as a new bitmap
+        waitFor { cellBitmap(a, 0).getPixel(0, 0) == first.getPixel(0, 0) }
+        assertEquals(first.getPixel(0, 0), cellBitmap(a, 0).getPixel(0, 0))
+        fun scale() = FloatArray(9).also { (layout.imageViews[0].tag as android.graphics.Matrix).getValues(it) }.let { it[0] to it[4] }
+        val (sx, sy) = scale()
+        tool(5)
+        tool(7)
+        assertEquals(sx * 1.2f to -sy * 1.2f, scale())
+        fun deleteCell() = tool(3)
         deleteCell()
         assertEquals(1, layout.getCurrentImageCount())
         deleteCell()
@@ -193,6 +231,67 @@ class CollageScreenTest {
         val full = open(25)
         menu(full, 8)
         assertEquals("Limit reached", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun drawPanelUndoAndRedoAStrokeOnTheCollage() {
+        val a = open(1)
+        menu(a, 9)
+        val draw = panel<app.collage4.DrawFragment>(a)
+        waitFor { draw.drawAdapter.currentList.isNotEmpty() }
+        draw.drawAdapter.listener!!(draw.drawAdapter.currentList.first())
+        idle()
+        val view = a.collageView!!
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 100, 100)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 90f, MotionEvent.ACTION_UP to 90f)
+            .forEach { (action, x) -> view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0)) }
+        idle()
+        assertEquals(true to false, a.viewModel.canUndo.value to a.viewModel.canRedo.value)
+        tap(draw.binding.undoButton)
+        assertEquals(listOf(false, true, 0), listOf(a.viewModel.canUndo.value, a.viewModel.canRedo.value, view.drawing()!!.getPixel(30, 50)))
+        tap(draw.binding.redoButton)
+        assertEquals(true to false, a.viewModel.canUndo.value to a.viewModel.canRedo.value)
+    }
+
+    @Test
+    fun backgroundPanelColoursTheCollageAndCloseReturnsToTheMenu() {
+        val a = open(1)
+        menu(a, 3)
+        val bg = panel<BackgroundFragment>(a).getBinding()
+        val colors = bg.rvColor.adapter as adapter.ChooseColorBorderAdapter
+        val row = colors.createViewHolder(bg.rvColor, 0).also { colors.bindViewHolder(it, 2) }
+        tap(row.itemView)
+        assertEquals(Color.parseColor("#F44336"), a.binding.dynamicPhotoLayout.backgroundBitmap!!.getPixel(0, 0))
+        tap(bg.ivClose)
+        assertTrue(panel<Any>(a) is MainFunctionFragment)
+    }
+
+    @Test
+    fun anUploadedBackgroundGoesThroughTheCropScreenToTheCollage() {
+        val a = open(1)
+        menu(a, 3)
+        BackgroundFragment.enabled = false
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        tap(panel<BackgroundFragment>(a).getBinding().cstUpload)
+        val photo = Uri.fromFile(File(app.cacheDir, "pick1.png"))
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(photo))
+        val crop = shadowOf(a).nextStartedActivityForResult.intent
+        assertEquals(listOf(CropBackgroundReskin2Activity::class.java.name, photo.toString()), listOf(crop.component!!.className, crop.getStringExtra("uri")))
+        shadowOf(a).receiveResult(crop, android.app.Activity.RESULT_OK, Intent().putExtra("URI_FROM_CROP_BG", photo.toString()))
+        waitFor { a.binding.dynamicPhotoLayout.backgroundBitmap != null }
+        assertEquals(cellBitmap(a, 0).getPixel(0, 0), a.binding.dynamicPhotoLayout.backgroundBitmap!!.getPixel(0, 0))
+    }
+
+    @Test
+    fun addedTextBecomesATextLayerAndOpensTheTextPanel() {
+        val a = open(1)
+        menu(a, 5)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.requireViewById<android.widget.EditText>(R.id.edtText).setText("Hello")
+        tap(dialog.requireViewById(R.id.ivDone))
+        assertEquals(listOf("Hello"), a.binding.dynamicPhotoLayout.components.filterIsInstance<collage.TextComponent>().map { it.text })
+        assertTrue(panel<Any>(a) is app.collage4.TextEditFragment)
     }
 
     @Test

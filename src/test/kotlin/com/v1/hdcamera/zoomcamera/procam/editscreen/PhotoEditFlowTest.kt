@@ -96,9 +96,9 @@ class PhotoEditFlowTest {
     }
 
     /** The editor as Home opens it after the picker (HomeActivityResultCallback 2), with the photo loaded. */
-    private fun editor(): PhotoEditReskin2Activity {
+    private fun editor(picked: String = photoUri): PhotoEditReskin2Activity {
         val intent = Intent(app, PhotoEditReskin2Activity::class.java)
-            .putExtra("TYPE_FUNCTION", "Photo Edit").putExtra("URI_FROM_HOME", photoUri)
+            .putExtra("TYPE_FUNCTION", "Photo Edit").putExtra("URI_FROM_HOME", picked)
         val activity = Robolectric.buildActivity(PhotoEditReskin2Activity::class.java, intent).setup().get()
         waitFor("photo") { activity.filteredBitmap?.width == 60 }
         return activity
@@ -145,6 +145,11 @@ class PhotoEditFlowTest {
         waitFor("sticker categories") { activity.binding.rcvSliding.adapter?.itemCount == 2 }
         tap(item(activity.binding.rcvSettings, 0))
         waitFor("sticker layer") { activity.binding.logoView.components.any { it is StickerComponent } }
+        // the panel's more / done buttons: the full list, then closed
+        tap(activity.binding.imgMoreFull)
+        assertEquals(View.VISIBLE, activity.binding.rootPickImageFull.visibility)
+        tap(activity.binding.ivDone)
+        assertEquals(View.GONE, activity.binding.rootPickImageFull.visibility)
     }
 
     @Test
@@ -154,6 +159,8 @@ class PhotoEditFlowTest {
         waitFor("frame categories") { activity.binding.rcvSliding.adapter?.itemCount == 2 }
         tap(item(activity.binding.rcvSettings, 0))
         waitFor("frame") { activity.binding.logoView.frame != null }
+        tap(activity.binding.ivDoneSmallView)
+        assertEquals(View.GONE, activity.binding.cstSmallView.visibility)
     }
 
     @Test
@@ -184,6 +191,17 @@ class PhotoEditFlowTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is EditBackgroundFragment })
     }
 
+    /** The gallery's detail screen hands the editor a file path; the remover still gets a URI it can decode. */
+    @Test
+    fun aPathFromTheGalleryReachesTheRemoverAsAFileUri() {
+        val activity = editor(Uri.parse(photoUri).path!!)
+        menu(activity, 4)
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(photoUri, request.getStringExtra("URI_FROM_HOME"))
+        val remover = Robolectric.buildActivity(RemoveBackgroundReskin2Activity::class.java, request).setup().get()
+        waitFor("decoded") { remover.resultBitmap != null }
+    }
+
     /** The remover's result (REMOVED_BG_URI) back on the editor: the cut-out layer and the background panel. */
     private fun cutOut(activity: PhotoEditReskin2Activity) {
         menu(activity, 4)
@@ -203,6 +221,15 @@ class PhotoEditFlowTest {
         activity.findViewById<SeekBar>(R.id.sbBlur).progress = 100
         idle()
         assertEquals(25f, activity.binding.logoView.backgroundComponent!!.state.blur, 0f)
+    }
+
+    @Test
+    fun backgroundPanelColoursTheBackground() {
+        val activity = editor()
+        cutOut(activity)
+        tap(item(activity.findViewById(R.id.rvFuntionEdit), 3))
+        tap(item(activity.findViewById(R.id.rv_color), 3))
+        waitFor("colour") { activity.binding.logoView.backgroundComponent!!.state.color == Color.BLACK }
     }
 
     @Test
@@ -246,6 +273,21 @@ class PhotoEditFlowTest {
         }
         tap(panel.binding.doneButton)
         waitFor("drawing layer") { activity.binding.logoView.components.any { it is BitmapComponent } }
+    }
+
+    @Test
+    fun aTapOnThePhotoOpensTheImageMenuWhichRotatesIt() {
+        val activity = editor()
+        val canvas = activity.binding.logoView
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, canvas.width / 2f, canvas.height / 2f, 0))
+        }
+        idle()
+        assertEquals(View.GONE, activity.binding.topPanel.visibility)
+        tap(activity.findViewById(R.id.llRotate))
+        assertEquals(40, canvas.backgroundComponent!!.imageState.bitmap!!.width)
+        tap(activity.findViewById(R.id.ivClose))
+        assertEquals(View.VISIBLE, activity.binding.topPanel.visibility)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.v1.hdcamera.zoomcamera.procam.gallery
 
 import android.app.Activity
 import android.app.Application
+import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -20,6 +21,7 @@ import app.common.BitmapUtils
 import app.dialog.MediaInfoDialog
 import app.dialog.RenameDialog
 import app.dialog.WallpaperDialogHelper
+import app.media.PhotoDetailAdapter
 import ch.CameraDao
 import ch.FavoriteUpdate
 import ch.TypedCameraQuery
@@ -43,6 +45,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -106,8 +111,9 @@ class GalleryFlowTest {
     }
 
     /** The detail screen as a tap on the gallery's item at [position] opens it (newest first). */
-    private fun detail(position: Int = 0): ItemViewPhotoDetailReskin2Activity {
+    private fun detail(position: Int = 0, videoTab: Boolean = false): ItemViewPhotoDetailReskin2Activity {
         val screen = gallery()
+        if (videoTab) tap(screen.binding.layoutVideo)
         val list = screen.binding.recycleView
         waitFor { !list.hasPendingAdapterUpdates() && list.findViewHolderForAdapterPosition(position) != null }
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById(R.id.cvItemView))
@@ -180,6 +186,21 @@ class GalleryFlowTest {
     }
 
     @Test
+    fun aVideoPlaysInlineWithItsSeekBar() {
+        val file = File(app.filesDir, "v.mp4").apply { writeBytes(ByteArray(16)) }
+        runBlocking { dao().insertCamera(GalleryItem(0, file.path, "VIDEO", false, 1)) }
+        val list = detail(videoTab = true).binding.mediaRecyclerView
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        val page = (list.findViewHolderForAdapterPosition(0) as PhotoDetailAdapter.PhotoViewHolder).binding
+        assertEquals(file.path, page.videoViewDetail.tag)
+        assertEquals(View.GONE, page.seekBar.visibility)
+        tap(page.btnPlay)
+        assertEquals(View.VISIBLE, page.seekBar.visibility)
+        assertEquals(View.VISIBLE, page.tvDuration.visibility)
+        assertEquals(View.GONE, page.btnPlay.visibility)
+    }
+
+    @Test
     fun favouriteToggleStoresTheFlagShowsTheHintAndReportsAChange() {
         val a = photo("a.jpg", 1)
         val activity = detail()
@@ -246,9 +267,17 @@ class GalleryFlowTest {
         assertTrue(shared.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
-    /** The picker offers home, lock and both; the photo is cropped to the screen. (Robolectric 4.18's
-     *  WallpaperManager shadow cannot load on SDK 35, so the final setBitmap is not run here.) */
+    /** Robolectric 4.18's own WallpaperManager shadow cannot load on SDK 35; this one records the set bitmap. */
+    @Implements(WallpaperManager::class)
+    class RecordingWallpaper {
+        companion object { var set: Bitmap? = null }
+        @Implementation
+        fun setBitmap(bitmap: Bitmap?): Unit { set = bitmap }
+    }
+
+    /** The picker offers home, lock and both; the photo is cropped to the screen and set as the wallpaper. */
     @Test
+    @Config(shadows = [RecordingWallpaper::class])
     fun wallpaperPickerOffersTheScreensAndCropsThePhotoToTheScreen() {
         val a = photo("a.jpg", 1)
         val activity = detail()
@@ -259,6 +288,9 @@ class GalleryFlowTest {
         val cropped = WallpaperDialogHelper(activity, Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888), a.path) {}
             .cropToScreen(activity, Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888))
         assertEquals(screen.widthPixels to screen.heightPixels, cropped.width to cropped.height)
+        tap(picker.requireViewById(R.id.ctlHomeScreen))
+        waitFor { RecordingWallpaper.set != null }
+        assertEquals(screen.widthPixels, RecordingWallpaper.set!!.width)
     }
 
     @Test

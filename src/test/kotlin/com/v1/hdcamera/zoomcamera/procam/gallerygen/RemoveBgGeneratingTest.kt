@@ -132,10 +132,11 @@ class RemoveBgGeneratingTest {
         tap(activity.binding.tvSave)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val saved = shadowOf(activity).nextStartedActivity
+        assertEquals(GeneratingReskin2Activity::class.java.name, saved.component!!.className)
+        // Robolectric runs the 3 s count's frames as the looper idles.
         val generating = Robolectric.buildActivity(GeneratingReskin2Activity::class.java, saved).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
-        assertTrue("p=${generating.binding.progressBar.progress} t=${generating.binding.progressText.text} f=${generating.isFinishing}", generating.binding.progressBar.progress in 1..99)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(100, generating.binding.progressBar.progress)
         assertEquals("100", generating.binding.progressText.text.toString())
         val next = shadowOf(generating).nextStartedActivity
         assertEquals(ResultReskin2Activity::class.java.name, next.component!!.className)

@@ -261,6 +261,20 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
         fitPhoto(view)
     }
 
+    /** The cell tools' swap: the selected cell's photo goes to the next tapped cell. */
+    fun startSwap() {
+        swapSource = selectedImageView ?: return
+        isSwapEnabled = true
+    }
+
+    /** The cell tools' flip (-1) and zoom of the selected photo, about its cell's centre. */
+    fun scaleSelected(sx: Float, sy: Float) {
+        val view = selectedImageView ?: return
+        val m = view.tag as? Matrix ?: return
+        m.postScale(sx, sy, view.width / 2f, view.height / 2f)
+        view.imageMatrix = m
+    }
+
     fun clearSelection() {
         selectedImageView = null
         swapSource = null

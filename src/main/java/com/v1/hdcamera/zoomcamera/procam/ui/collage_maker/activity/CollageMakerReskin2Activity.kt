@@ -294,8 +294,15 @@ class CollageMakerReskin2Activity :
         binding.btnBackground.tap(CollageMakerHandler(this, 11))
         viewModel.addPhoto.observe(this, Observer(CollageActionHandler3(this, 27)))
         viewModel.deletePhoto.observe(this, Observer(CollageActionHandler3(this, 28)))
-        // The cell tools' delete (ItemSelectedFragment, tool 3) removes the selected cell.
+        // The cell tools (ItemSelectedFragment, tools 1-8) on the selected cell: swap with the next tapped cell,
+        // replace by one picked photo (CollageImagePickerCallback 5), delete, flip vertical / horizontal, zoom in / out.
+        viewModel.h0.observe(this) { binding.dynamicPhotoLayout.startSwap() }
+        viewModel.i0.observe(this) { cameraLauncher.launch(g.j.a()) }
         viewModel.j0.observe(this) { app.collage2.CollageActionHandler2(this, 2)() }
+        viewModel.l0.observe(this) { binding.dynamicPhotoLayout.scaleSelected(1f, -1f) }
+        viewModel.m0.observe(this) { binding.dynamicPhotoLayout.scaleSelected(-1f, 1f) }
+        viewModel.n0.observe(this) { binding.dynamicPhotoLayout.scaleSelected(1.2f, 1.2f) }
+        viewModel.o0.observe(this) { binding.dynamicPhotoLayout.scaleSelected(1 / 1.2f, 1 / 1.2f) }
         viewModel.swapPhoto.observe(this, Observer(CollageActionHandler3(this, 29)))
         viewModel.cropPhoto.observe(this, Observer(CollageMakerHandler(this, 0)))
         viewModel.mirrorPhoto.observe(this, Observer(CollageMakerHandler(this, 1)))

@@ -69,7 +69,7 @@ import stickers.StickerCategoryAdapter
 import stickers.StickerFullAdapter
 
 class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding::inflate),
-    CollageHost, callback.AdjustListener {
+    CollageHost, callback.AdjustListener, app.adjust.ImageMenuListener {
 
     /** A filter picked in the adjust panel's filter tab (PhotoEditCallback's filter branch). */
     override fun onImageFilter(item: filter.FilterItem) = PhotoEditCallback(this, -1)(item)
@@ -221,7 +221,14 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         }
         binding.editorView.onEditorTap = {
             refreshMenuItems()
+            // a tap on the photo (no layer) opens the image menu: replace, rotate, flip
+            app.photoedit.ui.PhotoEditActionCallback(this, 2)()
         }
+        // The frame/sticker panel's more, less and done buttons (PhotoEditCallback 17-20, as the sticker tool attaches them).
+        binding.btnColor.tap(PhotoEditCallback(this, 17))
+        binding.btnGradient.tap(PhotoEditCallback(this, 18))
+        binding.btnImage.tap(PhotoEditCallback(this, 19))
+        binding.btnBlur.tap(PhotoEditCallback(this, 20))
         // The back gesture does the same as btnBack.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -245,6 +252,12 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         editViewModel.clearEvent.observe(this) { clearComponents() }
         editViewModel.onEffectApplied = { binding.editorView.invalidate() }
         editViewModel.refreshEvent.observe(this) { refreshMenuItems() }
+        // The image menu's close: its fragment goes and the bars it hid come back.
+        editViewModel.closeEvent.observe(this) {
+            refreshMenuItems()
+            binding.topPanel.visibility = android.view.View.VISIBLE
+            binding.bottomPanel.visibility = android.view.View.VISIBLE
+        }
     }
 
     override fun loadData() {
@@ -455,12 +468,14 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         binding.layoutBottomMenu.visibility = android.view.View.GONE
     }
 
-    /** Opens the background removal on the current photo; its result comes to PhotoEditResultHandler(1). */
+    /** Opens the background removal on the current photo; its result comes to PhotoEditResultHandler(1).
+     *  The gallery hands the editor a file path, and the remover reads a URI. */
     fun removeBackground(type: MenuType) {
         titleDefault = type.name
         dismissDialog()
+        val uri = uriFromHome?.let { if (it.startsWith("/")) Uri.fromFile(java.io.File(it)).toString() else it }
         filterPickerLauncher.launch(
-            android.content.Intent(this, RemoveBackgroundReskin2Activity::class.java).putExtra("URI_FROM_HOME", uriFromHome)
+            android.content.Intent(this, RemoveBackgroundReskin2Activity::class.java).putExtra("URI_FROM_HOME", uri)
         )
     }
 
