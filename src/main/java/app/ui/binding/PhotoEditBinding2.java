@@ -47,6 +47,7 @@ public final class PhotoEditBinding2 implements ViewBinding {
     public final TextView tvTitle;
     public final FrameLayout layoutLogoContainer;
     public final ImageView btnUndo, btnRedo, btnDeselect, btnReset, btnBackground, btnSticker;
+    public final RecyclerView rvLayer;
     /** The panels' size and close buttons under the names the sticker panel attaches to: more (small to full), less, done (small), done (full). */
     public final ImageView btnColor, btnGradient, btnImage, btnBlur;
 
@@ -91,6 +92,7 @@ public final class PhotoEditBinding2 implements ViewBinding {
         this.btnReset = root.findViewById(R.id.btnReset);
         this.btnBackground = root.findViewById(R.id.btnBackground);
         this.btnSticker = root.findViewById(R.id.btnSticker);
+        this.rvLayer = root.findViewById(R.id.rvLayer);
         this.btnColor = imgMoreFull;
         this.btnGradient = ivMore;
         this.btnImage = ivDoneSmallView;

@@ -49,6 +49,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import tableapi.TableApiServer
 
 /** The collage screen as Home's collage tile opens it (LIST_URI_FROM_HOME, TYPE_FUNCTION "Photo Collage"). */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +66,27 @@ class CollageScreenTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        TableApiServer.stop()
+        stopKoin()
+    }
+
+    /** The remote lists come from the table server stand-in on loopback (as in PhotoEditFlowTest). */
+    private fun remote() {
+        app.getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit()
+            .putString("BASE_URL_DATA_API", TableApiServer.start()).putString("KEY_TABLE_ID", TableApiServer.TABLE_ID)
+            .putString("X_C_TOKEN_KEY_NAME", TableApiServer.TOKEN_KEY).putString("X_C_TOKEN", TableApiServer.TOKEN)
+            .putString("CODE_STICKER", "sticker").putString("CODE_COLLAGE", "frame")
+            .putString("CODE_BACKGROUND", "background").putString("VERSION_UPDATE_NEW_DATA", "2").commit()
+    }
+
+    /** Taps row [i] of a remote list as its adapter binds it. */
+    private fun tapRow(list: androidx.recyclerview.widget.RecyclerView, i: Int) {
+        val adapter = list.adapter!!
+        @Suppress("UNCHECKED_CAST")
+        val a = adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        tap(a.createViewHolder(list, a.getItemViewType(i)).also { a.bindViewHolder(it, i) }.itemView)
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -292,6 +313,33 @@ class CollageScreenTest {
         tap(dialog.requireViewById(R.id.ivDone))
         assertEquals(listOf("Hello"), a.binding.dynamicPhotoLayout.components.filterIsInstance<collage.TextComponent>().map { it.text })
         assertTrue(panel<Any>(a) is app.collage4.TextEditFragment)
+    }
+
+    @Test
+    fun stickersFromTheServerAddAStickerLayer() {
+        remote()
+        val a = open(1)
+        menu(a, 7)
+        waitFor { a.binding.rvCategory.adapter?.itemCount == 2 && a.binding.rvItems.adapter!!.itemCount > 0 }
+        assertEquals(2, a.binding.rvCategory.adapter?.itemCount)
+        tapRow(a.binding.rvItems, 0)
+        waitFor { a.binding.dynamicPhotoLayout.components.any { it is StickerComponent } }
+        assertEquals(listOf(1, View.VISIBLE), listOf(a.binding.dynamicPhotoLayout.components.count { it is StickerComponent }, a.binding.cstSmallView.visibility))
+        // the small panel's close returns to the main menu
+        tap(a.binding.ivCloseSmall)
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(a.binding.cstSmallView.visibility, a.binding.frBottomFunction.visibility))
+    }
+
+    @Test
+    fun framesFromTheServerFrameTheCollage() {
+        remote()
+        val a = open(2)
+        menu(a, 4)
+        waitFor { a.binding.rvCategory.adapter?.itemCount == 2 && a.binding.rvItems.adapter!!.itemCount > 0 }
+        assertEquals(2, a.binding.rvCategory.adapter?.itemCount)
+        tapRow(a.binding.rvItems, 0)
+        waitFor { a.binding.dynamicPhotoLayout.firstBitmap != null }
+        assertNotNull(a.binding.dynamicPhotoLayout.firstBitmap)
     }
 
     @Test

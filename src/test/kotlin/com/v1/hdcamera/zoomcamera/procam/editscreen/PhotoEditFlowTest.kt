@@ -301,6 +301,20 @@ class PhotoEditFlowTest {
     }
 
     @Test
+    fun theLayerListSelectsHidesAndDeletesALayer() {
+        val activity = editor()
+        val text = addText(activity, "Hi")
+        tap(activity.binding.btnDeselect)
+        val row = { waitFor("row") { text in activity.adLazy.value.currentList }; item(activity.binding.rvLayer, activity.adLazy.value.currentList.indexOf(text)) }
+        tap(row())
+        assertTrue(text.isSelected)
+        tap(row().findViewById(R.id.ivHide))
+        assertTrue(!text.visible)
+        tap(row().findViewById(R.id.ivDelete))
+        waitFor("deleted") { activity.binding.logoView.components.none { it is TextComponent } }
+    }
+
+    @Test
     fun saveWritesThePhotoThenOpensGenerating() {
         val activity = editor()
         tap(activity.binding.tvSave)

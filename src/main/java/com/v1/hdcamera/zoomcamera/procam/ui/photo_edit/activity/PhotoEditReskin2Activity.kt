@@ -272,6 +272,16 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         Log.d("EventTracking", "edit_view")
         binding.editorView.setOnLogoListener(logoListener)
         binding.editorView.componentListener = app.wrappers.AdapterWrapper(this, 22)
+        // The layer list: a row's select/hide redraws the canvas; a deleted row leaves it (undoable).
+        binding.rvLayer.adapter = adLazy.value
+        adLazy.value.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onChanged() = binding.editorView.invalidate()
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = binding.editorView.invalidate()
+        })
+        adLazy.value.differ.addListListener { old, new ->
+            val gone = old.filter { it !in new && it in binding.editorView.components }
+            if (gone.isNotEmpty()) binding.editorView.run { saveHistory(); components.removeAll(gone); invalidate() }
+        }
         // If the extra is missing, toString() on null gives the literal text "null", so
         // uriFromHome is never null after this line.
         uriFromHome = Uri.parse(intent.getStringExtra("URI_FROM_HOME").toString()).toString()
