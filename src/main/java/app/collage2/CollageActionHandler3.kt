@@ -399,7 +399,8 @@ class CollageActionHandler3(
 
             27 -> {
                 val unit = Unit
-                val effect = (args as FilterItem).effect
+                // A null item (the panel's reset) takes the effect off: the cells show their photos again.
+                val effect = (args as FilterItem?)?.effect
                 // The effect is stored so that later strength changes (kind 28) can reapply it.
                 activity.popupController = effect
                 activity.popupController?.let {
@@ -407,7 +408,7 @@ class CollageActionHandler3(
                         it,
                         activity.scaleFactor
                     )
-                }
+                } ?: CollageActionHandler3(activity, 29)(null)
                 return unit
             }
 

@@ -315,6 +315,7 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
 
             ivNone.tap {
                 sharedViewModel.setIsEdited(true)
+                EditorActionHandler(this@FilterReskinFragment, 1)(null)
                 viewHideOrShowNoFilter(false)
                 binding.ivNone.gone()
             }

@@ -36,6 +36,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -209,6 +210,37 @@ class CollageScreenTest {
         val bar = b.sbAdjustContrast
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 20, true)
         assertNotNull((a.binding.dynamicPhotoLayout.imageViews[1] as ImageView).colorFilter)
+    }
+
+    @Test
+    fun noneTakesTheFilterOffTheCells() {
+        val a = open(2)
+        val before = cellBitmap(a, 0)
+        menu(a, 6)
+        val filter = panel<FilterReskinFragment>(a)
+        waitFor { filter.items.size > 3 }
+        filter.filterAdapterReskin2.listener!!(filter.items[3])
+        waitFor { cellBitmap(a, 0) !== before }
+        tap(filter.binding.ivNone)
+        waitFor { cellBitmap(a, 0) === a.binding.dynamicPhotoLayout.bitmaps[0] }
+        assertSame(a.binding.dynamicPhotoLayout.bitmaps[0], cellBitmap(a, 0))
+    }
+
+    @Test
+    fun freeStyleRotationBarTurnsTheSelectedCell() {
+        val a = open(2)
+        a.viewModel.mainFunctionState.value = "Free Style"
+        val cell = a.binding.dynamicPhotoLayout.imageViews[0]
+        val t = android.os.SystemClock.uptimeMillis()
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val tools = panel<ItemSelectedFragment>(a)
+        waitFor { tools.adapter.currentList.isNotEmpty() }
+        tools.adapter.onItemClick!!(tools.adapter.currentList.first { it.id == 5 })
+        val bar = tools.binding.sbRotation
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 270, true)
+        idle()
+        assertEquals(90f, cell.rotation, 0.01f)
     }
 
     @Test

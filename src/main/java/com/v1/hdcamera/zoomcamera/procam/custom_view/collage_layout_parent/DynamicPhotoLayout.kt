@@ -234,10 +234,9 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
         owner.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.Default, block = app.collage3.CollageBlendCoroutine(this, filter, alpha))
     }
 
-    /** Turns the frame overlay by [degrees] about the layout's centre. */
+    /** Turns the selected cell to [degrees] (the cell tools' rotation bar). */
     fun setFrameRotation(degrees: Int) {
-        frameMatrix = (frameMatrix ?: Matrix()).apply { setRotate(degrees.toFloat(), width / 2f, height / 2f) }
-        invalidate()
+        selectedImageView?.rotation = degrees.toFloat()
     }
 
     fun setAspectRatio(ratio: Float) {

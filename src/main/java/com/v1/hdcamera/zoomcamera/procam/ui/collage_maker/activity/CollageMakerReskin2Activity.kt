@@ -279,7 +279,7 @@ class CollageMakerReskin2Activity :
         binding.dynamicPhotoLayout.onClickPhoto = CollageActionHandler3(this, 23)
         viewModel.saveState.observe(this, Observer(CollageActionHandler3(this, 24)))
         viewModel.filterList.observe(this, Observer(CollageActionHandler3(this, 25)))
-        viewModel.selectedFilter.observe(this, Observer { it?.let(CollageActionHandler3(this, 27)) })
+        viewModel.selectedFilter.observe(this, Observer(CollageActionHandler3(this, 27)))
         viewModel.draftState.observe(this, Observer(CollageActionHandler3(this, 9)))
         viewModel.adjustValue.observe(this, Observer(kotlinx.coroutines.debug.internal.a_2(5)))
         viewModel.brightness.observe(this, Observer(CollageActionHandler3(this, 10)))
