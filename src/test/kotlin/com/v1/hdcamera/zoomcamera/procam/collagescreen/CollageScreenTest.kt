@@ -243,23 +243,29 @@ class CollageScreenTest {
         assertEquals(90f, cell.rotation, 0.01f)
     }
 
+    /** Taps cell [i], which selects it and opens the cell tools. */
+    private fun touch(a: CollageMakerReskin2Activity, i: Int) {
+        val t = android.os.SystemClock.uptimeMillis()
+        a.binding.dynamicPhotoLayout.imageViews[i].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        a.binding.dynamicPhotoLayout.imageViews[i].dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        idle()
+    }
+
+    /** Cell tool [id] (1 swap, 2 replace, 3 delete, 4 crop, 5/6 flip, 7/8 zoom) on the first cell. */
+    private fun tool(a: CollageMakerReskin2Activity, id: Int) {
+        touch(a, 0)
+        val tools = panel<ItemSelectedFragment>(a).adapter
+        waitFor { tools.currentList.isNotEmpty() }
+        tools.onItemClick!!(tools.currentList.first { it.id == id })
+        idle()
+    }
+
     @Test
     fun cellToolsSwapReplaceFlipZoomAndDeleteAllButTheLastPhotoAndAddStopsAt25() {
         val a = open(2)
         val layout = a.binding.dynamicPhotoLayout
-        fun touch(i: Int) {
-            val t = android.os.SystemClock.uptimeMillis()
-            layout.imageViews[i].dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-            layout.imageViews[i].dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
-            idle()
-        }
-        fun tool(id: Int) {
-            touch(0)
-            val tools = panel<ItemSelectedFragment>(a).adapter
-            waitFor { tools.currentList.isNotEmpty() }
-            tools.onItemClick!!(tools.currentList.first { it.id == id })
-            idle()
-        }
+        fun touch(i: Int) = touch(a, i)
+        fun tool(id: Int) = tool(a, id)
         val (first, second) = listOf(cellBitmap(a, 0), cellBitmap(a, 1))
         tool(1)
         touch(1)
@@ -284,6 +290,20 @@ class CollageScreenTest {
         val full = open(25)
         menu(full, 8)
         assertEquals("Limit reached", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun cropToolCutsTheSelectedCellsPhotoToTheChosenRatio() {
+        val a = open(2)
+        tool(a, 4)
+        val crop = a.binding.cropImageView
+        waitFor { crop.drawable != null && !crop.frameRect.isEmpty }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(a.binding.editControls.visibility, a.binding.frBottomFunction.visibility))
+        tap(a.binding.tvRatio11)
+        tap(a.binding.ivCropDone)
+        val cell = cellBitmap(a, 0)
+        assertEquals(listOf(40, 40, View.GONE, View.VISIBLE), listOf(cell.width, cell.height, crop.visibility, a.binding.frBottomFunction.visibility))
+        assertSame(cell, a.binding.dynamicPhotoLayout.bitmaps[0])
     }
 
     @Test

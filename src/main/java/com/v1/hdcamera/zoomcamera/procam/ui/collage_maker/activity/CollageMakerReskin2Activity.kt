@@ -295,10 +295,12 @@ class CollageMakerReskin2Activity :
         viewModel.addPhoto.observe(this, Observer(CollageActionHandler3(this, 27)))
         viewModel.deletePhoto.observe(this, Observer(CollageActionHandler3(this, 28)))
         // The cell tools (ItemSelectedFragment, tools 1-8) on the selected cell: swap with the next tapped cell,
-        // replace by one picked photo (CollageImagePickerCallback 5), delete, flip vertical / horizontal, zoom in / out.
+        // replace by one picked photo (CollageImagePickerCallback 5), delete, crop (the crop row), flip vertical /
+        // horizontal, zoom in / out.
         viewModel.h0.observe(this) { binding.dynamicPhotoLayout.startSwap() }
         viewModel.i0.observe(this) { cameraLauncher.launch(g.j.a()) }
         viewModel.j0.observe(this) { app.collage2.CollageActionHandler2(this, 2)() }
+        viewModel.k0.observe(this, Observer(CollageObserver(this, 17)))
         viewModel.l0.observe(this) { binding.dynamicPhotoLayout.scaleSelected(1f, -1f) }
         viewModel.m0.observe(this) { binding.dynamicPhotoLayout.scaleSelected(-1f, 1f) }
         viewModel.n0.observe(this) { binding.dynamicPhotoLayout.scaleSelected(1.2f, 1.2f) }
