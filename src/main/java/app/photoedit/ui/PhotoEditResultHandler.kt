@@ -53,7 +53,7 @@ class PhotoEditResultHandler(val activity: PhotoEditReskin2Activity, val type: I
                     val data = result.data
                     // If the data or the extra is missing, toString() yields the text "null", and
                     // that text is still parsed into a Uri.
-                    val parse = (Uri.parse(data?.getStringExtra("REMOVED_BG_URI").toString()))
+                    val parse = (Uri.parse((data?.getStringExtra("REMOVED_BG_URI") as String?).toString()))
                     val editBackgroundFragment = EditBackgroundFragment()
                     val id = activity.binding.fragmentContainer.id
                     // Only open the background editor when it is not already showing

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import app.common.BitmapUtils
 import app.rating.RateDialog
@@ -16,6 +17,7 @@ import app.dialog.ExitDialog
 import app.dialog.SuggestDialog
 import ch.CameraDao
 import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.permission.PermissionReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.setting.SettingReskin2Activity
@@ -67,6 +69,16 @@ class HomeFlowTest {
         idle()
     }
 
+    /** A finger on the control where it shows: DOWN and UP at its centre, through its window. */
+    private fun touch(view: View) {
+        BitmapUtils.lastClickTime = 0L
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        idle()
+    }
+
     private fun grant() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     private fun home() = Robolectric.buildActivity(HomeReskin2Activity::class.java).setup()
@@ -80,16 +92,24 @@ class HomeFlowTest {
         waitFor { activity.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(View.GONE, activity.binding.photoList.visibility)
 
-        runBlocking { GlobalContext.get().get<CameraDao>().insertCamera(GalleryItem(0, "/p.jpg", "image", false, 1)) }
+        runBlocking {
+            GlobalContext.get().get<CameraDao>().insertCamera(GalleryItem(0, "/p.jpg", "image", false, 1))
+            GlobalContext.get().get<CameraDao>().insertCamera(GalleryItem(0, "/q.jpg", "image", false, 2))
+        }
         controller.pause().resume()
-        waitFor { activity.binding.photoList.visibility == View.VISIBLE && activity.binding.rvHome.childCount == 1 }
+        waitFor { activity.binding.photoList.visibility == View.VISIBLE && activity.binding.rvHome.childCount == 2 }
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
-        tap(activity.binding.rvHome.getChildAt(0))
+        touch(activity.binding.rvHome.getChildAt(1))
         val detail = next(activity)
         assertEquals("com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity", detail.component!!.className)
         assertEquals("GALLERY", detail.getStringExtra("POSITON_DETAIL"))
-        assertEquals(0, detail.getIntExtra("ITEM_POSITION", -1))
+        assertEquals(1, detail.getIntExtra("ITEM_POSITION", -1))
         assertEquals("/p.jpg", detail.getParcelableExtra("MEDIA_ITEM_DETAIL", GalleryItem::class.java)!!.imgUrl)
+        // Home sends no TYPE_CAMERA_GALLERY: the detail opens on the tapped photo, camera button hidden
+        val screen = Robolectric.buildActivity(ItemViewPhotoDetailReskin2Activity::class.java, detail).setup().get()
+        idle()
+        assertEquals("/p.jpg", screen.getCurrentItem()!!.imgUrl)
+        assertEquals(View.GONE, screen.binding.cameraButton.visibility)
     }
 
     @Test

@@ -83,7 +83,7 @@ class ItemViewPhotoDetailReskin2Activity :
     override fun setupWindow() {
         // getStringExtra returns null when the extra is absent, and toString then stores the
         // literal text "null".
-        positionDetail = intent.getStringExtra("POSITON_DETAIL").toString()
+        positionDetail = (intent.getStringExtra("POSITON_DETAIL") as String?).toString()
         // Registering has to happen before the activity reaches STARTED, or
         // registerForActivityResult throws.
         intentLauncher =
@@ -91,7 +91,7 @@ class ItemViewPhotoDetailReskin2Activity :
                 ActivityResultContracts.StartIntentSenderForResult(),
                 ActivityResultHandler(this, 17)
             )
-        mediaType = intent.getStringExtra("TYPE_CAMERA_GALLERY").toString()
+        mediaType = (intent.getStringExtra("TYPE_CAMERA_GALLERY") as String?).toString()
 
         // The list is re-sorted after it is read, so "ITEM_POSITION" indexes the sorted order, not
         // the order the caller sent. A missing extra gives an empty list.

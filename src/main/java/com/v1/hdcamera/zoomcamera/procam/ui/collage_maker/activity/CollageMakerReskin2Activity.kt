@@ -342,7 +342,7 @@ class CollageMakerReskin2Activity :
         onBackPressedDispatcher.addCallback(this, ExitBackCallback(this, 1))
         // A missing extra becomes the text "null", because toString on a null String? returns
         // "null". It does not become an empty string.
-        typeFunction= getIntent().getStringExtra("TYPE_FUNCTION").toString()
+        typeFunction= (getIntent().getStringExtra("TYPE_FUNCTION") as String?).toString()
         (binding.toolbar.tvSave as TextView).tap(CollageActionHandler(this, 15))
 
         // From Android 13 the type-safe extras lookup is used. Older releases fall back to the

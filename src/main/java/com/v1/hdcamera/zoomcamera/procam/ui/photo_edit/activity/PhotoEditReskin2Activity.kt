@@ -284,7 +284,7 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         }
         // If the extra is missing, toString() on null gives the literal text "null", so
         // uriFromHome is never null after this line.
-        uriFromHome = Uri.parse(intent.getStringExtra("URI_FROM_HOME").toString()).toString()
+        uriFromHome = Uri.parse((intent.getStringExtra("URI_FROM_HOME") as String?).toString()).toString()
         binding.tvTitle.text = getString(R.string.photo_edit)
 
         val backgroundDrawable = AppCompatResources.getDrawable(this, R.drawable.bg_empty)

@@ -42,7 +42,7 @@ class RemoveBackgroundReskin2Activity :
 
     override fun setupWindow() {
         // A missing extra becomes the text "null", which then fails to load and closes the screen.
-        val uri = Uri.parse(intent.getStringExtra("URI_FROM_HOME").toString())
+        val uri = Uri.parse((intent.getStringExtra("URI_FROM_HOME") as String?).toString())
         // Decode errors, or a null stream, leave resultBitmap null instead of throwing.
         val loadBitmap = {
             resultBitmap = runCatching {
