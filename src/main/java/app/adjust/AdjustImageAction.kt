@@ -60,6 +60,9 @@ internal class AdjustImageAction(private val fragment: AdjustImageFragment, priv
                 // Runs after the listeners are attached, so the saturation reset happens with the
                 // Adjust tab already in place.
                 fragment.resetSaturation()
+                // The reset installs its own saturation listener, so the one that applies the
+                // saturation to the photo goes on after it.
+                fragment.binding.sbSaturation.setOnSeekBarChangeListener(AdjustImageSeekListener(fragment, 4))
             }
             2 -> {
                 val category = it as String

@@ -334,7 +334,7 @@ class PhotoEditHandler(
 
                     "FRAME" -> {
                         val logoView = binding.logoView
-                        logoView.components.removeAll(ComponentFilter(20))
+                        logoView.removeFrame()
                         logoView.componentListener?.let { listener ->
                             ((listener as LogoViewListener).owner as PhotoEditReskin2Activity).apply {
                                 refreshComponentState()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -86,6 +87,16 @@ class PhotoEditFlowTest {
     private fun tap(view: View) {
         BitmapUtils.lastClickTime = 0L
         view.performClick()
+        idle()
+    }
+
+    /** A finger on the control where it shows: DOWN and UP at its centre, through its window. */
+    private fun touch(view: View) {
+        BitmapUtils.lastClickTime = 0L
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         idle()
     }
 
@@ -173,6 +184,56 @@ class PhotoEditFlowTest {
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
         val canvas = activity.binding.logoView
         assertEquals(Color.rgb(255, 50, 50), canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2))
+    }
+
+    @Test
+    fun theSaturationBarTakesTheColourOut() {
+        val activity = editor()
+        menu(activity, 2)
+        tap(activity.findViewById(R.id.cstAdjust))
+        tap(activity.findViewById(R.id.llStaturations))
+        // the bar's middle is saturation 0: red turns grey
+        touch(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
+        val canvas = activity.binding.logoView
+        val pixel = canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)
+        assertTrue(Color.green(pixel) > 30 && Color.green(pixel) == Color.blue(pixel))
+    }
+
+    @Test
+    fun aStyleChangeKeepsTheTextLayersWords() {
+        val activity = editor()
+        val text = addText(activity, "Keep")
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().single()
+        waitFor("text tools") { panel.colorAdapter.itemCount > 0 }
+        touch(item(panel.binding.colorRecycler, EditMode.TEXT_ALIGN.ordinal))
+        touch(panel.binding.alignLeftIcon)
+        assertEquals(Paint.Align.LEFT, text.textStyle.align)
+        assertEquals("Keep", text.text)
+    }
+
+    @Test
+    fun theTextPanelClosesAndSavesBackToTheMainMenu() {
+        val activity = editor()
+        addText(activity, "Hi")
+        val panel = { activity.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().singleOrNull() }
+        touch(panel()!!.binding.closeIcon)
+        assertEquals(null, panel())
+        assertEquals(View.VISIBLE, activity.binding.topPanel.visibility)
+        touch(activity.binding.logoView)
+        touch(panel()!!.binding.saveIcon)
+        assertEquals(null, panel())
+        assertEquals(View.VISIBLE, activity.binding.topPanel.visibility)
+    }
+
+    @Test
+    fun theFramePanelsNoneTakesTheFrameOff() {
+        val activity = editor()
+        menu(activity, 0)
+        waitFor("frame categories") { activity.binding.rcvSliding.adapter?.itemCount == 2 }
+        tap(item(activity.binding.rcvSettings, 0))
+        waitFor("frame") { activity.binding.logoView.frame != null }
+        touch(activity.binding.ivNoneSmallView)
+        assertEquals(null, activity.binding.logoView.frame)
     }
 
     @Test

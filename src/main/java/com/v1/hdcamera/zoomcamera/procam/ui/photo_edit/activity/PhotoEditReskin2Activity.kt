@@ -229,6 +229,8 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         binding.btnGradient.tap(PhotoEditCallback(this, 18))
         binding.btnImage.tap(PhotoEditCallback(this, 19))
         binding.btnBlur.tap(PhotoEditCallback(this, 20))
+        // The frame panel's none button takes the frame off (PhotoEditHandler 9).
+        binding.ivNoneSmallView.tap(PhotoEditHandler(this, 9))
         // The back gesture does the same as btnBack.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -344,6 +346,10 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
         editViewModel.drawConfig.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 15)))
         editViewModel.drawStatus.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 16)))
         textStyleModel.canvasState.observe(this, observer.ObserverWrapper(1, PhotoEditCallback(this, 16)))
+        // The selected or added text layer's style (AdapterWrapper 22) seeds the text panel's, so a style change keeps its words.
+        editViewModel.selectedText.observe(this) { (it as? style.CanvasState)?.let { state -> textStyleModel.canvasState.value = state } }
+        // The text panel's close and save (TextStyleEventHandler 0/1) return to the main menu as the image menu's close does.
+        textStyleModel.resetEvent.observe(this) { editViewModel.closeEvent.value = Unit }
         // The background panel after a removal (EditBackgroundFragment): ratio, colour, blur, done/close.
         editViewModel.ratio.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 13)))
         editViewModel.backgroundColor.observe(this, observer.ObserverWrapper(1, PhotoEditHandler(this, 20)))
