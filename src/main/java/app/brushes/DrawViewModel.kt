@@ -109,11 +109,12 @@ class DrawViewModel : BaseViewModel() {
     val showTextColorEditor = MutableLiveData<Boolean>()
     val showStrokeColorEditor = MutableLiveData<Boolean>()
     val showShadowColorEditor = MutableLiveData<Boolean>()
-    val cancelEvent = MutableLiveData<Unit>()
+    // The text panel's close and save: one event, which the screen reads as stickerFull (back to the main menu)
+    val cancelEvent get() = doneEvent
     val doneEvent = MutableLiveData<Unit>()
     val stateEndLive get() = doneEvent
 
-    /** Close of the text panel without keeping its edits. */
+    /** Close of the text panel. */
     fun integrateEdit() = cancelEvent.postValue(Unit)
 
     /** A style edit of the text panel: the new style, marked changed. */
@@ -144,7 +145,8 @@ class DrawViewModel : BaseViewModel() {
     val backgroundFull = MutableLiveData<Boolean>()
     val collageFull = MutableLiveData<Boolean>()
     val stickerItems = MutableLiveData<Unit>()
-    val stickerFull = MutableLiveData<Unit>()
+    /** The text panel's close and save (cancelEvent, doneEvent): back to the main menu (CollageMakerHandler 3). */
+    val stickerFull get() = doneEvent
     val textList = MutableLiveData<Unit>()
     val selectedSticker = MutableLiveData<Int>()
     val loadingState = MutableLiveData<Int>()
@@ -220,9 +222,9 @@ class DrawViewModel : BaseViewModel() {
     val backgroundColorBG = MutableLiveData<Int>()
     private val navigateColorPicker = MutableLiveData<Int>()
     // The screen's events under the panel's names: gallery for the upload (CollageActionHandler3 18),
-    // the template list (CollageMakerHandler 16), back to the main menu (CollageActionHandler3 22)
+    // the template list: the server's backgrounds (CollageActionHandler3 10), back to the main menu (CollageActionHandler3 22)
     val navigateToGallery get() = textList
-    val drawViewVisible get() = frameClick
+    val drawViewVisible get() = brightness
     val backgroundPanelClose get() = stickerItems
     // The same state under the names BackgroundClickHandler uses
     val uploadEvent get() = navigateToGallery

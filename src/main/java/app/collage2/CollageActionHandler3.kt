@@ -204,9 +204,11 @@ class CollageActionHandler3(
 
             10 -> {
                 val unit = Unit
-                ViewUtils.hide(activity.binding.startPanel)
-                ViewUtils.show(activity.binding.editControls)
-                ViewUtils.hide(activity.binding.bottomPanel)
+                // The background panel's template: the server's backgrounds in the small panel, opened
+                // as the frame and sticker lists open it (CollageMakerHandler 16/17)
+                ViewUtils.hide(activity.binding.ivRandom)
+                ViewUtils.show(activity.binding.cstSmallView)
+                ViewUtils.hide(activity.binding.frBottomFunction)
                 activity.repository.state.observe(
                     activity,
                     CollageActionHandler(activity, 19)

@@ -10,6 +10,7 @@ import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerR
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
 
 import app.ui.binding.CollageBinding
+import app.collage4.BackgroundFragment
 
 /**
  * Handles picker results by actionId. Each branch loads through Glide with an ItemListAdapter
@@ -71,6 +72,8 @@ g.b_2<Any?> {
                 }
             }
             4 -> {
+                // The upload's picker has returned (picked or cancelled): the next Upload tap opens it again.
+                BackgroundFragment.enabled = false
                 val cropUri = result as Uri?
                 if (cropUri != null) {
                     val intent2 = Intent(activity, CropBackgroundReskin2Activity::class.java)

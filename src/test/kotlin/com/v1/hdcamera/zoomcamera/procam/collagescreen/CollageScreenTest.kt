@@ -114,6 +114,23 @@ class CollageScreenTest {
         return activity
     }
 
+    /** Touches [view] where it shows: DOWN and UP at its centre, through its window. */
+    private fun press(view: View) {
+        BitmapUtils.lastClickTime = 0L
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    /** Row [i] of [list] as it shows on the screen. */
+    private fun row(list: androidx.recyclerview.widget.RecyclerView, i: Int): View {
+        waitFor { list.findViewHolderForAdapterPosition(i) != null }
+        return list.findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
     private inline fun <reified F> panel(a: CollageMakerReskin2Activity): F {
         idle()
         return a.supportFragmentManager.findFragmentById(R.id.fr_bottom_function) as F
@@ -401,5 +418,65 @@ class CollageScreenTest {
         a.stickerAdapterReskin2.onItemClick!!(Sticker(1, "file:///none.png"))
         assertEquals(app.getString(R.string.you_can_only_add_up_to_50_stickers), ShadowToast.getTextOfLatestToast())
         assertEquals(50, a.binding.dynamicPhotoLayout.components.size)
+    }
+
+    @Test
+    fun textPanelCloseAndSaveReturnToTheMenu() {
+        val a = open(1)
+        for (button in listOf<(app.collage4.TextEditFragment) -> View>({ it.binding.closeIcon }, { it.binding.saveIcon })) {
+            menu(a, 5)
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.requireViewById<android.widget.EditText>(R.id.edtText).setText("Hello")
+            press(dialog.requireViewById(R.id.ivDone))
+            press(button(panel(a)))
+            assertTrue(panel<Any>(a) is MainFunctionFragment)
+        }
+    }
+
+    @Test
+    fun borderColourFramesEachCellOnScreenAndInTheSavedCollage() {
+        val a = open(2)
+        menu(a, 1)
+        val border = panel<BorderReskinFragment>(a).binding
+        press(border.cstBorder)
+        border.sbBorderSize.progress = 20
+        val colors = border.rvColorBorder.adapter as app.collage4.BorderColorAdapter
+        press(row(border.rvColorBorder, colors.currentList.indexOfFirst { it.color == Color.RED }))
+        val layout = a.binding.dynamicPhotoLayout
+        val shown = Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888).also { layout.draw(android.graphics.Canvas(it)) }
+        // What Save writes (CollageActionHandler 15)
+        val saved = layout.getImageBitmap()
+        // In the band beside the collage's left and right edges, at each cell's mid height
+        val beside = layout.imageViews.flatMap { listOf(5 to (it.top + it.bottom) / 2, layout.width - 5 to (it.top + it.bottom) / 2) }
+        assertEquals(beside.map { Color.RED to Color.RED }, beside.map { (x, y) -> shown.getPixel(x, y) to saved.getPixel(x, y) })
+    }
+
+    @Test
+    fun templateListsTheServersBackgroundsAndOneBecomesTheCollageBackground() {
+        remote()
+        val a = open(1)
+        menu(a, 3)
+        press(panel<BackgroundFragment>(a).getBinding().cstTemplate)
+        waitFor { a.binding.rvItems.adapter === a.backgroundAdapterReskin2 && a.backgroundAdapterReskin2.itemCount > 0 }
+        assertEquals(listOf(View.VISIBLE, 2, 2), listOf(a.binding.cstSmallView.visibility, a.binding.rvCategory.adapter?.itemCount, a.binding.rvItemsFull.adapter?.itemCount))
+        press(row(a.binding.rvItems, 0))
+        waitFor { a.binding.dynamicPhotoLayout.backgroundBitmap != null }
+        val served = android.graphics.BitmapFactory.decodeFile("stubs/tableapi/images/blue.png")
+        assertEquals(served.getPixel(0, 0), a.binding.dynamicPhotoLayout.backgroundBitmap!!.getPixel(0, 0))
+    }
+
+    @Test
+    fun uploadOpensThePickerAgainAfterACancelledPick() {
+        val a = open(1)
+        menu(a, 3)
+        BackgroundFragment.enabled = false
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        val upload = panel<BackgroundFragment>(a).getBinding().cstUpload
+        press(upload)
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
+        // A later tap: one view takes one tap in 500 ms (DebouncedClickListener, on the wall clock)
+        Thread.sleep(500)
+        press(upload)
+        assertNotNull(shadowOf(a).nextStartedActivityForResult)
     }
 }

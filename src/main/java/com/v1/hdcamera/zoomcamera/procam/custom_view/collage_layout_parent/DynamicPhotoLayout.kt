@@ -366,8 +366,14 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        super.dispatchDraw(canvas)
         borderPaint.color = itemBorderColor
+        // The band the border size opens around each cell, in the border colour, under the cells
+        if (borderSize > 0) {
+            borderPaint.strokeWidth = borderSize.toFloat()
+            val half = borderSize / 2f
+            imageViews.forEach { canvas.drawRect(it.left - half, it.top - half, it.right + half, it.bottom + half, borderPaint) }
+        }
+        super.dispatchDraw(canvas)
         selectedImageView?.let {
             borderPaint.strokeWidth = 6f
             canvas.drawRect(it.left.toFloat(), it.top.toFloat(), it.right.toFloat(), it.bottom.toFloat(), borderPaint)
