@@ -110,6 +110,7 @@ class BaseVideoManagerReskin2(
 
     fun setAmp(progress: Int) {
         PreferenceHelper.setInt(activity, progress, "VALUE_AMP")
+        PreferenceHelper.setBoolean(activity, "USE_MANUAL_AMP", true)
         camera.setManualExposureValue(progress)
     }
 
@@ -125,6 +126,8 @@ class BaseVideoManagerReskin2(
 
     fun setExposure(progress: Int) {
         PreferenceHelper.setInt(activity, progress, "VALUE_EXPOSURE")
+        // As on the camera screen: the compensation goes into the request only with manual AMP off (setAmp turns it on).
+        PreferenceHelper.setBoolean(activity, "USE_MANUAL_AMP", false)
         val range = camera.cameraCharacteristics?.get(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE)
         camera.exposureState.scale = (range?.let { progress.coerceIn(it.lower, it.upper) } ?: progress).toFloat()
         if (camera.isCameraReady()) camera.updatePreview()

@@ -525,7 +525,8 @@ abstract class BaseCameraManager(
 
 
     /**
-     * applyCaptureSettings doesn't read colorMatrix, so the filter shows only in the overlay.
+     * applyCaptureSettings doesn't read colorMatrix: the preview shows the filter in the overlay,
+     * and the saved shots get it from CapturePhotoWriter and CollagePhotoProcessor.
      */
     fun setColorFilter(matrix: ColorMatrix?) {
         colorMatrix = matrix

@@ -1,6 +1,9 @@
 package app.camera
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import androidx.exifinterface.media.ExifInterface
+import filters.applyColorMatrix
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
@@ -8,13 +11,17 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Writes the JPEG plane of a capture to filesDir/IMG_yyyyMMdd_HHmmss.jpg. */
+/**
+ * Writes the JPEG plane of a capture to filesDir/IMG_yyyyMMdd_HHmmss.jpg; with a filter chosen, the
+ * frame goes through the manager's colour matrix first, as a collage shot does (CollagePhotoProcessor).
+ */
 class CapturePhotoWriter(private val result: BaseCameraManager.Companion.CombinedCaptureResult, private val manager: BaseCameraManager) {
     fun invoke(): File {
         val buffer = result.image.planes[0].buffer
         val bytes = ByteArray(buffer.remaining()).also { buffer.get(it) }
         val file = File(manager.context.filesDir, "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".jpg")
-        FileOutputStream(file).use { it.write(bytes) }
+        val filtered = manager.colorMatrix?.let { matrix -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { applyColorMatrix(it, matrix) } }
+        FileOutputStream(file).use { if (filtered != null) filtered.compress(Bitmap.CompressFormat.JPEG, 100, it) else it.write(bytes) }
         return file
     }
 }

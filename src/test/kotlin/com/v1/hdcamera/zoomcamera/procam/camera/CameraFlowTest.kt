@@ -8,6 +8,7 @@ import app.camera.settings.FocusMode
 import app.camera.settings.CameraMode
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.app
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.tap
+import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.touch
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.waitFor
 import com.v1.hdcamera.zoomcamera.procam.ui.camera.*
 import app.camera2.timerValue
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 /** Jobs of the camera screen (issue 5), opened as Home opens it (no extras). */
@@ -227,5 +229,58 @@ class CameraFlowTest {
         val next = shadowOf(a).nextStartedActivity
         assertEquals(com.v1.hdcamera.zoomcamera.procam.ui.gallery.GalleryReskin2Activity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("FROM_CAMERA", false))
+    }
+
+    @Test
+    fun shutterTouchedInFullRatioTakesAPhoto() {
+        val a = camera()
+        assertEquals("Full", a.binding.topBar.tvRatio.text)
+        touch(a.binding.bottomControls.btnCollage)
+        waitFor { a.cameraManagerReskin2.isCapturing }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun tapOnThePreviewThenDrawingTheWindowDoesNotThrow() {
+        val a = camera()
+        touch(a.binding.collageOverlay)
+        waitFor { a.binding.collageOverlay.locked }
+        val root = a.window.decorView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
+    fun ratioButtonOpensTheRatioPanel() {
+        val a = camera()
+        touch(a.binding.topBar.tvRatio)
+        assertEquals(View.VISIBLE, a.binding.ratioPanel.root.visibility)
+        touch(a.binding.ratioPanel.thirdItem)
+        assertEquals(1, prefs().getInt("VALUE_RATIO", -1))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun singlePhotoIsSavedWithTheChosenFilter() {
+        val a = camera()
+        tap(a.binding.topBar.ivEffect)
+        waitFor { a.binding.effectPanel.rvPresets.childCount > 1 }
+        val m = a.getPresetAdapter().currentList[1].colorMatrix!!.array
+        tap(a.binding.effectPanel.rvPresets.getChildAt(1))
+        CaptureShadow.last = null
+        touch(a.binding.bottomControls.btnCollage)
+        waitFor { CaptureShadow.last != null }
+        val out = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.rgb(64, 128, 192)) }
+            .compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out)
+        a.cameraManagerReskin2.pendingImages.add(JpegImage(out.toByteArray()))
+        val (request, callback) = CaptureShadow.last!!
+        callback!!.onCaptureCompleted(a.cameraManagerReskin2.captureSession!!, request, org.robolectric.shadows.TotalCaptureResultBuilder.newBuilder().build())
+        waitFor { a.collageItems.size == 1 }
+        val saved = android.graphics.BitmapFactory.decodeFile(a.collageItems[0].imgUrl).getPixel(4, 3)
+        val rgb = listOf(android.graphics.Color.red(saved), android.graphics.Color.green(saved), android.graphics.Color.blue(saved))
+        (0..2).forEach { c ->
+            val expected = (m[c * 5] * 64 + m[c * 5 + 1] * 128 + m[c * 5 + 2] * 192 + m[c * 5 + 3] * 255 + m[c * 5 + 4]).coerceIn(0f, 255f)
+            assertEquals(expected, rgb[c].toFloat(), 6f)
+        }
     }
 }

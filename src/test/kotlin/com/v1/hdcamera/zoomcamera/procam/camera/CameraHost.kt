@@ -3,14 +3,17 @@ package com.v1.hdcamera.zoomcamera.procam.camera
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.media.ImageReader
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.util.Size
+import android.view.MotionEvent
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
@@ -31,7 +34,8 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 class ValidSurfaceShadow : ShadowSurfaceView() {
     var created = false
     private val validHolder = object : FakeSurfaceHolder() {
-        private val validSurface = Surface(SurfaceTexture(0))
+        // Native graphics make no surface of a bare SurfaceTexture; an ImageReader's surface is valid in both modes.
+        private val validSurface = ImageReader.newInstance(1080, 1920, PixelFormat.RGBA_8888, 2).surface
         private val notYet = Surface(SurfaceTexture(0)).apply { release() }
         override fun getSurface() = if (created) validSurface else notYet
         override fun getSurfaceFrame() = Rect(0, 0, 1080, 1920)
@@ -82,6 +86,17 @@ object CameraHost {
         Thread.sleep(510)
         BitmapUtils.lastClickTime = 0L
         view.performClick()
+        idle()
+    }
+
+    /** A finger on [view] where it shows (DOWN and UP through the window), at [fx] of its width. */
+    fun touch(view: View, fx: Float = 0.5f) {
+        Thread.sleep(510)
+        BitmapUtils.lastClickTime = 0L
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width * fx
+        val y = at[1] + view.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 10L, it, x, y, 0)) }
         idle()
     }
 

@@ -9,6 +9,7 @@ import app.camera.settings.ResolutionPreset
 import ch.TypedCameraQuery
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.app
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.tap
+import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.touch
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.waitFor
 import com.v1.hdcamera.zoomcamera.procam.data.database.CameraRoomDatabase
 import com.v1.hdcamera.zoomcamera.procam.ui.video.activity.VideoReskin2Activity
@@ -114,5 +115,16 @@ class VideoFlowTest {
         VideoReskin2Activity.isRecordingActive = false
         tap(activity.binding.bottomBar.btnSwitchMode)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun exposureSliderReachesTheRepeatingRequest() {
+        val activity = video()
+        touch(activity.binding.topBar.btnExposure)
+        val bar = activity.binding.exposure.seekbarExposure
+        // progress 5 of -20..20 sits at 25/40 of the track
+        touch(bar, (bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * 0.625f) / bar.width)
+        assertEquals(5, prefs().getInt("VALUE_EXPOSURE", 0))
+        assertEquals(5, activity.baseVideoManagerReskin2.camera.previewRequestBuilder!!.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION))
     }
 }
