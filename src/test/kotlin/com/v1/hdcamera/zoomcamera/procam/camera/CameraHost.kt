@@ -13,13 +13,13 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.util.Size
-import android.view.MotionEvent
 import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import org.robolectric.RuntimeEnvironment
 import app.common.BitmapUtils
+import com.v1.hdcamera.zoomcamera.procam.touchWhereShown
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -92,11 +92,7 @@ object CameraHost {
     /** A finger on [view] where it shows (DOWN and UP through the window), at [fx] of its width. */
     fun touch(view: View, fx: Float = 0.5f) {
         Thread.sleep(510)
-        BitmapUtils.lastClickTime = 0L
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width * fx
-        val y = at[1] + view.height / 2f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0L, 10L, it, x, y, 0)) }
+        touchWhereShown(view, fx)
         idle()
     }
 

@@ -24,6 +24,7 @@ import app.common.BitmapUtils
 import app.model.Sticker
 import collage.StickerComponent
 import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.touchWhereShown
 import com.v1.hdcamera.zoomcamera.procam.data.database.MyRoomDatabase
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
@@ -112,17 +113,6 @@ class CollageScreenTest {
         val activity = Robolectric.buildActivity(CollageMakerReskin2Activity::class.java, intent).setup().get()
         waitFor { activity.binding.dynamicPhotoLayout.getCurrentImageCount() == count }
         return activity
-    }
-
-    /** Touches [view] where it shows: DOWN and UP at its centre, through its window. */
-    private fun press(view: View) {
-        BitmapUtils.lastClickTime = 0L
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val t = android.os.SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
     }
 
     /** Row [i] of [list] as it shows on the screen. */
@@ -427,8 +417,8 @@ class CollageScreenTest {
             menu(a, 5)
             val dialog = ShadowDialog.getLatestDialog()
             dialog.requireViewById<android.widget.EditText>(R.id.edtText).setText("Hello")
-            press(dialog.requireViewById(R.id.ivDone))
-            press(button(panel(a)))
+            touchWhereShown(dialog.requireViewById(R.id.ivDone))
+            touchWhereShown(button(panel(a)))
             assertTrue(panel<Any>(a) is MainFunctionFragment)
         }
     }
@@ -438,10 +428,10 @@ class CollageScreenTest {
         val a = open(2)
         menu(a, 1)
         val border = panel<BorderReskinFragment>(a).binding
-        press(border.cstBorder)
+        touchWhereShown(border.cstBorder)
         border.sbBorderSize.progress = 20
         val colors = border.rvColorBorder.adapter as app.collage4.BorderColorAdapter
-        press(row(border.rvColorBorder, colors.currentList.indexOfFirst { it.color == Color.RED }))
+        touchWhereShown(row(border.rvColorBorder, colors.currentList.indexOfFirst { it.color == Color.RED }))
         val layout = a.binding.dynamicPhotoLayout
         val shown = Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888).also { layout.draw(android.graphics.Canvas(it)) }
         // What Save writes (CollageActionHandler 15)
@@ -456,10 +446,10 @@ class CollageScreenTest {
         remote()
         val a = open(1)
         menu(a, 3)
-        press(panel<BackgroundFragment>(a).getBinding().cstTemplate)
+        touchWhereShown(panel<BackgroundFragment>(a).getBinding().cstTemplate)
         waitFor { a.binding.rvItems.adapter === a.backgroundAdapterReskin2 && a.backgroundAdapterReskin2.itemCount > 0 }
         assertEquals(listOf(View.VISIBLE, 2, 2), listOf(a.binding.cstSmallView.visibility, a.binding.rvCategory.adapter?.itemCount, a.binding.rvItemsFull.adapter?.itemCount))
-        press(row(a.binding.rvItems, 0))
+        touchWhereShown(row(a.binding.rvItems, 0))
         waitFor { a.binding.dynamicPhotoLayout.backgroundBitmap != null }
         val served = android.graphics.BitmapFactory.decodeFile("stubs/tableapi/images/blue.png")
         assertEquals(served.getPixel(0, 0), a.binding.dynamicPhotoLayout.backgroundBitmap!!.getPixel(0, 0))
@@ -472,11 +462,11 @@ class CollageScreenTest {
         BackgroundFragment.enabled = false
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
         val upload = panel<BackgroundFragment>(a).getBinding().cstUpload
-        press(upload)
+        touchWhereShown(upload)
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, android.app.Activity.RESULT_CANCELED, null)
         // A later tap: one view takes one tap in 500 ms (DebouncedClickListener, on the wall clock)
         Thread.sleep(500)
-        press(upload)
+        touchWhereShown(upload)
         assertNotNull(shadowOf(a).nextStartedActivityForResult)
     }
 }

@@ -24,6 +24,7 @@ import app.common.BitmapUtils
 import collage.StickerComponent
 import collage.TextComponent
 import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.touchWhereShown
 import com.v1.hdcamera.zoomcamera.procam.data.database.MyRoomDatabase
 import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
@@ -87,16 +88,6 @@ class PhotoEditFlowTest {
     private fun tap(view: View) {
         BitmapUtils.lastClickTime = 0L
         view.performClick()
-        idle()
-    }
-
-    /** A finger on the control where it shows: DOWN and UP at its centre, through its window. */
-    private fun touch(view: View) {
-        BitmapUtils.lastClickTime = 0L
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         idle()
     }
 
@@ -193,7 +184,7 @@ class PhotoEditFlowTest {
         tap(activity.findViewById(R.id.cstAdjust))
         tap(activity.findViewById(R.id.llStaturations))
         // the bar's middle is saturation 0: red turns grey
-        touch(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
+        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
         val canvas = activity.binding.logoView
         val pixel = canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)
         assertTrue(Color.green(pixel) > 30 && Color.green(pixel) == Color.blue(pixel))
@@ -205,8 +196,8 @@ class PhotoEditFlowTest {
         val text = addText(activity, "Keep")
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().single()
         waitFor("text tools") { panel.colorAdapter.itemCount > 0 }
-        touch(item(panel.binding.colorRecycler, EditMode.TEXT_ALIGN.ordinal))
-        touch(panel.binding.alignLeftIcon)
+        touchWhereShown(item(panel.binding.colorRecycler, EditMode.TEXT_ALIGN.ordinal))
+        touchWhereShown(panel.binding.alignLeftIcon)
         assertEquals(Paint.Align.LEFT, text.textStyle.align)
         assertEquals("Keep", text.text)
     }
@@ -216,11 +207,11 @@ class PhotoEditFlowTest {
         val activity = editor()
         addText(activity, "Hi")
         val panel = { activity.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().singleOrNull() }
-        touch(panel()!!.binding.closeIcon)
+        touchWhereShown(panel()!!.binding.closeIcon)
         assertEquals(null, panel())
         assertEquals(View.VISIBLE, activity.binding.topPanel.visibility)
-        touch(activity.binding.logoView)
-        touch(panel()!!.binding.saveIcon)
+        touchWhereShown(activity.binding.logoView)
+        touchWhereShown(panel()!!.binding.saveIcon)
         assertEquals(null, panel())
         assertEquals(View.VISIBLE, activity.binding.topPanel.visibility)
     }
@@ -232,7 +223,7 @@ class PhotoEditFlowTest {
         waitFor("frame categories") { activity.binding.rcvSliding.adapter?.itemCount == 2 }
         tap(item(activity.binding.rcvSettings, 0))
         waitFor("frame") { activity.binding.logoView.frame != null }
-        touch(activity.binding.ivNoneSmallView)
+        touchWhereShown(activity.binding.ivNoneSmallView)
         assertEquals(null, activity.binding.logoView.frame)
     }
 

@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import app.common.BitmapUtils
 import app.rating.RateDialog
@@ -17,6 +16,7 @@ import app.dialog.ExitDialog
 import app.dialog.SuggestDialog
 import ch.CameraDao
 import com.v1.hdcamera.zoomcamera.procam.R
+import com.v1.hdcamera.zoomcamera.procam.touchWhereShown
 import com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.home.HomeReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.permission.PermissionReskin2Activity
@@ -69,16 +69,6 @@ class HomeFlowTest {
         idle()
     }
 
-    /** A finger on the control where it shows: DOWN and UP at its centre, through its window. */
-    private fun touch(view: View) {
-        BitmapUtils.lastClickTime = 0L
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
-        idle()
-    }
-
     private fun grant() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
 
     private fun home() = Robolectric.buildActivity(HomeReskin2Activity::class.java).setup()
@@ -99,7 +89,7 @@ class HomeFlowTest {
         controller.pause().resume()
         waitFor { activity.binding.photoList.visibility == View.VISIBLE && activity.binding.rvHome.childCount == 2 }
         assertEquals(View.GONE, activity.binding.emptyView.visibility)
-        touch(activity.binding.rvHome.getChildAt(1))
+        touchWhereShown(activity.binding.rvHome.getChildAt(1))
         val detail = next(activity)
         assertEquals("com.v1.hdcamera.zoomcamera.procam.ui.gallery.ItemViewPhotoDetailReskin2Activity", detail.component!!.className)
         assertEquals("GALLERY", detail.getStringExtra("POSITON_DETAIL"))
