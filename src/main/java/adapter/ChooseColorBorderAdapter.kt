@@ -13,9 +13,11 @@ import model.ColorItem
 /** Colour swatches of the collage background panel; a selected one, or the one equal to [currentColor] (-1: none), is outlined. */
 class ChooseColorBorderAdapter : DiffListAdapter<ColorItem, RecyclerView.ViewHolder>(ListDiffCallback()) {
     var listener: ((ColorItem) -> Unit)? = null
+    private var colorChosen = false
     var currentColor = -1
         set(value) {
             field = value
+            colorChosen = value != -1
             notifyDataSetChanged()
         }
 
@@ -27,7 +29,7 @@ class ChooseColorBorderAdapter : DiffListAdapter<ColorItem, RecyclerView.ViewHol
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = currentList[position]
-        val marked = item.selected || item.value == currentColor
+        val marked = item.selected || (colorChosen && item.value == currentColor)
         holder.itemView.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
             setColor(item.value)
@@ -35,6 +37,7 @@ class ChooseColorBorderAdapter : DiffListAdapter<ColorItem, RecyclerView.ViewHol
         }
         holder.itemView.tap {
             currentColor = item.value
+            colorChosen = true
             listener?.invoke(item)
         }
     }
