@@ -44,6 +44,9 @@ class LanguageAdapter :
                 else -> android.R.drawable.checkbox_off_background
             }
         )
-        holder.itemView.setOnClickListener { onItemClick?.invoke(getItem(holder.bindingAdapterPosition)) }
+        holder.itemView.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClick?.invoke(getItem(pos))
+        }
     }
 }

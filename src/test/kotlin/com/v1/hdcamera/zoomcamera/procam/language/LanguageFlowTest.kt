@@ -72,6 +72,35 @@ class LanguageFlowTest {
     }
 
     @Test
+    fun tapOnRowLeavingTheListDoesNotCrash() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("screen_language_start" to "{\"isEnabled\":true}"))
+        val activity = launch()
+        tap(activity, "English")
+        val rv = activity.requireViewById<RecyclerView>(R.id.rv_language)
+        var british: View? = null
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            rv.layout(0, 0, 480, 2000)
+            british = (0 until rv.childCount).map { rv.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.tv_name)?.text == "British" }
+            if (british != null) break
+            Thread.sleep(10)
+        }
+        // Collapsing removes the variant rows; a tap on one still on screen has no adapter position.
+        val expanded = rv.adapter!!.itemCount
+        tap(activity, "English")
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (rv.adapter!!.itemCount < expanded) break
+            Thread.sleep(10)
+        }
+        british!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun backIsIgnoredUnlessConfigEnablesIt() {
         val activity = launch()
         activity.onBackPressedDispatcher.onBackPressed()
