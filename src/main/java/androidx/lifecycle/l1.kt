@@ -124,8 +124,9 @@ public class l1(caseId: Int, target: Any?, payload: Any?) : functions.Action1 {
                     appContainer.loadModules(modules, allowOverride)
                     val elapsed = start.elapsedNow()
                     val count = appContainer.registry.instances.size
-                    // The message is built but not emitted.
+                    // The message is built and emitted at INFO level.
                     val message = "Started $count definitions in ${elapsed.toDouble(DurationUnit.MICROSECONDS) / 1000.0} ms"
+                    appContainer.logger.log(LogLevel.INFO, message)
                 } else {
                     appContainer.loadModules(modules, allowOverride)
                 }
