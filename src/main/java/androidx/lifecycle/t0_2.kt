@@ -109,11 +109,12 @@ class t0_2(
 
                 // The query lambda runs first only when acquire returns true. The release below
                 // still runs for every acquire, whatever it returned.
-                if (query.tableCounter.acquire(tableIds)) {
-                    val queryContext = CoroutineUtils.transactionContext(query.database, false)
-                    withContext(queryContext, QueryLambda(query, null, 1))
-                }
+                val acquired = query.tableCounter.acquire(tableIds)
                 try {
+                    if (acquired) {
+                        val queryContext = CoroutineUtils.transactionContext(query.database, false)
+                        withContext(queryContext, QueryLambda(query, null, 1))
+                    }
                     val observer = InvalidationCollector(Ref.ObjectRef<Any?>(), collector, f as Array<String>, tableIds)
                     query.invalidations.collect(observer)
                 } finally {
@@ -124,10 +125,12 @@ class t0_2(
             }
             3 -> {
                 val call = f as suspend (String) -> Any?
+                var connection: HttpsURLConnection? = null
                 try {
                     val url = JsonRequest.urlOf(c as JsonRequest)
 
                     val conn = url.openConnection() as HttpsURLConnection
+                    connection = conn
                     conn.requestMethod = "GET"
                     conn.setRequestProperty(
                         "Accept",
@@ -164,6 +167,8 @@ class t0_2(
                     // being null.
                     val m = e.message ?: e.toString()
                     call.invoke(m)
+                } finally {
+                    connection?.disconnect()
                 }
             }
             4 -> {
