@@ -130,8 +130,8 @@ internal class AdjustImageAction(private val fragment: AdjustImageFragment, priv
                 // Set SeekBar and intensity text to full
                 fragment.binding.sbFilterParent.progress = 100
                 fragment.binding.tvFilterParent.text = "100"
-                // The SeekBar and text are set to 100 here, while the stored progress is given 1.
-                fragment.adjustViewModel.currentSeekBarProgress.setValue(1)
+                // The SeekBar, text and stored progress are all set to 100 here.
+                fragment.adjustViewModel.currentSeekBarProgress.setValue(100)
                 // The runnable fires 2000 ms later, after the selection and progress above are
                 // already set.
                 fragment.binding.root.postDelayed(
