@@ -391,10 +391,22 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
 
         binding.customSeekBarHue.progress = (hue * 200).toInt()
         binding.tvValueHue.text = ((hue * 200).toInt() - 100).toString()
-        // Runs on every loadData, so saturation always starts at 1.0 (progress 200, label "100")
-        // whatever the view model held before. The lines after it then set the same progress
-        // again.
-        resetSaturation()
+        binding.customSeekBarStaturations.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.tvValueStaturations.text = ((progress - 100).toString())
+                saturation = progress / 200f
+                adjustViewModel.saturation.value = saturation
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+
+            }
+        })
+
         binding.customSeekBarStaturations.progress = (saturation * 200).toInt()
         binding.tvValueStaturations.text = ((saturation * 200).toInt() - 100).toString()
     }

@@ -191,6 +191,19 @@ class PhotoEditFlowTest {
     }
 
     @Test
+    fun reopeningAdjustKeepsTheSaturationEdit() {
+        val activity = editor()
+        menu(activity, 2)
+        tap(activity.findViewById(R.id.cstAdjust))
+        tap(activity.findViewById(R.id.llStaturations))
+        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
+        val canvas = activity.binding.logoView
+        val grey = canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)
+        menu(activity, 2)
+        assertEquals(grey, canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2))
+    }
+
+    @Test
     fun aStyleChangeKeepsTheTextLayersWords() {
         val activity = editor()
         val text = addText(activity, "Keep")
