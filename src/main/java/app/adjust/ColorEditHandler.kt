@@ -71,6 +71,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                             activity.subMenuAdapter.setSelected(null)
                             ViewUtils.hide((activity.binding as PhotoEditActivityBinding).editContainer)
                             (activity.binding as PhotoEditActivityBinding).bottomBar.visibility = View.VISIBLE
+                            activity.resourceViewModel.templates.removeObservers(activity)
                             activity.resourceViewModel.templates.observe(activity, ObserverWrapper(1, PhotoEditHandler(activity, 28)))
                             activity.colorViewModel.onItemClick = PhotoEditHandler(activity, 29)
                             activity.mainMenuAdapter.onItemClick = PhotoEditCallback(activity, 0)
