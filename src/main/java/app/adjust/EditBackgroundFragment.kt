@@ -197,7 +197,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
 
         binding.rvRatio.adapter = ratioAdapter
         editViewModel.ratioItems.observe(
-            this,
+            viewLifecycleOwner,
             ObserverWrapper(
                 4,
                 EditCallback(
@@ -219,7 +219,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
         editViewModel.backgroundItems.postValue(modeList)
         binding.rvFuntionEdit.adapter = modeAdapter
         editViewModel.backgroundItems.observe(
-            this,
+            viewLifecycleOwner,
             ObserverWrapper(
                 4,
                 EditCallback(
@@ -330,6 +330,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
                 val colorRef = Ref.ObjectRef<Int?>()
                 colorRef.element = selectedColor
 
+                editViewModel.colorPicked.removeObservers(viewLifecycleOwner)
                 editViewModel.colorPicked.observe(
                     viewLifecycleOwner, ObserverWrapper(
                         4,
