@@ -117,7 +117,7 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
             float tenths = (float)progress / 10;
             TextEditFragment fragment = this.editor;
             fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, tenths, false, 1572863));
-            ((TextReskinMenuBinding)fragment.getBinding()).numberStrokeWidthText.setText(String.valueOf((int)tenths * 10));
+            ((TextReskinMenuBinding)fragment.getBinding()).numberStrokeWidthText.setText(String.valueOf(Math.round(tenths * 10)));
             return;
          }
       }

@@ -270,9 +270,8 @@ internal class TextStyleEventHandler(
                 fragment.resetStrokeTabs()
                 BaseFragment.show2(fragment.binding.strokeWidthContainer)
                 fragment.binding.strokeWidthText.setTextColor(fragment.accentColor)
-                // The width is truncated before scaling, so 2.7f shows "20", not "27".
                 fragment.binding.numberStrokeWidthText.text =
-                    (fragment.currentTextStyle.strokeWidth.toInt() * 10).toString()
+                    Math.round(fragment.currentTextStyle.strokeWidth * 10).toString()
             }
 
             26 -> {

@@ -374,10 +374,8 @@ class TextEditClickHandler(
                 fragment.resetOutlinePanel()
                 fragment.binding.strokeWidthContainer.show()
                 fragment.binding.strokeWidthText.setTextColor(fragment.highlightColor)
-                // The width is truncated before scaling, so the label is always a multiple of 10.
-                // For example, 2.7f shows "20" and 0.9f shows "0".
                 fragment.binding.numberStrokeWidthText.text =
-                    (fragment.currentStyle.strokeWidth.toInt() * 10).toString()
+                    Math.round(fragment.currentStyle.strokeWidth * 10).toString()
             }
 
             // Edit stroke color
