@@ -28,7 +28,7 @@ class InterLoadCallback(
         model.ad = ad
         model.loadState = LoadState.NOT_LOADING
         Log.d("InterManagerTag", "Quảng cáo $adUnitId tải thành công!")
-        model.ad?.onPaidEventListener = t8_2(model, context, adTag, screenName)
+        model.ad?.onPaidEventListener = t8_2(model, context.applicationContext, adTag, screenName)
         EventTracker.logEvent(context, adTag, screenName, "onLoaded")
         // "load_and_show" shows the ad as soon as it has loaded
         if (model.loadAction.lowercase(Locale.ROOT) == "load_and_show") {
