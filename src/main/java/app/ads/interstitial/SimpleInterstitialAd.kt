@@ -149,6 +149,8 @@ open class SimpleInterstitialAd(
             if (!consentManager.consentInformation.canRequestAds()) {
                 EventTracker.track(context, trackingKey, loadE, "NGUmp")
 
+                listener?.onLoadCancelled()
+                return
             }
             if(!AdSettings2.isNetworkAvailable(context)){
                 EventTracker.track(context, trackingKey, loadE, "NGNoNet")
@@ -218,6 +220,8 @@ open class SimpleInterstitialAd(
             // Show ad
             displayAd(context = context, displayType = displayType)
 
+            var nextActionCalled = false
+
             // Set time check show ad ok
             Handler(Looper.getMainLooper()).postDelayed(
                 {
@@ -228,6 +232,7 @@ open class SimpleInterstitialAd(
                     if (adVisible) {
                         Log.d(tag, "show ad ${adName}after $showDelayMs ms is success")
                         if (showNextBeforeAd && !isAppInForeground) {
+                            nextActionCalled = true
                             listener?.onNextAction()
                             Log.d(
                                 tag,
@@ -238,6 +243,7 @@ open class SimpleInterstitialAd(
                         }
                     } else {
                         Log.d(tag, "show ad ${adName}after $showDelayMs ms is fail, has error!!")
+                        nextActionCalled = true
                         listener?.onNextAction()
                         Log.d(tag, "...call next action on time check show ad because ad show failed")
                     }
@@ -248,10 +254,12 @@ open class SimpleInterstitialAd(
             // Set a second check
             Handler(Looper.getMainLooper()).postDelayed(
                 {
-                    // The same rules are applied again at 2000 ms, so an ad that appears or fails
-                    // after the first check is still handled.
+                    // The same rules are applied again at 2000 ms unless the first check already
+                    // ran the next action, so an ad that appears or fails after the first check is
+                    // still handled. With showNextBeforeAd false, an ad closed or failed after the
+                    // first check has already run it from FullScreenCallback.
                     if (adVisible) {
-                        if (showNextBeforeAd && !isAppInForeground) {
+                        if (!nextActionCalled && showNextBeforeAd && !isAppInForeground) {
                             listener?.onNextAction()
                             Log.d(
                                 tag,
@@ -260,7 +268,7 @@ open class SimpleInterstitialAd(
                         } else {
                             Log.d(tag, "...do nothing on delay fallback to call next action if ad can be show")
                         }
-                    } else {
+                    } else if (!nextActionCalled && showNextBeforeAd) {
                         listener?.onNextAction()
                         Log.d(tag, "...fallback call next action on show ad if ad not show")
                     }
