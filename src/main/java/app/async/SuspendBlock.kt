@@ -463,17 +463,20 @@ class SuspendBlock(
                             val uri = b2.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                                 ?: throw Exception(b2.getString(R.string.unable_to_create_uri_to_save_image))
                             val stream = b2.contentResolver.openOutputStream(uri)
-                            val cursor = b2.contentResolver.query(uri, arrayOf("_data"), null, null, null)
-                            val path = cursor?.use {
-                                if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("_data")) else null
-                            }
-                            savedPath.element = path
-                            // If no output stream is opened, nothing is written, but the
-                            // saved-image block still runs.
-                            if (stream != null) {
-                                // PNG is lossless, so the quality value 100 has no effect.
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                                stream.close()
+                            try {
+                                val cursor = b2.contentResolver.query(uri, arrayOf("_data"), null, null, null)
+                                val path = cursor?.use {
+                                    if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("_data")) else null
+                                }
+                                savedPath.element = path
+                                // If no output stream is opened, nothing is written, but the
+                                // saved-image block still runs.
+                                if (stream != null) {
+                                    // PNG is lossless, so the quality value 100 has no effect.
+                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                                }
+                            } finally {
+                                stream?.close()
                             }
                             label = 1
                             // The saved-path ref is handed to SavedImageBlock, which runs on the
