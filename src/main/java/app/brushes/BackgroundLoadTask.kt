@@ -50,12 +50,21 @@ suspend fun loadBackground(owner: StickerViewModel) {
             )
             when (result) {
                 is ApiResult.Success -> {
-                    // A wrong response type or an empty record list yields "", which is still
-                    // cached and handed to loadPrimary.
+                    // A wrong response type or an empty record list falls back to the cached data
+                    // and leaves the stored version old.
                     val resultString = try {
                         (result.data as DataResponse).records[0].data
                     } catch (e: Exception) {
-                        ""
+                        null
+                    }
+                    if (resultString == null) {
+                        val cached =
+                            context.getSharedPreferences("remote_config", Context.MODE_PRIVATE)
+                                .getString("DATA_BACKGROUND", null)
+                        if (cached != null) {
+                            viewModel.loadPrimary(cached)
+                        }
+                        return
                     }
                     Log.e("kh456", "Update from server background")
                     val editor1 =

@@ -50,12 +50,21 @@ suspend fun loadCollage(owner: StickerViewModel) {
             )
             when (result) {
                 is ApiResult.Success -> {
-                    // A wrong response type or an empty record list yields "", which is still
-                    // cached and passed on.
+                    // A wrong response type or an empty record list falls back to the cached data
+                    // and leaves the stored version old.
                     val resultString = try {
                         (result.data as DataResponse).records[0].data
                     } catch (e: Exception) {
-                        ""
+                        null
+                    }
+                    if (resultString == null) {
+                        val cached =
+                            context.getSharedPreferences("remote_config", Context.MODE_PRIVATE)
+                                .getString("DATA_COLLAGE", null)
+                        if (cached != null) {
+                            viewModel.loadSecondary(cached)
+                        }
+                        return
                     }
 
                     Log.e("kh456", "Update from server collage")

@@ -68,4 +68,19 @@ class RemoteContentTest {
         assertNull(prefs.getString("VERSION_UPDATE_OLD_DATA_STICKER", null))
         assertNull(prefs.getString("DATA_COLLAGE", null))
     }
+
+    @Test
+    fun emptyRecordListKeepsTheCachedListsAndTheOldVersion() {
+        pointAtServer(TableApiServer.TABLE_ID)
+        val cached = """[{"id":7,"name":"Cached","items":[]}]"""
+        prefs.edit().putString("CODE_STICKER", "none").putString("CODE_COLLAGE", "none").putString("CODE_BACKGROUND", "none")
+            .putString("DATA_STICKER", cached).putString("DATA_COLLAGE", cached).putString("DATA_BACKGROUND", cached).commit()
+        val vm = StickerViewModel(app)
+        runBlocking { vm.loadStickers(); vm.loadFrames(); vm.loadFonts() }
+        assertEquals(listOf("Cached"), await(vm.tertiaryStickers)!!.map { it.name })
+        assertEquals(listOf("Cached"), await(vm.secondaryStickers)!!.map { it.name })
+        assertEquals(listOf("Cached"), await(vm.primaryStickers)!!.map { it.name })
+        assertEquals(listOf(cached, cached, cached), listOf("DATA_STICKER", "DATA_COLLAGE", "DATA_BACKGROUND").map { prefs.getString(it, null) })
+        assertNull(prefs.getString("VERSION_UPDATE_OLD_DATA_STICKER", null))
+    }
 }
