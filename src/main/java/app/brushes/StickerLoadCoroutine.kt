@@ -61,10 +61,16 @@ class StickerLoadCoroutine(private val viewModel: StickerViewModel) {
                         try {
                             val response: TableResponse = result.data as TableResponse
                             // Only the first row's data is used. With an empty list or unexpected
-                            // types, the exception is swallowed and dataList keeps its initial
-                            // value, which is still stored and passed on below.
+                            // types, the cached copy is loaded as on an error, and neither the data
+                            // nor the new version is stored.
                             dataList = (response.list[0] as TableRow).data
-                        } catch (_: Exception) {
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            val cached = sharePrefs.getString("DATA_STICKER", null)
+                            if (null != cached) {
+                                viewModel.loadTertiary(cached)
+                            }
+                            return
                         }
                         try {
                             Log.e("kh456", "Update from server sticker")
