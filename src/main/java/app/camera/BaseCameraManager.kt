@@ -276,7 +276,7 @@ abstract class BaseCameraManager(
                     ) {
                         builder.set(
                             CaptureRequest.STATISTICS_FACE_DETECT_MODE,
-                            CaptureRequest.STATISTICS_FACE_DETECT_MODE_FULL
+                            if (CaptureRequest.STATISTICS_FACE_DETECT_MODE_FULL in faceModes) CaptureRequest.STATISTICS_FACE_DETECT_MODE_FULL else CaptureRequest.STATISTICS_FACE_DETECT_MODE_SIMPLE
                         )
                     }
                 } else {
@@ -460,11 +460,11 @@ abstract class BaseCameraManager(
             }
         }
 
-        // These lines run after the focus branch above, so every request ends with
-        // CONTINUOUS_PICTURE as its AF mode. The regions and focus distance set by that branch
+        // These lines run after the focus branch above. CONTINUOUS_PICTURE is set as the AF mode
+        // only when no focus branch chose one. The regions and focus distance set by that branch
         // stay in the request.
         builder.set(CaptureRequest.CONTROL_AE_LOCK, false)
-        builder.set(
+        if (focusState.state.ordinal !in 1..4) builder.set(
             CaptureRequest.CONTROL_AF_MODE,
             CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE
         )
@@ -563,6 +563,12 @@ abstract class BaseCameraManager(
             return
         }
         try {
+            captureSession?.close()
+            captureSession = null
+            cameraDevice?.close()
+            cameraDevice = null
+            imageReader?.close()
+            imageReader = null
             cameraDevice = openCamera(0)
             setupImageReader()
             captureSession = createCaptureSession(
@@ -788,7 +794,7 @@ abstract class BaseCameraManager(
         }
 
         try {
-            mediaRecorder = MediaRecorder().apply {
+            mediaRecorder = MediaRecorder().also { mediaRecorder = it }.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setVideoSource(MediaRecorder.VideoSource.SURFACE)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
@@ -828,7 +834,12 @@ abstract class BaseCameraManager(
      */
     suspend fun createCaptureSession(list: ArrayList<Surface>): CameraCaptureSession =
         suspendCancellableCoroutine<CameraCaptureSession> { cont: CancellableContinuation<CameraCaptureSession> ->
-            cameraDevice?.createCaptureSession(list.toList(), object :
+            val device = cameraDevice
+            if (device == null) {
+                cont.resumeWithException(IllegalStateException("Camera device is null"))
+                return@suspendCancellableCoroutine
+            }
+            device.createCaptureSession(list.toList(), object :
                 CameraCaptureSession.StateCallback() {
                 override fun onConfigured(session: CameraCaptureSession) {
                     cont.resume(session)
@@ -836,6 +847,7 @@ abstract class BaseCameraManager(
 
                 override fun onConfigureFailed(session: CameraCaptureSession) {
                     Log.w("TAG", "onConfigureFailed")
+                    if (cont.isActive) cont.resumeWithException(IllegalStateException("Session configuration failed"))
                 }
             }, cameraHandler)
         }
@@ -1087,11 +1099,13 @@ abstract class BaseCameraManager(
                 if (previewBuilder != null) {
                     previewBuilder.addTarget(imageReader!!.surface)
                     applyCaptureSettings(previewBuilder)
-                    // From here until updatePreview, resetPreviewRequest or startPreview builds a
-                    // new request, previewRequestBuilder holds this still request. That request
-                    // targets only imageReader, and unlockAeAf and the touch-focus methods reuse
-                    // it.
-                    previewRequestBuilder = previewBuilder
+                    // previewRequestBuilder is refreshed as a preview request with the current
+                    // settings. It targets the preview surface, and unlockAeAf and the
+                    // touch-focus methods reuse it.
+                    previewRequestBuilder = session!!.device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
+                        addTarget(getPreviewSurfaceHolder().surface)
+                        applyCaptureSettings(this)
+                    }
                     captureSession?.capture(
                         previewBuilder.build(),
                         PhotoCaptureCallback(this, runnable, cont, isTimeout),
@@ -1160,8 +1174,13 @@ abstract class BaseCameraManager(
         }
         // This work runs on Dispatchers.Default. Camera callbacks still arrive on cameraHandler,
         // and the animation is posted to the view's thread.
+        val eventCopy = MotionEvent.obtain(event)
         lifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
-            runTouchFocus(event, surfaceView)
+            try {
+                runTouchFocus(eventCopy, surfaceView)
+            } finally {
+                eventCopy.recycle()
+            }
         }
     }
 
@@ -1287,6 +1306,8 @@ abstract class BaseCameraManager(
             imageReaderThread?.join()
             imageReaderThread = null
             imageReaderHandler = null
+            shutterSound?.release()
+            shutterSound = null
         } catch (e: Exception) {
             Log.e("BaseCameraManager", "Error clearing camera resources", e)
         }
@@ -1450,7 +1471,9 @@ abstract class BaseCameraManager(
     /** Called once the preview runs; subclasses decorate their screen. */
     open fun onCameraReady() {}
 
-    fun playShutterSound() = android.media.MediaActionSound().play(android.media.MediaActionSound.SHUTTER_CLICK)
+    private var shutterSound: android.media.MediaActionSound? = null
+
+    fun playShutterSound() = (shutterSound ?: android.media.MediaActionSound().also { shutterSound = it }).play(android.media.MediaActionSound.SHUTTER_CLICK)
 
     /**
      * Takes queued images until one matches the capture's timestamp, then cancels the timeout and
