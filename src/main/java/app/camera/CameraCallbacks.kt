@@ -20,8 +20,10 @@ class OpenCameraCallback(
     private val retryCount: Int
 ) : CameraDevice.StateCallback() {
     override fun onOpened(camera: CameraDevice) {
-        manager.isCameraOpen = true
-        if (cont.isActive) cont.resume(camera) else camera.close()
+        if (cont.isActive) {
+            manager.isCameraOpen = true
+            cont.resume(camera)
+        } else camera.close()
     }
 
     override fun onDisconnected(camera: CameraDevice) {
