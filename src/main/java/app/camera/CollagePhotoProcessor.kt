@@ -18,7 +18,13 @@ class CollagePhotoProcessor(
      * Delivers the processed bitmap, or null when conversion fails or an exception is thrown.
      */
     suspend fun process() {
-        val capture = captureManager.takePhoto()
+        val capture = try {
+            captureManager.takePhoto()
+        } catch (e: Exception) {
+            Log.e("BaseCameraManager", "Error capturing collage photo: ${e.message}", e)
+            withContext(Dispatchers.Main) { callback(null) }
+            return
+        }
         capture.use {
             val image = capture.image
             try {
@@ -40,7 +46,7 @@ class CollagePhotoProcessor(
                         callback(processedBitmap)
                     }
                 } else {
-                    callback(null)
+                    withContext(Dispatchers.Main) { callback(null) }
                 }
             } catch (e: Exception) {
                 Log.e("BaseCameraManager", "Error processing collage photo: ${e.message}", e)
