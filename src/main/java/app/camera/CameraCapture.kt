@@ -12,14 +12,14 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * Writes the JPEG plane of a capture to filesDir/IMG_yyyyMMdd_HHmmss.jpg; with a filter chosen, the
+ * Writes the JPEG plane of a capture to filesDir/IMG_yyyyMMdd_HHmmss_<uuid>.jpg; with a filter chosen, the
  * frame goes through the manager's colour matrix first, as a collage shot does (CollagePhotoProcessor).
  */
 class CapturePhotoWriter(private val result: BaseCameraManager.Companion.CombinedCaptureResult, private val manager: BaseCameraManager) {
     fun invoke(): File {
         val buffer = result.image.planes[0].buffer
         val bytes = ByteArray(buffer.remaining()).also { buffer.get(it) }
-        val file = File(manager.context.filesDir, "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + ".jpg")
+        val file = File(manager.context.filesDir, "IMG_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()) + "_${java.util.UUID.randomUUID()}.jpg")
         val filtered = manager.colorMatrix?.let { matrix -> BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { applyColorMatrix(it, matrix) } }
         FileOutputStream(file).use { if (filtered != null) filtered.compress(Bitmap.CompressFormat.JPEG, 100, it) else it.write(bytes) }
         return file

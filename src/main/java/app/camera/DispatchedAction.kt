@@ -71,10 +71,10 @@ internal class DispatchedAction(
                     val fileName = com.google.android.gms.ads.internal.client.a_2.k(
                         "IMG_",
                         SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date()),
-                        ".jpg"
+                        "_${UUID.randomUUID()}.jpg"
                     )
-                    // Photos saved within the same second get the same name, and FileOutputStream
-                    // truncates the earlier file.
+                    // A random suffix gives photos saved within the same second distinct names, so
+                    // FileOutputStream never truncates an earlier file.
                     val file = File(manager.context.filesDir, fileName)
                     FileOutputStream(file).use { stream ->
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
