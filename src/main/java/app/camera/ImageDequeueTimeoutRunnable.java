@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.media.Image;
 import android.media.ImageReader;
 
 import java.util.concurrent.TimeoutException;
@@ -31,6 +32,9 @@ public final class ImageDequeueTimeoutRunnable implements Runnable {
                 // The listener is detached before the queue is cleared, so no new image can land
                 // in pendingImages after the clear.
                 imageReader.setOnImageAvailableListener(null, null);
+            }
+            for (Image pendingImage : camera1.pendingImages) {
+                pendingImage.close();
             }
             camera1.pendingImages.clear();
             // Resets the capture flag so the next capture is not blocked by this failed one.
