@@ -53,9 +53,11 @@ class CollectionsUtil(
                     manager.setBitmap(cropped, null, true, 2)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    withContext(Dispatchers.Main) { helper.dismissDialogs() }
+                    return
                 }
-                // Runs even when setting the wallpaper failed, because the IOException is only
-                // logged.
+                // Runs only when setting the wallpaper succeeded; an IOException dismisses the
+                // dialogs above without the notice.
                 withContext(Dispatchers.Main) { helper.showNotifyInstalled()
                 }
             }
