@@ -10,6 +10,9 @@ public final class CountdownController {
     public static final void startCountdown(long j, CountdownController countdownController, Function1 tickCallback, Function0 finishCallback) {
         // Throws NullPointerException on a null controller before any timer starts.
         countdownController.getClass();
+        if (countdownController.timer != null) {
+            countdownController.timer.cancel();
+        }
         // Runs 1000 ms shorter than requested, so a 3000 ms request ticks for 2000 ms.
         CountdownTimerTask task = new CountdownTimerTask((j - 1000), countdownController, tickCallback, finishCallback);
         task.start();
