@@ -46,9 +46,11 @@ class RatioManager(private val appContext: Context) {
                 val metrics: DisplayMetrics = appContext.resources.displayMetrics
                 val screenWidth: Int = metrics.widthPixels  // declared explicitly as Int
                 val screenHeight: Int = metrics.heightPixels
-                // Follows the current orientation: in portrait a 1080x2400 screen gives 0.45, so
-                // only sizes within 0.01 of that match before the fallback applies.
-                val screenRatio: Double = screenWidth.toDouble() / screenHeight.toDouble()
+                // Long side over short side, as camera sizes are landscape: a 1080x2400 screen gives
+                // 2.22 in either orientation, so only sizes within 0.01 of that match before the
+                // fallback applies.
+                val screenRatio: Double =
+                    maxOf(screenWidth, screenHeight).toDouble() / minOf(screenWidth, screenHeight).toDouble()
 
                 Log.d(
                     "RatioManager",
