@@ -1308,6 +1308,8 @@ abstract class BaseCameraManager(
             imageReaderHandler = null
             shutterSound?.release()
             shutterSound = null
+            shutterState.timer?.cancel()
+            shutterState.timer = null
         } catch (e: Exception) {
             Log.e("BaseCameraManager", "Error clearing camera resources", e)
         }

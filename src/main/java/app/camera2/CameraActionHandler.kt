@@ -10,6 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Toast
 
 import androidx.core.content.edit
+import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.v1.hdcamera.zoomcamera.procam.R
@@ -419,7 +420,7 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
                     countdownController.timer = null
                     // Runs on the main dispatcher because the tick handler (id 24) writes to
                     // views.
-                    CoroutineScope(Dispatchers.Main).launch {
+                    lifecycleScope.launch(Dispatchers.Main) {
                         countdownController.runCountdown(selectedTimer, onTimerFinished, onTimerTick)
                     }
                 }
