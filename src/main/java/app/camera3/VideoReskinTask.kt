@@ -131,9 +131,8 @@ class VideoReskinTask(
 
                     activity.baseVideoManagerReskin2.registerSensorListener(SensorCallback(activity, 0))
 
-                    // The grid state is read again after the exposure check. Because
-                    // updateExposureIcon is called again below, its final state comes from the
-                    // grid, not the exposure.
+                    // The grid state is read again after the exposure check. The exposure icon
+                    // below keeps the state that comes from the saved exposure.
                     val savedGridMode2 = GridMode.entries.getOrNull(activity.getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getInt("VALUE_GRID", 0))
                         ?: GridMode.NONE
 
@@ -142,7 +141,7 @@ class VideoReskinTask(
                     val gridUIState = if (savedGridMode2 != GridMode.NONE) "GRID" else ""
 
                     // update icon
-                    activity.updateExposureIcon(gridUIState)
+                    activity.updateExposureIcon(if (savedValue != 0) "EXPOSURE" else "")
 
                     // update grid icon
                     b.layoutTop.imageFour.setImageResource(
