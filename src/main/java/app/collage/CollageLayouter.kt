@@ -119,8 +119,8 @@ class CollageLayouter(private val style: Int) : LayoutAction {
             }
 
             6 -> {
-                val h = (bottom - top - space * 2) / 5
-                val w = (right - left - space * 2) / 5
+                val h = (bottom - top - space * 4) / 5
+                val w = (right - left - space * 4) / 5
                 // Row-major order gives i % 5 as the column and i / 5 as the row, covering 25
                 // cells.
                 for (i in 0..24) {
