@@ -182,13 +182,13 @@ class LayoutMeasurer(val layoutType: Int) : (DynamicPhotoLayout, Int, Int, Int) 
                 val s = spacing
                 val cols = 5
                 val rows = 5
-                val size = ((totalWidth - s * 2) / cols)
+                val size = ((totalWidth - s * (cols - 1)) / cols)
 
                 // 25 slots for the 5 × 5 grid. Views past index 24 are left unmeasured.
                 repeat(25) {
                     parent.imageViews.getOrNull(it)?.measure(
                         View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec((h - s * 2) / rows, View.MeasureSpec.EXACTLY)
+                        View.MeasureSpec.makeMeasureSpec((h - s * (rows - 1)) / rows, View.MeasureSpec.EXACTLY)
                     )
                 }
             }
