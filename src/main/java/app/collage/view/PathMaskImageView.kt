@@ -43,22 +43,26 @@ class PathMaskImageView @JvmOverloads constructor(
 
         val xpList = mutableListOf<Path>()
 
-        var eventType = parser.eventType
-        while (eventType != XmlPullParser.END_DOCUMENT) {
-            if (eventType == XmlPullParser.START_TAG && parser.name == "path") {
-                val name = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "name")
-                // Paths are collected in document order, not by the number in the name. A repeated
-                // name is added twice, so the count no longer equals four and onDraw draws
-                // nothing.
-                if (name in validNames) {
-                    val pathData = parser.getAttributeValue(
-                        "http://schemas.android.com/apk/res/android",
-                        "pathData"
-                    )
-                    xpList.add(PathParser.createPathFromPathData(pathData))
+        try {
+            var eventType = parser.eventType
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                if (eventType == XmlPullParser.START_TAG && parser.name == "path") {
+                    val name = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "name")
+                    // Paths are collected in document order, not by the number in the name. A repeated
+                    // name is added twice, so the count no longer equals four and onDraw draws
+                    // nothing.
+                    if (name in validNames) {
+                        val pathData = parser.getAttributeValue(
+                            "http://schemas.android.com/apk/res/android",
+                            "pathData"
+                        )
+                        xpList.add(PathParser.createPathFromPathData(pathData))
+                    }
                 }
+                eventType = parser.next()
             }
-            eventType = parser.next()
+        } finally {
+            parser.close()
         }
 
         // Add vào danh sách xp
