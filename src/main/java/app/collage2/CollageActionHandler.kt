@@ -230,10 +230,10 @@ class CollageActionHandler(
                 // The file is written and closed on the calling thread before the record is saved
                 // or the result screen is requested, so the path passed on already holds the
                 // image.
-                val stream = FileOutputStream(tempFile)
-                bitmapCollage.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                stream.flush()
-                stream.close()
+                FileOutputStream(tempFile).use { stream ->
+                    bitmapCollage.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                    stream.flush()
+                }
                 val record = ImageRepository(
                     name = "Ảnh đã chỉnh sửa $timeStamp",
                     path = tempFile.absolutePath,
