@@ -52,6 +52,7 @@ xj.a_2<Any> {
                     if (imageViews.size == 1) {
                         Toast.makeText(layout.context, "Cannot delete the last image", Toast.LENGTH_SHORT).show()
                     } else {
+                        val selectedIndex = imageViews.indexOf(selected)
                         val size = imageViews.size
                         var i = 0
                         // Replace subclassed image views by plain ImageViews showing the same bitmap
@@ -94,10 +95,10 @@ xj.a_2<Any> {
                             }
                             i++
                         }
-                        val indexOf = imageViews.indexOf(selected)
+                        val indexOf = selectedIndex
                         if (indexOf != -1) {
-                            imageViews.removeAt(indexOf)
-                            layout.removeView(selected)
+                            val removedView = imageViews.removeAt(indexOf)
+                            layout.removeView(removedView)
                             layout.selectedImageView = null
                             // All overlay views are dropped and rebuildCells recreates the cells
                             // for the reduced image count.
