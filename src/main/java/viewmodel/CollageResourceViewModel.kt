@@ -3,6 +3,8 @@ package viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.brushes.StickerViewModel
+import app.photoedit.ui.backgrounds
+import app.photoedit.ui.frames
 import app.model.BackgroundCategory
 import app.model.BackgroundItem
 import app.model.CategoryItem
@@ -21,11 +23,11 @@ val CollageResourceViewModel.state: LiveData<List<BackgroundCategory>>
 
 /** Frame categories (the secondary records). */
 val CollageResourceViewModel.backgroundList: LiveData<List<CategoryItem>>
-    get() = secondaryStickers.map { list -> list.map(CategoryItem::of) }
+    get() = frames
 
 /** Sticker categories (the tertiary records). */
 val CollageResourceViewModel.stickerList: LiveData<List<StickerCategory>>
-    get() = tertiaryStickers.map { list -> list.map(StickerCategory::of) }
+    get() = backgrounds
 
 /** Loads the frame records. */
 class LoadLayoutsTask(private val vm: CollageResourceViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

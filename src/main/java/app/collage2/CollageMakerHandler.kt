@@ -334,6 +334,7 @@ class CollageMakerHandler(
                 activity.binding.cstSmallView.visible()
                 activity.binding.ivRandom.gone()
                 val promptStatus = activity.repository.backgroundList
+                promptStatus.removeObservers(activity)
                 promptStatus.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 10)))
             }
 
@@ -348,6 +349,7 @@ class CollageMakerHandler(
                 activity.binding.rvBackgroundFull.gone()
                 activity.binding.ivRandom.gone()
                 val promptStatus = activity.repository.stickerList
+                promptStatus.removeObservers(activity)
                 promptStatus.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 11)))
             }
 
