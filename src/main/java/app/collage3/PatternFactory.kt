@@ -1034,8 +1034,8 @@ object PatternFactory {
                         GridLayouter(listOf(4,4, 3, 4,5), 0)
                     )
                     PatternKind.H -> PatternPair(
-                        GridMeasurer(listOf(5,5, 5, 5), 0),
-                        GridLayouter(listOf(5,5, 5, 5), 0)
+                        GridMeasurer(listOf(5,5, 5, 5), 1),
+                        GridLayouter(listOf(5,5, 5, 5), 1)
                     )
                     PatternKind.I -> PatternPair(
                         GridMeasurer(listOf(4,5, 5, 6), 1),
