@@ -1,8 +1,8 @@
-// Stands in for minified camera2 (CameraX) internals: a capture-result listener.
+// Stands in for minified camera2 (CameraX) internals: a capture-result listener (true once it is done).
 package v;
 
 import android.hardware.camera2.TotalCaptureResult;
 
 public interface f_2 {
-    void a(TotalCaptureResult result);
+    boolean a(TotalCaptureResult result);
 }

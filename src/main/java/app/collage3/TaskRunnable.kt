@@ -168,7 +168,9 @@ class TaskRunnable(
                 val set = HashSet<v.f_2>()
                 val listeners = captureCallbacks.b as HashSet<v.f_2>
                 for (listener in listeners) {
-                    listener.a(totalCaptureResult)
+                    if (listener.a(totalCaptureResult)) {
+                        set.add(listener)
+                    }
                 }
                 if (set.isNotEmpty()) {
                     listeners.removeAll(set)
