@@ -84,7 +84,7 @@ class BackgroundClickHandler(
             6 -> {
                 val list = p1 as List<ColorItem>
                 val custom = fragment.viewModel.selectedBorderType.latest() ?: fragment.viewModel.customColor.latest()
-                val mapped = list.map { it.copy(selected = false) }
+                val mapped = list.map { it.copy(selected = custom != null && it.value == custom) }
                 fragment.chooseColorBorderAdapterReskin2.submitList(mapped)
                 fragment.binding.recyclerView.adapter = fragment.chooseColorBorderAdapterReskin2
                 Unit
@@ -139,7 +139,7 @@ class BackgroundClickHandler(
             11 -> {
                 val progress = p1 as Int?
                 fragment.binding.alphaProgressBar.progress = progress ?: 0
-                fragment.binding.alphaProgressText.text = progress.toString()
+                fragment.binding.alphaProgressText.text = (progress ?: 0).toString()
                 Unit
             }
             12 -> {
