@@ -39,7 +39,7 @@ class BackgroundFragment : BaseFragment<BackgroundBinding>() {
 
         // A non-blank result path sends the user back to the remove-background main screen and
         // clears the chosen color. A blank path restores the blur slider from the shared state.
-        viewModel.resultImagePath.observe(requireActivity()) {
+        viewModel.resultImagePath.observe(viewLifecycleOwner) {
             if (!it.isBlank()) {
                 viewModel.isNavigatingFromReskin=true
                 Nav.navigateBackFragment(Nav.AI_REMOVE_BG_MAIN)
