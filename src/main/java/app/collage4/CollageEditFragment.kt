@@ -82,11 +82,11 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
                 } else {
 
                     // postValue is applied later, so getCurrentSettings() here does not yet hold
-                    // the bitmap posted just above. If both posts land before dispatch, observers
-                    // only see this one.
+                    // the bitmap posted just above; this post carries it again.
                     editViewModel.drawConfig.postValue(
                         getCurrentSettings().copy(
                             selectedColor = it.customColor,
+                            bitmap = bitmap,
                             currentTabIndex = 0
                         )
                     )
