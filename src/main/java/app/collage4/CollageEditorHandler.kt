@@ -137,8 +137,8 @@ class CollageEditorHandler(
             @Suppress("UNCHECKED_CAST")
             val colors = o as List<ColorItem>?
             val borderColor = fragment.viewModel.borderColor.value as Int?
-            // Every color starts out unselected
-            val items = colors!!.map { it.copy(isSelected = false) }
+            // Only the color matching the current border color starts out selected
+            val items = colors!!.map { it.copy(isSelected = it.color == borderColor) }
             fragment.chooseColorBorderAdapterReskin2.submitList(items)
             binding.rvColorBorder.adapter = fragment.chooseColorBorderAdapterReskin2
          }
