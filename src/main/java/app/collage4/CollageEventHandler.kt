@@ -121,7 +121,7 @@ class CollageEventHandler(
                             val drawablePath = drawable.path
                             val inputStream =
                                 drawablePath?.let { fragment.requireContext().assets.open(it.removePrefix("file:///android_asset/")) }
-                            BitmapFactory.decodeStream(inputStream)
+                            inputStream?.use { BitmapFactory.decodeStream(it) }
                         } catch (e: Exception) {
                             null
                         }
