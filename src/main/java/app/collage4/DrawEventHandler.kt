@@ -139,7 +139,7 @@ class DrawEventHandler(private val fragment: CollageEditFragment, private val ev
                     item.brushItems.mapNotNull { drawable ->
                         try {
                             val path = drawable.assetPath
-                            BitmapFactory.decodeStream(
+                            (
                                 if (path != null) {
                                     fragment.requireContext().assets.open(
                                         path.removePrefix(
@@ -151,7 +151,7 @@ class DrawEventHandler(private val fragment: CollageEditFragment, private val ev
                                     // any asset that fails to open or decode.
                                     null
                                 }
-                            )
+                            )?.use { BitmapFactory.decodeStream(it) }
                         } catch (e: Exception) {
                             null
                         }
