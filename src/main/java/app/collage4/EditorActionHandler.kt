@@ -33,7 +33,7 @@ class EditorActionHandler(
             1 -> {
                 owner.binding.ivNone.setImageResource(R.drawable.ic_frame_none_selected)
                 val filtersHandler = EditorActionHandler(owner, 2)
-                owner.filterViewModelLazy.value.filters.observe(owner.viewLifecycleOwner) { filtersHandler(it) }
+                owner.filterViewModelLazy.value.filters.value?.let { filtersHandler(it) }
                 // Set with value rather than postValue, so observers on the main thread get it
                 // straight away.
                 owner.sharedViewModel.clearFilterEvent.value = Unit
@@ -46,7 +46,9 @@ class EditorActionHandler(
             2 -> {
                 val list = p1 as List<FilterItem>
                 list.forEach { it.deselect() }
-                owner.filterAdapterReskin2.submitList(list)
+                // With no category chosen the panel shows every filter, as the filters observer does.
+                val selectedCategory = owner.sharedViewModel.selectedCategory.value
+                owner.filterAdapterReskin2.submitList(if (selectedCategory == null) list else list.filter { it.category == selectedCategory })
                 owner.filterAdapterReskin2.setSelectedItem(null)
                 owner.sharedViewModel.selectedFilter.postValue(null)
             }
