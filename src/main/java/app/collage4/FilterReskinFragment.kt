@@ -187,6 +187,7 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
             val selectedItem = adjustAdapterReskin2.items[position]
 
             val selectedType = selectedItem.type
+            selectedAdjustType = selectedType
             updateSeekBarVisibility(selectedType)
 
             selectedItem.selected = true
@@ -212,10 +213,10 @@ class FilterReskinFragment : BaseFragment<FragmentFilterReskinBinding>() {
             }
             binding.tvAdjustParent.text = progressValue.toString()
         }
-        // The fragment's own flag is passed on before leaving. Other taps in this fragment write
-        // true straight to the shared view model.
+        // The fragment's own flag is passed on before leaving when it is set. Other taps in this
+        // fragment write true straight to the shared view model.
         binding.ivDone.tap {
-            sharedViewModel.setIsEdited(isEdited)
+            if (isEdited) sharedViewModel.setIsEdited(isEdited)
             findNavHost()?.navigateUp()
         }
     }
