@@ -39,9 +39,9 @@ class MainFunctionFragment : BaseFragment<RecyclerFrameBinding>() {
     override fun loadData() {
         freeStyleToolsAdapterReskin2 = ToolsAdapter()
 
-        // Owned by the activity rather than the view, so this observer stays registered after the
+        // Owned by the view, so this observer is removed when the
         // fragment's view is destroyed.
-        mainViewModel.mainFunctionState.observe(requireActivity(), ObserverWrapper(
+        mainViewModel.mainFunctionState.observe(viewLifecycleOwner, ObserverWrapper(
             14,DelayedRunner(this,0))
         )
         freestyleViewModel.filters.observe(viewLifecycleOwner,ObserverWrapper(
