@@ -389,7 +389,7 @@ class TextEditClickHandler(
 
             // Open text color picker
             23 -> {
-                fragment.editorViewModel.showShadowColorEditor.postValue(false)
+                fragment.editorViewModel.showTextColorEditor.postValue(false)
                 // TEXT_COLOR routes the picked value to the font color instead of the stroke or
                 // shadow.
                 fragment.showColorPicker(ColorTarget.TEXT)
@@ -401,7 +401,7 @@ class TextEditClickHandler(
 
             // Reset text color to black
             24 -> {
-                fragment.editorViewModel.showShadowColorEditor.postValue(false)
+                fragment.editorViewModel.showTextColorEditor.postValue(false)
                 // "None" for the text color sets black, where stroke and shadow use transparent.
                 fragment.editorViewModel.textConfig.setValue(
                     fragment.currentStyle.copy(
