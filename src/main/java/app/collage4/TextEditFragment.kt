@@ -162,21 +162,28 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     hideAllPanels()
                     show2(binding.viewAlignContainer)
                     // Marks the icon matching the current alignment as selected.
+                    resetAlignIcons()
                     when (getCurrentStyle().align) {
                         Paint.Align.LEFT -> binding.alignLeftIcon.setImageResource(R.drawable.ic_align_left_select)
                         Paint.Align.CENTER -> binding.alignCenterIcon.setImageResource(R.drawable.ic_align_center_select)
                         Paint.Align.RIGHT -> binding.alignRightIcon.setImageResource(R.drawable.ic_align_right_select)
                     }
                     tap(binding.alignLeftIcon) {
+                        resetAlignIcons()
+                        binding.alignLeftIcon.setImageResource(R.drawable.ic_align_left_select)
                         // Changes only the alignment on a copy of the live state. postValue
                         // applies on the main thread later, and if several posts land before then,
                         // only the last one is delivered.
                         editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(align = Paint.Align.LEFT))
                     }
                     tap(binding.alignCenterIcon) {
+                        resetAlignIcons()
+                        binding.alignCenterIcon.setImageResource(R.drawable.ic_align_center_select)
                         editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(align = Paint.Align.CENTER))
                     }
                     tap(binding.alignRightIcon) {
+                        resetAlignIcons()
+                        binding.alignRightIcon.setImageResource(R.drawable.ic_align_right_select)
                         editorViewModel.canvasStateLive.postValue(getCurrentStyle().copy(align = Paint.Align.RIGHT))
                     }
                 }
@@ -200,24 +207,21 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     show2(binding.shadowContainer)
                     show2(binding.shadowAngleContainer)
                     binding.shadowAngleText.setTextColor(highlightColor)
+                    editorViewModel.shadowLive.removeObservers(viewLifecycleOwner)
                     editorViewModel.shadowLive.observe(viewLifecycleOwner) { hasShadow ->
                         if (hasShadow) {
+                            // Only the bars post true, so they keep the user's values and the
+                            // labels follow them.
                             binding.numberBlurText.text =
                                 binding.shadowBlurSeekBar.progress.toString()
-                            binding.shadowBlurSeekBar.progress =
-                                ((style!!.shadowRadius - minTextSize) / (maxTextSize - minTextSize) * 100f).toInt()
-                            // Shadow alpha runs 0..255 and the bar runs 0..100: an alpha of 128
-                            // gives 128 / 255 × 100 = 50.19, shown as 50.
-                            binding.shadowOpacitySeekBar.progress =
-                                (getCurrentStyle().shadowAlpha / 255f * 100f).toInt()
                             binding.numberShadowOpacityText.text =
-                                (getCurrentStyle().shadowAlpha / 255f * 100f).toInt().toString()
+                                binding.shadowOpacitySeekBar.progress.toString()
                         } else {
                             // With no shadow, both bars show 0.
                             binding.shadowBlurSeekBar.progress = 0
                             binding.shadowOpacitySeekBar.progress = 0
+                            resetShadowPanel()
                         }
-                        resetShadowPanel()
                     }
                     tap(binding.shadowAngleText) {
                         resetShadowPanel()
@@ -237,12 +241,14 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     }
                     tap(binding.shadowColorText) {
                         resetShadowPanel()
+                        show2(binding.shadowColorContainer)
                         binding.shadowColorText.setTextColor(
                             highlightColor
                         )
                     }
                     tap(binding.shadowOpacityText) {
                         resetShadowPanel()
+                        show2(binding.shadowOpacityContainer)
                         binding.shadowOpacityText.setTextColor(
                             highlightColor
                         )
@@ -254,9 +260,9 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     tap(binding.angleBottomIcon, TextEditClickHandler(this, 15))
                     binding.shadowBlurSeekBar.setOnSeekBarChangeListener(SeekBarListener {
                         editorViewModel.shadowLive.postValue(true)
-                        // Blur is minTextSize plus it times the 23-unit span between the bounds.
+                        // Blur is minTextSize plus it / 100 times the 23-unit span between the bounds.
                         editorViewModel.shadowBlurLive.postValue(
-                            minTextSize + it * (maxTextSize - minTextSize)
+                            minTextSize + it / 100f * (maxTextSize - minTextSize)
                         )
                     })
                     binding.shadowBlurSeekBar.progress =
@@ -440,6 +446,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     tap(binding.colorNoneIcon) {
                         editorViewModel.colorLive.postValue(false)
                     }
+                    editorViewModel.colorLive.removeObservers(viewLifecycleOwner)
                     editorViewModel.colorLive.observe(viewLifecycleOwner) { hasColor ->
                         binding.colorNoneIcon.isSelected = !hasColor
                     }
@@ -499,6 +506,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     tap(binding.strokeNoneIcon) {
                         editorViewModel.strokeLive.postValue(false)
                     }
+                    editorViewModel.strokeChooseLive.removeObservers(viewLifecycleOwner)
                     editorViewModel.strokeChooseLive.observe(viewLifecycleOwner) { str ->
                         if (str) {
                             resetOutlinePanel()
@@ -611,22 +619,22 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
 
     fun showColorPicker(target: ColorTarget) {
         val dialog = ColorPickerDialog(requireContext(), -1)
-        // Each target replaces only its own field on the live state. The !! throws if
-        // canvasStateLive holds no value when a colour is picked.
+        // Each target replaces only its own field on the live state, or on a default
+        // CanvasState when canvasStateLive holds no value yet.
         dialog.onColorChange = { color ->
             when (target) {
                 ColorTarget.STROKE -> editorViewModel.canvasStateLive.postValue(
-                    editorViewModel.canvasStateLive.value!!.copy(
+                    getCurrentStyle().copy(
                         strokeColor = color
                     )
                 )
                 ColorTarget.SHADOW -> editorViewModel.canvasStateLive.postValue(
-                    editorViewModel.canvasStateLive.value!!.copy(
+                    getCurrentStyle().copy(
                         shadowColor = color
                     )
                 )
                 ColorTarget.TEXT -> editorViewModel.canvasStateLive.postValue(
-                    editorViewModel.canvasStateLive.value!!.copy(
+                    getCurrentStyle().copy(
                         color = color
                     )
                 )

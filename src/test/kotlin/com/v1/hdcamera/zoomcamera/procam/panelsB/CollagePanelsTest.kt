@@ -17,6 +17,7 @@ import app.collage4.DrawFragment
 import app.collage4.DrawSeekListener
 import app.collage4.ItemSelectedFragment
 import app.collage4.TextEditFragment
+import app.dialog.ColorPickerDialog
 import app.font.FontViewModel
 import app.model.EditMode
 import collage.CollageHost
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import state.DrawStatus
 
@@ -101,6 +103,18 @@ class CollagePanelsTest {
         assertEquals(listOf(5f, 20f, 5f, 5f), listOf(style.shadowMarginStart, style.shadowMarginTop, style.shadowMarginEnd, style.shadowMarginBottom))
         assertEquals(2f, style.shadowRadius)
         assertEquals(true, vm.textChanged.value)
+    }
+
+    @Test
+    fun textColourPickedBeforeAnyStyleIsSetApplies() {
+        val (panel, vm) = hostPanel(TextEditFragment())
+        vm.panelLive.value = EditMode.TEXT_COLOR
+        idle()
+        panel.getBinding().colorIcon.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as ColorPickerDialog).onColorChange(Color.RED)
+        idle()
+        assertEquals(Color.RED, vm.textStyle.value!!.color)
     }
 
     @Test
