@@ -44,10 +44,12 @@ internal class ApplyWallpaperRunnable(
                             .setBitmap(bmpWallpaper, null, /*allowBackup*/true, WallpaperManager.FLAG_LOCK)
                     } catch (ex: IOException) {
                         ex.printStackTrace()
+                        withContext(Dispatchers.Main) { host.dismissDialogs() }
+                        return@launch
                     }
 
-                    // Runs after the try block even when an IOException was caught, so the loading
-                    // dialog is still dismissed and the callback still receives the message.
+                    // Runs after the try block only when the wallpaper was set; a caught IOException
+                    // dismisses the loading dialog above without sending the message.
                     withContext(Dispatchers.Main) {
                         host.dismissDialogs()
                         host.action.invoke(host.context.getString(R.string.installed_wallpapers))
@@ -76,6 +78,8 @@ internal class ApplyWallpaperRunnable(
                             )
                     } catch (ex: IOException) {
                         ex.printStackTrace()
+                        withContext(Dispatchers.Main) { host.dismissDialogs() }
+                        return@launch
                     }
 
                     withContext(Dispatchers.Main) {
@@ -103,6 +107,8 @@ internal class ApplyWallpaperRunnable(
                             .setBitmap(bmpWallpaper, null, /*allowBackup*/true, WallpaperManager.FLAG_SYSTEM)
                     } catch (ex: IOException) {
                         ex.printStackTrace()
+                        withContext(Dispatchers.Main) { host.dismissDialogs() }
+                        return@launch
                     }
 
                     withContext(Dispatchers.Main) {
