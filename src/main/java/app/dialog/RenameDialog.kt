@@ -86,7 +86,7 @@ class RenameDialog(
         } else {
             tvSave.setBackgroundResource(R.drawable.bg_border_12)
             tvSave.setTextColor(tvSave.context.getColor(R.color.white))
-            tvSave.backgroundTintList = ColorStateList.valueOf(tvSave.context.getColor(R.color.color_main))
+            tvSave.backgroundTintList = ColorStateList.valueOf(tvSave.context.getColor(R.color.disable_color))
         }
     }
 
