@@ -30,9 +30,9 @@ import of.setupWindow
 import xj.Action1
 
 /**
- * Shows a home/lock/both wallpaper picker. A tap crops the bitmap to the screen, rotates it by the
- * EXIF orientation of imagePath, sets it, then calls action with "HOME_AND_LOCK", "HOME" or
- * "LOCK".
+ * Shows a home/lock/both wallpaper picker. A tap rotates the bitmap by the EXIF orientation of
+ * imagePath, crops it to the screen, sets it, then on success calls action with "HOME_AND_LOCK",
+ * "HOME" or "LOCK".
  */
 class WallpaperDialogHelper(
     internal val context: Context,
@@ -63,8 +63,8 @@ class WallpaperDialogHelper(
             screenWidth.toFloat() / bitmap.width,
             screenHeight.toFloat() / bitmap.height
         )
-        val scaledWidth = (bitmap.width * scale).toInt()
-        val scaledHeight = (bitmap.height * scale).toInt()
+        val scaledWidth = Math.max(screenWidth, (bitmap.width * scale).toInt())
+        val scaledHeight = Math.max(screenHeight, (bitmap.height * scale).toInt())
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true)
         // Continuing the example, the bitmap is scaled to 2400x2400 and cropped from
         // x=(2400-1080)/2=660, y=0 to 1080x2400.
@@ -202,21 +202,25 @@ class WallpaperDialogHelper(
             // run on Main.
             CoroutineScope(Main).launch {
                 val result = withContext(Dispatchers.IO) {
-                    val b = cropToScreen(context, bitmap)
-                    rotateByExif(imagePath, b)
+                    val b = rotateByExif(imagePath, bitmap)
+                    cropToScreen(context, b)
                 }
                 withContext(Main) {
+                    var succeeded = false
                     try {
-                        // All three calls write the same bitmap. Any exception is swallowed, so
-                        // the loading dialog still closes and action still fires with the label.
+                        // All three calls write the same bitmap. Any exception is caught, so the
+                        // loading dialog still closes, and action fires with the label only on success.
                         WallpaperManager.getInstance(context).apply {
                             setBitmap(result)
                             setBitmap(result, null, true, WallpaperManager.FLAG_SYSTEM)
                             setBitmap(result, null, true, WallpaperManager.FLAG_LOCK)
                         }
-                    } catch (e: Exception) {}
+                        succeeded = true
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     tempDialog?.dismiss()
-                    action.invoke("HOME_AND_LOCK")
+                    if (succeeded) action.invoke("HOME_AND_LOCK")
                     dialog?.dismiss()
                 }
             }
@@ -232,16 +236,20 @@ class WallpaperDialogHelper(
 
             CoroutineScope(Main).launch {
                 val result = withContext(Dispatchers.IO) {
-                    val b = cropToScreen(context, bitmap)
-                    rotateByExif(imagePath, b)
+                    val b = rotateByExif(imagePath, bitmap)
+                    cropToScreen(context, b)
                 }
                 withContext(Main) {
+                    var succeeded = false
                     try {
-                        // Sets the wallpaper with no target flags.
-                        WallpaperManager.getInstance(context).setBitmap(result)
-                    } catch (e: Exception) {}
+                        // Targets only the home screen; a null crop hint uses the whole bitmap.
+                        WallpaperManager.getInstance(context).setBitmap(result, null, true, WallpaperManager.FLAG_SYSTEM)
+                        succeeded = true
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     tempDialog?.dismiss()
-                    action.invoke("HOME")
+                    if (succeeded) action.invoke("HOME")
                     dialog?.dismiss()
                 }
             }
@@ -258,16 +266,20 @@ class WallpaperDialogHelper(
 
             CoroutineScope(Main).launch {
                 val result = withContext(Dispatchers.IO) {
-                    val b = cropToScreen(context, bitmap)
-                    rotateByExif(imagePath, b)
+                    val b = rotateByExif(imagePath, bitmap)
+                    cropToScreen(context, b)
                 }
                 withContext(Main) {
+                    var succeeded = false
                     try {
                         // Targets only the lock screen; a null crop hint uses the whole bitmap.
                         WallpaperManager.getInstance(context).setBitmap(result, null, true, WallpaperManager.FLAG_LOCK)
-                    } catch (e: Exception) {}
+                        succeeded = true
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     tempDialog?.dismiss()
-                    action.invoke("LOCK")
+                    if (succeeded) action.invoke("LOCK")
                     dialog?.dismiss()
                 }
             }

@@ -8,6 +8,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Rect
+import android.media.ExifInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -267,12 +269,14 @@ class GalleryFlowTest {
         assertTrue(shared.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 
-    /** Robolectric 4.18's own WallpaperManager shadow cannot load on SDK 35; this one records the set bitmap. */
+    /** Robolectric 4.18's own WallpaperManager shadow cannot load on SDK 35; this one records the set bitmap and screens. */
     @Implements(WallpaperManager::class)
     class RecordingWallpaper {
-        companion object { var set: Bitmap? = null }
+        companion object { var set: Bitmap? = null; var which = 0 }
         @Implementation
-        fun setBitmap(bitmap: Bitmap?): Unit { set = bitmap }
+        fun setBitmap(bitmap: Bitmap?): Unit { set = bitmap; which = WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK }
+        @Implementation
+        fun setBitmap(bitmap: Bitmap?, visibleCropHint: Rect?, allowBackup: Boolean, which: Int): Int { set = bitmap; Companion.which = which; return 1 }
     }
 
     /** The picker offers home, lock and both; the photo is cropped to the screen and set as the wallpaper. */
@@ -291,6 +295,32 @@ class GalleryFlowTest {
         tap(picker.requireViewById(R.id.ctlHomeScreen))
         waitFor { RecordingWallpaper.set != null }
         assertEquals(screen.widthPixels, RecordingWallpaper.set!!.width)
+        assertEquals(WallpaperManager.FLAG_SYSTEM, RecordingWallpaper.which)
+    }
+
+    /** A square photo on the 320x470 screen scales to 469.99 px high; the crop still fills the screen. */
+    @Test
+    fun aSquarePhotoCropsToTheWholeScreen() {
+        val screen = app.resources.displayMetrics
+        val cropped = WallpaperDialogHelper(app, Bitmap.createBitmap(19, 19, Bitmap.Config.ARGB_8888), "") {}
+            .cropToScreen(app, Bitmap.createBitmap(19, 19, Bitmap.Config.ARGB_8888))
+        assertEquals(screen.widthPixels to screen.heightPixels, cropped.width to cropped.height)
+    }
+
+    /** A photo saved sideways (EXIF 90°) is turned upright first, so the wallpaper has the screen's shape. */
+    @Test
+    @Config(shadows = [RecordingWallpaper::class])
+    fun aSidewaysPhotoIsTurnedBeforeItIsCroppedForTheWallpaper() {
+        RecordingWallpaper.set = null
+        val a = photo("a.jpg", 1)
+        ExifInterface(a.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_ROTATE_90.toString()); saveAttributes() }
+        val activity = detail()
+        more(activity, R.id.tvSetAsWallpaper)
+        tap(ShadowDialog.getLatestDialog().requireViewById(R.id.ctlHomeScreen))
+        waitFor { RecordingWallpaper.set != null }
+        val screen = activity.resources.displayMetrics
+        assertEquals(screen.widthPixels to screen.heightPixels, RecordingWallpaper.set!!.width to RecordingWallpaper.set!!.height)
+        RecordingWallpaper.set = null
     }
 
     @Test
