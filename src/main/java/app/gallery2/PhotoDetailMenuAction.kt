@@ -78,18 +78,18 @@ internal class PhotoDetailMenuAction(private val activity: ItemViewPhotoDetailRe
                     ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, c.getLong(idx))
                 } else null
             } ?: Uri.fromFile(File(pathVideo))
-            val mediaMetadataRetriever: MediaMetadataRetriever
+            val mediaMetadataRetriever = MediaMetadataRetriever()
             var bitmap: Bitmap? = null
             try {
-                mediaMetadataRetriever = MediaMetadataRetriever()
                 // The frame is read from the raw path. The resolved uri is only used for the size
                 // lookup below.
                 mediaMetadataRetriever.setDataSource(activity, Uri.parse(pathVideo))
 
                 bitmap = mediaMetadataRetriever.getFrameAtTime()
-                mediaMetadataRetriever.release()
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+            } finally {
+                mediaMetadataRetriever.release()
             }
             // Any exception above leaves bitmap null, so this hint covers both an unreadable
             // source and a missing frame.
