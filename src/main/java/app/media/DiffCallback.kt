@@ -56,7 +56,7 @@ class DiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
      * checked only when this returns true.
      */
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (type) {
-        0 -> ((oldItem as GalleryItem).type == (newItem as GalleryItem).type)
+        0 -> ((oldItem as GalleryItem).id == (newItem as GalleryItem).id)
         // Rows are keyed by id, so an item whose id stays the same is updated in place rather than
         // replaced.
         1, 2 -> {
