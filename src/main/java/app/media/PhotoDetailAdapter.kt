@@ -71,6 +71,7 @@ class PhotoDetailAdapter : ListAdapter<Any, PhotoDetailAdapter.PhotoViewHolder>(
 
                 // The duration, in milliseconds, is known only once the player is prepared.
                 videoViewDetail.setOnPreparedListener { mediaPlayer ->
+                    seekBar.max = mediaPlayer.duration
                     tvDuration.text = PhotoViewHolder.formatTime(mediaPlayer.duration)
                 }
 
