@@ -99,10 +99,10 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                             // identity.
                             matrix.reset();
                             matrix.postScale(f2, f2);
-                            // Centers the leftover space. With the numbers above, x =
+                            // Centers the leftover space. With the numbers above and f = 20 (density 1.0), x =
                             // (1040-1040)/2 + 10 = 10 and y = (1960-980)/2 + 10 = 500.
-                            matrix.postTranslate(((availableWidth - (f2 * imageLayer.getLayerWidth())) / 2.0f) + 10.0f,
-                                    ((availableHeight - (f2 * imageLayer.getLayerHeight())) / 2.0f) + 10.0f);
+                            matrix.postTranslate(((availableWidth - (f2 * imageLayer.getLayerWidth())) / 2.0f) + (f / 2.0f),
+                                    ((availableHeight - (f2 * imageLayer.getLayerHeight())) / 2.0f) + (f / 2.0f));
                         }
                     }
                 }
@@ -154,8 +154,8 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                             float f4 = Math.min(layerWidth2, layerHeight2);
                             matrix2.reset();
                             matrix2.postScale(f4, f4);
-                            matrix2.postTranslate(((availableWidth2 - (f4 * imageLayer2.getLayerWidth())) / 2.0f) + 10.0f,
-                                    ((availableHeight2 - (f4 * imageLayer2.getLayerHeight())) / 2.0f) + 10.0f);
+                            matrix2.postTranslate(((availableWidth2 - (f4 * imageLayer2.getLayerWidth())) / 2.0f) + (f3 / 2.0f),
+                                    ((availableHeight2 - (f4 * imageLayer2.getLayerHeight())) / 2.0f) + (f3 / 2.0f));
                         }
                     }
                 }
