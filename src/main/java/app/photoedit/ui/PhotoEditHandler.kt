@@ -561,6 +561,7 @@ class PhotoEditHandler(
                             binding.layoutFrameCategory.show()
                             binding.layoutFrameItems.show()
 
+                            resourceViewModel.frames.removeObservers(this)
                             resourceViewModel.frames.observe(
                                 this,
                                 ObserverWrapper(1, PhotoEditCallback(this, 5))
@@ -604,6 +605,7 @@ class PhotoEditHandler(
                             binding.layoutFrameItems.hide()
                             selectMenu(menuType)
                             binding.cstSmallView.visibility = View.VISIBLE
+                            resourceViewModel.backgrounds.removeObservers(this)
                             resourceViewModel.backgrounds.observe(
                                 this,
                                 ObserverWrapper(1, PhotoEditCallback(this, 12))
