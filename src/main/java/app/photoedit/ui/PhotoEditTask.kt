@@ -36,8 +36,7 @@ class PhotoEditTask(val activity: PhotoEditReskin2Activity, val type: Int) :
                 // An empty background is left out while the bitmap is rendered
                 if (backgroundComponent != null && backgroundComponent.state.type == LogoBackgroundType.NONE) {
                     // This drops the first component, which the check expects to be the
-                    // background. add() below appends it, so afterwards it sits at the end of the
-                    // list.
+                    // background. add() below puts it back at index 0.
                     components.removeAt(0)
                 }
                 logoView.imagesTemplateComponent.forEach { component ->
@@ -61,7 +60,7 @@ class PhotoEditTask(val activity: PhotoEditReskin2Activity, val type: Int) :
                 // The bitmap is taken while the empty background is out of the list.
                 var bitmap = logoView.bitmap
                 if (backgroundComponent != null && backgroundComponent.state.type == LogoBackgroundType.NONE) {
-                    components.add(backgroundComponent)
+                    components.add(0, backgroundComponent)
                 }
 
                 val width = bitmap.width
@@ -104,11 +103,13 @@ class PhotoEditTask(val activity: PhotoEditReskin2Activity, val type: Int) :
                 val file = File(fileDir, "dynamic_photo_${timeStamp}.png")
                 try {
                     val fileOutputStream = FileOutputStream(file)
-                    // PNG keeps transparency. The quality value is ignored for this lossless
-                    // format.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
+                    fileOutputStream.use {
+                        // PNG keeps transparency. The quality value is ignored for this lossless
+                        // format.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                        fileOutputStream.flush()
+                        fileOutputStream.close()
+                    }
                     val nameImage = "Image Photo Edit $timeStamp"
                     val path = file.absolutePath
                     val ir = ImageRepository(
