@@ -750,7 +750,7 @@ class AdapterWrapper(
         val oldHtmlSafe = castWriter.htmlSafe
         val oldSerializeNulls = castWriter.serializeNulls
         castWriter.htmlSafe = gson.f
-        castWriter.serializeNulls = false
+        castWriter.serializeNulls = gson.serializeNulls()
         try {
             try {
                 castAdapter.write(castWriter, src)
