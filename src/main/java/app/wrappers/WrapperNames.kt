@@ -8,7 +8,7 @@ import java.util.WeakHashMap
 
 // Library members under the minified names the wrappers use. CoordinatorLayout keeps its last
 // insets and status-bar flag privately, so they are kept here per layout.
-private val lastInsets = WeakHashMap<CoordinatorLayout, InsetsSnapshot>()
+private val lastInsets = WeakHashMap<CoordinatorLayout, InsetsSnapshot?>()
 private val drawStatusBar = WeakHashMap<CoordinatorLayout, Boolean>()
 
 var CoordinatorLayout.n: InsetsSnapshot?
