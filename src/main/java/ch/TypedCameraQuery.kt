@@ -125,7 +125,7 @@ class TypedCameraQuery(@JvmField val type: String, @JvmField val kind: Int) :
                 val str = p as String
                 // When this holds, the longer of str and type is returned, and a tie goes to str.
                 // For example, str "abcd" with type "ab" gives "abcd".
-                if (str.isBlank()) {
+                if (str.isNotBlank()) {
                     if (str.length >= type.length) {
                         return str
                     }
