@@ -74,6 +74,7 @@ public final class BitmapLayoutCoroutine extends SuspendLambda implements Functi
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(suspendValue);
+                action.invoke();
                 int index = CollageMakerReskin2Activity.DEFAULT_INDEX;
                 BitmapComponent bitmapHolder = new BitmapComponent(bitmap);
                 DynamicPhotoLayout layout = (DynamicPhotoLayout) viewGroup;
