@@ -145,18 +145,20 @@ class IntroActivity : BaseActivity() {
                 val models = slides
                 // Undoes the injections in reverse order. The second slide was inserted after the
                 // first, so removing it first puts the first one back at its recorded
-                // adSlideAfterIndex even when the second was inserted at or before it. All three
+                // adSlideAfterIndex even when the second was inserted at or before it. All four
                 // lists are pruned together so they stay index-aligned.
                 if (adSlideBeforeIndex > -1) {
                     models.removeAt(adSlideBeforeIndex)
                     flags1.removeAt(adSlideBeforeIndex)
                     flags2.removeAt(adSlideBeforeIndex)
+                    slideAds.removeAt(adSlideBeforeIndex)
                     adSlideBeforeIndex = -1
                 }
                 if (adSlideAfterIndex > -1) {
                     models.removeAt(adSlideAfterIndex)
                     flags1.removeAt(adSlideAfterIndex)
                     flags2.removeAt(adSlideAfterIndex)
+                    slideAds.removeAt(adSlideAfterIndex)
                     adSlideAfterIndex = -1
                 }
             }
