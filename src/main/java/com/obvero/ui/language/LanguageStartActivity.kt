@@ -126,6 +126,8 @@ class LanguageStartActivity : BaseActivity<LanguageStartBinding, LanguageViewMod
         adHolderL1 = null
         adHolderTimer?.destroy()
         adHolderTimer = null
+        adHolderDrop?.destroy()
+        adHolderDrop = null
         // Without this, the self-reposting reload task would keep running on the main looper after
         // the screen is gone.
         reloadRunnable?.let { mainHandler.removeCallbacks(it) }
@@ -490,16 +492,15 @@ class LanguageStartActivity : BaseActivity<LanguageStartBinding, LanguageViewMod
                 d_2.d = cfg.updateInfo
                 val latestVersion = cfg.latestVersion
                 if (dbVer.isNotEmpty() && latestVersion.isNotEmpty()) {
-                    // Versions are compared as digit strings with the dots removed, so installed
-                    // "1.2.3" becomes 123 and latest "1.3.0" becomes 130, and 123 < 130 counts as
-                    // older. Any non-digit left after removing dots throws, and the outer catch
-                    // turns that into 0.
+                    // Versions are compared part by part, so installed "1.2.3" against latest
+                    // "1.3.0" counts as older. Any non-digit left after removing dots throws, and
+                    // the outer catch turns that into 0.
                     val intVer = dbVer.replace(".", "").toLong()
                     val latestVer = cfg.latestVersion.replace(".", "").toLong()
                     // An update is offered only when both numbers exceed 1, the installed one is
                     // lower, and it is not in the ignored list. Every list is stripped of dots and
                     // split on commas, so it is matched in the same digit-only form.
-                    if (intVer > 1L && latestVer > 1L && intVer < latestVer &&
+                    if (intVer > 1L && latestVer > 1L && isOlderVersion(dbVer, latestVersion) &&
                         !cfg.ignoredVersions.replace(".", "").split(",")
                             .contains(dbVer.replace(".", ""))
                     ) {
@@ -519,6 +520,17 @@ class LanguageStartActivity : BaseActivity<LanguageStartBinding, LanguageViewMod
             }
             d_2.c = updateType
         }
+    }
+
+    private fun isOlderVersion(installed: String, latest: String): Boolean {
+        val a = installed.split(".").filter { it.isNotEmpty() }.map { it.toLong() }
+        val b = latest.split(".").filter { it.isNotEmpty() }.map { it.toLong() }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0L }
+            val y = b.getOrElse(i) { 0L }
+            if (x != y) return x < y
+        }
+        return false
     }
 
     /** Init native drop for finish activity */
