@@ -707,6 +707,7 @@ class SplashActivity : ActivityHolder() {
         interTimeoutHandler?.removeCallbacksAndMessages(null)
         nativeTimeoutHandler?.removeCallbacksAndMessages(null)
         nativeFallbackHandler?.removeCallbacksAndMessages(null)
+        timeoutHandler?.removeCallbacksAndMessages(null)
         EventTracker.logLifecycle(this, "onDes")
         super.onDestroy()
     }
