@@ -304,6 +304,10 @@ class LogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
                 invalidate()
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val keep = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(keep); lastY = event.getY(keep)
+            }
             MotionEvent.ACTION_UP -> if (!moved) {
                 select(event.x, event.y)
                 performClick()
