@@ -382,7 +382,8 @@ class ConnectImageView @JvmOverloads constructor(
 
     /**
      * Moves only the edge named by resizeDirection. Each crop stays at least 50 dp of source
-     * pixels per side and inside the original bitmap. dx and dy are screen pixels applied unscaled
+     * pixels per side (or the whole side when the image is smaller) and inside the original
+     * bitmap. dx and dy are screen pixels applied unscaled
      * to source coordinates.
      */
     private fun updateCrop(index: Int, dx: Float, dy: Float) {
@@ -390,22 +391,25 @@ class ConnectImageView @JvmOverloads constructor(
         when (resizeDirection) {
             ResizeDirection.LEFT -> {
                 cropRect.left =
-                    (cropRect.left + dx.toInt()).coerceIn(0, cropRect.right - dpToPx(50))
+                    (cropRect.left + dx.toInt()).coerceIn(0, maxOf(0, cropRect.right - dpToPx(50)))
             }
 
             ResizeDirection.RIGHT -> {
                 cropRect.right = (cropRect.right + dx.toInt()).coerceIn(
-                    cropRect.left + dpToPx(50), originalBitmaps[index].width
+                    minOf(cropRect.left + dpToPx(50), originalBitmaps[index].width),
+                    originalBitmaps[index].width
                 )
             }
 
             ResizeDirection.TOP -> {
-                cropRect.top = (cropRect.top + dy.toInt()).coerceIn(0, cropRect.bottom - dpToPx(50))
+                cropRect.top =
+                    (cropRect.top + dy.toInt()).coerceIn(0, maxOf(0, cropRect.bottom - dpToPx(50)))
             }
 
             ResizeDirection.BOTTOM -> {
                 cropRect.bottom = (cropRect.bottom + dy.toInt()).coerceIn(
-                    cropRect.top + dpToPx(50), originalBitmaps[index].height
+                    minOf(cropRect.top + dpToPx(50), originalBitmaps[index].height),
+                    originalBitmaps[index].height
                 )
             }
 
