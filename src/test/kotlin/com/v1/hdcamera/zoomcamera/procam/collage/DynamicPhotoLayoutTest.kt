@@ -61,6 +61,19 @@ class DynamicPhotoLayoutTest {
     }
 
     @Test
+    fun frameStillCoversTheCollageAfterTheRatioChanges() {
+        val l = layout(1)
+        l.setAspectRatio(16f / 9)
+        l.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        l.layout(0, 0, l.measuredWidth, l.measuredHeight)
+        l.firstBitmap = photo(Color.GREEN)
+        l.setAspectRatio(1f)
+        l.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY))
+        l.layout(0, 0, l.measuredWidth, l.measuredHeight)
+        assertEquals(Color.GREEN, l.getImageBitmap().getPixel(450, 850))
+    }
+
+    @Test
     fun longPressThenTapSwapsPhotosAndRenders() {
         val l = layout(2)
         val (a, b) = l.imageViews

@@ -201,9 +201,7 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
         get() = frameBitmap
         set(value) {
             frameBitmap = value
-            frameMatrix = value?.let {
-                Matrix().apply { setRectToRect(RectF(0f, 0f, it.width.toFloat(), it.height.toFloat()), RectF(0f, 0f, width.toFloat(), height.toFloat()), Matrix.ScaleToFit.FILL) }
-            }
+            frameMatrix = value?.let { frameFillMatrix(it) }
         }
     var secondBitmap: Bitmap? = null
     var thirdBitmap: Bitmap? = null
@@ -347,6 +345,11 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
         return true
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        frameBitmap?.let { frameMatrix = frameFillMatrix(it) }
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var w = MeasureSpec.getSize(widthMeasureSpec)
         var h = MeasureSpec.getSize(heightMeasureSpec)
@@ -384,8 +387,12 @@ class DynamicPhotoLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     private fun notifyCount() {
-        countListeners.forEach { it?.onImageCountChanged(imageViews.size) }
-        dynamicPhotoListener?.onImageCountChanged(imageViews.size)
+        countListeners.forEach { it?.onImageCountChanged(bitmaps.size) }
+        dynamicPhotoListener?.onImageCountChanged(bitmaps.size)
+    }
+
+    private fun frameFillMatrix(bmp: Bitmap): Matrix = Matrix().apply {
+        setRectToRect(RectF(0f, 0f, bmp.width.toFloat(), bmp.height.toFloat()), RectF(0f, 0f, width.toFloat(), height.toFloat()), Matrix.ScaleToFit.FILL)
     }
 
     private fun fitPhoto(view: ImageView) {
