@@ -25,6 +25,7 @@ class HSView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     fun setColor(color: Int) {
         Color.colorToHSV(color, hsv)
+        valueView?.setHueSaturation(hsv[0], hsv[1], hsv[2])
         invalidate()
     }
 
@@ -51,6 +52,7 @@ class HSView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         val dy = event.y - height / 2f
         hsv[0] = ((Math.toDegrees(atan2(dy, dx).toDouble()) + 360) % 360).toFloat()
         hsv[1] = (hypot(dx, dy) / r).coerceIn(0f, 1f)
+        valueView?.setHueSaturation(hsv[0], hsv[1], hsv[2])
         onColorChange?.invoke(color)
         invalidate()
         return true
