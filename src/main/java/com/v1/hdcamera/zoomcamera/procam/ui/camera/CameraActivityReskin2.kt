@@ -127,8 +127,8 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
     fun updateFlashIcon(mode: FlashMode) {
         (binding.topBar.ivFlash as AppCompatImageView).setImageResource(
             when (mode) {
-                FlashMode.OFF -> R.drawable.ic_flash_on
-                FlashMode.ON -> R.drawable.ic_flash_off
+                FlashMode.OFF -> R.drawable.ic_flash_off
+                FlashMode.ON -> R.drawable.ic_flash_on
             }
         )
     }
