@@ -40,7 +40,7 @@ class CropImageReskin2Activity : BaseActivity<CropBinding>(ActivityCropImageBind
         imageUri = Uri.parse(intent.getStringExtra("IMAGE_CROP"))
         // BitmapFactory.decodeStream returns null for data it cannot decode, so the image view is
         // left without a picture.
-        val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri!!))
+        val bitmap = contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
         binding.imgOriginal.setImageBitmap(bitmap)
     }
 
