@@ -13,6 +13,7 @@ import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
 import app.ui.binding.PhotoDetailBinding
 import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import app.dialog.MediaInfoDialog
 import app.dialog.RenameDialog
 import app.dialog.WallpaperDialogHelper
@@ -161,6 +162,17 @@ class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailS
         if (!file.exists()) return
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(file.path, options)
+        if (options.outWidth < 0) {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(file.path)
+                options.outWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: -1
+                options.outHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: -1
+            } catch (e: RuntimeException) {
+            } finally {
+                retriever.release()
+            }
+        }
         val date = Date(file.lastModified())
         MediaInfoDialog(
             this, MediaInfo(
