@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -73,6 +74,17 @@ class ResultCropFeedbackTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("content", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMissingFullImageStillOpensTheResult() {
+        val file = png("saved.png", 40, 30)
+        val intent = Intent(app, ResultReskin2Activity::class.java).putExtra("image_path", file.path)
+            .putExtra("IMAGE_PATH_FULL", File(app.cacheDir, "gone.png").path).putExtra("TYPE_FUNCTION", "Photo Edit")
+        val activity = Robolectric.buildActivity(ResultReskin2Activity::class.java, intent).setup().get()
+        idle()
+        assertNotNull(activity.binding.imageOne.drawable)
     }
 
     @Test

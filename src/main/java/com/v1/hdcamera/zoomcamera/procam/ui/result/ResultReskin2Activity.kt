@@ -113,8 +113,8 @@ class ResultReskin2Activity  : BaseActivity<MainScreenBinding>(ResultReskin2Bind
                 val bitmap = BitmapFactory.decodeFile(imagePathFull)
                 binding.buttonOne.setImageBitmap(bitmap)
 
-                val bitmapWidth = bitmap.width
-                val bitmapHeight = bitmap.height
+                val bitmapWidth = bitmap?.width ?: 0
+                val bitmapHeight = bitmap?.height ?: 0
 
                 // The view can still report 0 here if it has not been laid out, in which case the
                 // guard below skips the matrix.
