@@ -127,4 +127,13 @@ class VideoFlowTest {
         assertEquals(5, prefs().getInt("VALUE_EXPOSURE", 0))
         assertEquals(5, activity.baseVideoManagerReskin2.camera.previewRequestBuilder!!.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION))
     }
+
+    @Test
+    fun leavingTheScreenWhileCameraPermissionIsDeniedDoesNotCrash() {
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
+        val intent = Intent(app, VideoReskin2Activity::class.java).putExtra("SCREENSHOT_BG", byteArrayOf())
+        val controller = Robolectric.buildActivity(VideoReskin2Activity::class.java, intent).setup()
+        controller.pause().stop()
+        assertFalse(controller.get().isFinishing)
+    }
 }

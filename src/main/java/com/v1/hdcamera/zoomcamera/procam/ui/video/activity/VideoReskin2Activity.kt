@@ -255,7 +255,10 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
         }
 
         binding.exposure.apply {
-            btnAutoExposure.tap { seekbarExposure.progress = 0 }
+            btnAutoExposure.tap {
+                seekbarExposure.progress = 0
+                baseVideoManagerReskin2.setExposure(0)
+            }
 
             val savedExposureProgress = getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
                 .getInt("VALUE_EXPOSURE", 0)
@@ -280,6 +283,7 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
         }
 
         val detector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onDown(e: MotionEvent): Boolean = true
             // A confirmed single tap fires only after the double-tap timeout, so a double tap on
             // the preview does not close the panels.
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
@@ -396,8 +400,8 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
         )
 
         // The lateinit manager is assigned only once camera permission is granted. Until then, any
-        // handler, listener or onStop that reaches baseVideoManagerReskin2 would throw
-        // UninitializedPropertyAccessException.
+        // handler or listener that reaches baseVideoManagerReskin2 would throw
+        // UninitializedPropertyAccessException; onStop checks it first.
         requestCameraPermission {
             baseVideoManagerReskin2 =
                 BaseVideoManagerReskin2(this@VideoReskin2Activity, binding.cameraPreview, true, 1f) { bitmap ->
@@ -443,6 +447,7 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
             }
             return
         }
+        if (!::baseVideoManagerReskin2.isInitialized) return
         baseVideoManagerReskin2.apply {
             unbindCamera()
             isPreviewStarted = false
@@ -616,8 +621,8 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
     fun setFlashMode(flash: FlashState) {
         binding.topBar.btnFlash.setImageResource(
             when (flash) {
-                FlashState.OFF -> R.drawable.ic_flash_on
-                FlashState.ON -> R.drawable.ic_flash_off
+                FlashState.OFF -> R.drawable.ic_flash_off
+                FlashState.ON -> R.drawable.ic_flash_on
             }
         )
     }
