@@ -70,6 +70,10 @@ class DrawView(context: Context) : View(context) {
                     stampAlong(canvas, x, y)
                 } else {
                     path.quadTo(lastX, lastY, (x + lastX) / 2, (y + lastY) / 2)
+                    undoStack.lastOrNull()?.let {
+                        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+                        canvas.drawBitmap(it, 0f, 0f, null)
+                    }
                     canvas.drawPath(path, strokePaint())
                 }
                 lastX = x; lastY = y

@@ -3,6 +3,7 @@ package com.v1.hdcamera.zoomcamera.procam.edit
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import app.photoedit.ui.PhotoEditInflater
 import background.BackgroundSpec
@@ -46,6 +47,15 @@ class PhotoEditCanvasTest {
         assertEquals(Color.BLUE, canvas.bitmap.getPixel(100, 50))
         canvas.undo()
         assertEquals(Color.RED, canvas.bitmap.getPixel(100, 50))
+    }
+
+    @Test
+    fun aHalfClearStrokeStaysHalfClearAsItGoesOn() {
+        val surface = component.DrawView(context).apply { layout(0, 0, 100, 100) }
+        surface.setConfigDraw(draw.DrawConfig(alpha = 128))
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 30f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_MOVE to 70f)
+            .forEach { (action, x) -> surface.onTouchEvent(MotionEvent.obtain(0, 0, action, x, 50f, 0)) }
+        assertEquals(128f, Color.alpha(surface.drawing()!!.getPixel(15, 50)).toFloat(), 8f)
     }
 
     @Test
