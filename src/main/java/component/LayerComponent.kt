@@ -59,6 +59,8 @@ abstract class LayerComponent @JvmOverloads constructor(
         other.opacity = opacity
         other.visible = visible
         other.name = name
+        other.flipX = flipX
+        other.flipY = flipY
     }
 
     /** Draws the layer placed by its matrix, then the selection frame. */
