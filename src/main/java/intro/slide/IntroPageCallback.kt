@@ -9,6 +9,8 @@ class IntroPageCallback(
     private val activity: IntroActivity
 ) : ViewPager2.OnPageChangeCallback() {
 
+    private var lastShownAd: Any? = null
+
     override fun onPageSelected(position: Int) {
         val introSlides = activity.slides
         val binding = activity.binding
@@ -48,12 +50,14 @@ class IntroPageCallback(
                 and (activity.introAdConfig?.version() == "ver2")
             ) {
                 val target = adViewsSlides[position]
-                // This is the first non-null ad in the whole list, whatever the current position.
-                val showing = adViewsSlides.firstOrNull { it != null }
+                // This is the ad most recently shown by this callback.
+                val showing = lastShownAd
 
                 // Show only when this slide's ad differs from the one already showing.
-                if (target != showing)
+                if (target != showing) {
                     adViewsSlides[position]?.show(activity, binding.topNative)
+                    lastShownAd = target
+                }
             }
         } else {
             activity.showContent()
