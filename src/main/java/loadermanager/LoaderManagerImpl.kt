@@ -22,16 +22,14 @@ class LoaderManagerImpl(
         if (loaders.size() > 0) {
             printWriter.print(str)
             printWriter.println("Loaders:")
-            if (loaders.size() > 0) {
-                // No loader entry type is kept: a stored entry fails the cast and a missing one cannot be printed.
-                if (loaders.valueAt(0) != null) {
-                    throw ClassCastException()
-                }
+            for (i in 0 until loaders.size()) {
+                // Each entry is printed with its key and its string form.
+                val info = loaders.valueAt(i)
                 printWriter.print(str)
                 printWriter.print("  #")
-                printWriter.print(loaders.keyAt(0))
+                printWriter.print(loaders.keyAt(i))
                 printWriter.print(": ")
-                throw NullPointerException()
+                printWriter.println(info.toString())
             }
         }
     }
