@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Jobs of the camera screen (issue 5), opened as Home opens it (no extras). */
+/** Jobs of the camera screen, opened as Home opens it (no extras). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ValidSurfaceShadow::class, CaptureShadow::class], qualifiers = "w411dp-h891dp-xxhdpi")
 class CameraFlowTest {

@@ -37,7 +37,7 @@ import tableapi.TableApiServer
 import java.io.File
 import java.time.Duration
 
-/** Issue 9 jobs 1 and 2: background removal and the generating screen, reached from the photo editor. */
+/** Background removal and the generating screen, reached from the photo editor. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoveBgGeneratingTest {
