@@ -17,8 +17,7 @@ class ZoomBarBinding(private val root: ConstraintLayout) : ViewBinding {
     val btnCollage: View = root.requireViewById(R.id.btnCollage)
     val btnCapture: ImageView = root.requireViewById(R.id.btnCapture)
     val ivTakePhoto: ImageView = btnCapture
-    val btnSettings: ImageView = root.requireViewById(R.id.btnSettings)
-    val ivTimerClose: ImageView = btnSettings
+    val ivTimerClose: ImageView = root.requireViewById(R.id.btnSettings)
     val btnFilter: ImageView = root.requireViewById(R.id.btnFilter)
     val btnSwitch: ImageView = root.requireViewById(R.id.btnSwitch)
     val tvAmp: TextView = root.requireViewById(R.id.tvAmp)

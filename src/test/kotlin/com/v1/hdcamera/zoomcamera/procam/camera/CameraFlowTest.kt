@@ -86,7 +86,7 @@ class CameraFlowTest {
         CameraHost.idle()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals("3", a.binding.timerValue.text)
-        tap(a.binding.bottomControls.btnSettings)
+        tap(a.binding.bottomControls.ivTimerClose)
         assertNull(a.cameraManagerReskin2.shutterState.timer)
         CaptureShadow.last = null
         tap(a.binding.bottomControls.btnCollage)

@@ -394,7 +394,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
         modeAdapter.value.onItemClick = CameraActionHandler(this, 22)
         tap(binding.modePanel.btnClose, CameraActionHandler(this, 23))
 
-        tap(binding.bottomControls.btnSettings, CameraActionHandler(this, 19))
+        tap(binding.bottomControls.ivTimerClose, CameraActionHandler(this, 19))
         tap(binding.bottomControls.btnCollage, CameraActionHandler(this, 20))
         tap(binding.bottomControls.btnFilter, CameraActionHandler(this, 18))
         tap(binding.bottomControls.tvAmp, CameraActionHandler(this, 14))
