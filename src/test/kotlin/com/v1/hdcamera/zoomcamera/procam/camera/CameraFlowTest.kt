@@ -4,6 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CaptureRequest
 import android.view.View
+import app.camera.BaseCameraManager
+import app.camera.CapturePhotoWriter
+import app.camera.CollagePhotoProcessor
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.camera.DispatchedAction
 import app.camera.settings.FocusMode
 import app.camera.settings.CameraMode
 import com.v1.hdcamera.zoomcamera.procam.camera.CameraHost.app
@@ -150,6 +156,58 @@ class CameraFlowTest {
         }
         waitFor { a.collageItems.size == 1 }
         assertTrue(a.binding.collageOverlay.slotBitmaps.all { it == null })
+    }
+
+    @Test
+    fun collageShotWhoseFrameNeverArrivesReportsNull() {
+        val a = camera()
+        val m = a.cameraManagerReskin2
+        val delivered = mutableListOf<android.graphics.Bitmap?>()
+        CaptureShadow.last = null
+        a.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) { CollagePhotoProcessor(m) { delivered.add(it) }.process() }
+        waitFor { CaptureShadow.last != null }
+        val (request, callback) = CaptureShadow.last!!
+        callback!!.onCaptureCompleted(m.captureSession!!, request, org.robolectric.shadows.TotalCaptureResultBuilder.newBuilder().build())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        waitFor { delivered == listOf<android.graphics.Bitmap?>(null) }
+    }
+
+    @Test
+    fun twoCollagesComposedInOneSecondKeepTwoFiles() {
+        val a = camera()
+        tap(a.binding.topBar.ivMore)
+        tap(a.binding.morePanel.btnCollage)
+        waitFor { a.binding.modePanel.rvItems.childCount == 7 }
+        tap(a.binding.modePanel.rvItems.getChildAt(1))
+        val overlay = a.binding.collageOverlay
+        val shot = android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888)
+        repeat(2) {
+            repeat(2) { overlay.fillNextSlot(shot) }
+            DispatchedAction(a.cameraManagerReskin2, android.util.Size(overlay.width, overlay.height), androidx.lifecycle.l1(14, a, null), 0).invoke()
+            overlay.resetSlots()
+        }
+        waitFor { a.collageItems.size == 2 }
+        assertEquals(2, a.collageItems.map { it.imgUrl }.distinct().count { java.io.File(it).exists() })
+    }
+
+    @Test
+    fun twoPhotosWrittenInOneSecondKeepTwoFiles() {
+        val a = camera()
+        val out = java.io.ByteArrayOutputStream()
+        android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
+        val result = BaseCameraManager.Companion.CombinedCaptureResult(JpegImage(out.toByteArray()), org.robolectric.shadows.TotalCaptureResultBuilder.newBuilder().build(), 0, 256)
+        val first = CapturePhotoWriter(result, a.cameraManagerReskin2).invoke()
+        val second = CapturePhotoWriter(result, a.cameraManagerReskin2).invoke()
+        assertTrue(first != second && first.exists() && second.exists())
+    }
+
+    @Test
+    fun chosenFocusModeReachesThePreviewRequest() {
+        val a = camera()
+        tap(a.binding.topBar.ivMore)
+        tap(a.binding.morePanel.btnFocus)
+        tap(a.binding.focusPanel.secondItem)
+        assertEquals(CaptureRequest.CONTROL_AF_MODE_MACRO, a.cameraManagerReskin2.previewRequestBuilder!!.get(CaptureRequest.CONTROL_AF_MODE))
     }
 
     private fun seek(bar: android.widget.SeekBar, value: Int) = shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, value, true)
