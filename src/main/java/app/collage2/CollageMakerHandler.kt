@@ -333,9 +333,9 @@ class CollageMakerHandler(
                 activity.binding.frBottomFunction.invisible()
                 activity.binding.cstSmallView.visible()
                 activity.binding.ivRandom.gone()
-                val promptStatus = activity.repository.backgroundList
-                promptStatus.removeObservers(activity)
-                promptStatus.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 10)))
+                val backgroundList = activity.repository.backgroundList
+                backgroundList.removeObservers(activity)
+                backgroundList.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 10)))
             }
 
             17 -> {
@@ -348,9 +348,9 @@ class CollageMakerHandler(
                 activity.binding.rvBackground.gone()
                 activity.binding.rvBackgroundFull.gone()
                 activity.binding.ivRandom.gone()
-                val promptStatus = activity.repository.stickerList
-                promptStatus.removeObservers(activity)
-                promptStatus.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 11)))
+                val stickerList = activity.repository.stickerList
+                stickerList.removeObservers(activity)
+                stickerList.observe(activity, ObserverWrapper(7, CollageActionHandler(activity, 11)))
             }
 
             18 -> {
