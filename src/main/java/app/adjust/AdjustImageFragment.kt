@@ -433,9 +433,9 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
         // the view model through this listener. The explicit assignment above does it instead.
         // Each call replaces the previous listener.
         binding.customSeekBarStaturations.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, p1: Int, p2: Boolean) {
-                binding.tvValueStaturations.text = ((p1 - 100).toString())
-                saturation = p1 / 200f
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                binding.tvValueStaturations.text = ((progress - 100).toString())
+                saturation = progress / 200f
                 adjustViewModel.saturation.value = saturation
             }
 

@@ -22,30 +22,30 @@ class BottomMenuActionListener(
         when (action) {
             0 -> {
                 // The argument must be a View; anything else throws ClassCastException.
-                val it = p1 as View
+                val view = p1 as View
                 owner.listener?.let { listener ->
                     val photoEditActivity = (listener as PhotoEditReskin2Activity)
-                    ((photoEditActivity).binding as PhotoEditBinding2).editorView.clearSelection()
+                    photoEditActivity.binding.editorView.clearSelection()
                     photoEditActivity.permissionLauncher.launch(j_2.a())
                 }
             }
 
             1 -> {
-                val it = p1 as View
+                val view = p1 as View
                 owner.listener?.let {
                     onRotate(it as PhotoEditReskin2Activity)
                 }
             }
 
             2 -> {
-                val it = p1 as View
+                val view = p1 as View
                 owner.listener?.let {
                     onFlipVertical(it as PhotoEditReskin2Activity)
                 }
             }
 
             3 -> {
-                val it = p1 as View
+                val view = p1 as View
                 owner.listener?.let {
                     onFlipHorizontal(it as PhotoEditReskin2Activity)
                 }
@@ -53,7 +53,7 @@ class BottomMenuActionListener(
 
             else -> {
                 // Every action code other than 0 to 3 ends up here and goes to closeEvent.
-                val it = p1 as View
+                val view = p1 as View
                 val unit = Unit
                 owner.viewModel.closeEvent.setValue(unit)
                 return unit

@@ -6,8 +6,6 @@ import android.util.Log
 import android.view.View
 import color.ColorItem
 import com.v1.hdcamera.zoomcamera.procam.ui.photo_edit.activity.PhotoEditReskin2Activity
-import databinding.PhotoEditActivityBinding
-import app.ui.binding.PhotoEditBinding
 import app.dialog.ColorPickerDialog
 import app.photoedit.ui.PhotoEditCallback
 import app.photoedit.ui.PhotoEditHandler
@@ -57,9 +55,9 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                         fragment.showTypeOptions()
                     }
                     4 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                         // If the host is not this activity, only the fragment's own layout is
                         // reset and the menus stay as they are.
                         val activity = fragment.activity as? PhotoEditReskin2Activity
@@ -69,8 +67,8 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                             // selected.
                             activity.mainMenuAdapter.setSelected(null)
                             activity.subMenuAdapter.setSelected(null)
-                            ViewUtils.hide((activity.binding as PhotoEditActivityBinding).editContainer)
-                            (activity.binding as PhotoEditActivityBinding).bottomBar.visibility = View.VISIBLE
+                            ViewUtils.hide(activity.binding.editContainer)
+                            activity.binding.bottomBar.visibility = View.VISIBLE
                             activity.resourceViewModel.templates.removeObservers(activity)
                             activity.resourceViewModel.templates.observe(activity, ObserverWrapper(1, PhotoEditHandler(activity, 28)))
                             activity.colorViewModel.onItemClick = PhotoEditHandler(activity, 29)
@@ -87,7 +85,7 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                 val list = iterable.map { ColorItem.withSelected(it, false) }
                 val fragment = owner
                 fragment.photoAdapter.submitList(list)
-                (fragment.binding as PhotoEditBinding).colorList.adapter = fragment.photoAdapter
+                fragment.binding.colorList.adapter = fragment.photoAdapter
             }
             2 -> {
                 val colorItem = o as ColorItem
@@ -165,25 +163,25 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                 val fragment = owner
                 when (fragment.currentType.ordinal) {
                     0 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                     }
                     1 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                     }
                     2 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                         fragment.editViewModel.isSelecting.setValue(false)
                     }
                     3 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                         fragment.closeColorPanel()
                     }
                 }
@@ -193,21 +191,21 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                 val fragment = owner
                 when (fragment.currentType.ordinal) {
                     0 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                     }
                     1 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                         // Confirming keeps the current blur value as the saved one.
                         fragment.savedBlurProgress = fragment.blurProgress
                     }
                     2 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                         fragment.editViewModel.isSelecting.setValue(false)
                         // The scale and color saved here are what a later confirm keeps. The alpha
                         // sent out uses the same conversion as the slider, e.g. 50 gives
@@ -218,9 +216,9 @@ class ColorEditHandler(val owner: EditBackgroundFragment, val id: Int) : (Any?) 
                         fragment.editViewModel.overlayAlpha.setValue(fragment.scaleProgress * 255 / 100)
                     }
                     3 -> {
-                        (fragment.binding as PhotoEditBinding).backgroundTypeList.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).headerLayout.visibility = View.VISIBLE
-                        (fragment.binding as PhotoEditBinding).optionLayout.visibility = View.GONE
+                        fragment.binding.backgroundTypeList.visibility = View.VISIBLE
+                        fragment.binding.headerLayout.visibility = View.VISIBLE
+                        fragment.binding.optionLayout.visibility = View.GONE
                         fragment.closeColorPanel()
                     }
                 }

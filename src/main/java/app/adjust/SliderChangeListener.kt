@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.v1.hdcamera.zoomcamera.procam.ui.camera.CameraActivityReskin2
 import com.v1.hdcamera.zoomcamera.procam.ui.video.activity.VideoReskin2Activity
 import app.ui.binding.ExposureControlBinding
-import app.ui.binding.PhotoEditBinding
 import kotlin.jvm.internal.Ref
 import layout.BannerLayoutViews
 
@@ -22,7 +21,7 @@ class SliderChangeListener(val id: Int, val owner: Any?, val holder: Any?) : See
             0 -> {
                 val fragment = owner as EditBackgroundFragment
                 fragment.scaleProgress = progress
-                (fragment.binding as PhotoEditBinding).opacityValue.text = progress.toString()
+                fragment.binding.opacityValue.text = progress.toString()
                 // The holder is a mutable ref read on every change, so the latest chosen color is
                 // used. While it is null, only the progress and its label change.
                 val color = (holder as Ref.ObjectRef<Int?>).element
@@ -36,7 +35,7 @@ class SliderChangeListener(val id: Int, val owner: Any?, val holder: Any?) : See
                     }
                     // The untinted base color is stored here, not the tinted one.
                     fragment.selectedIndex = intValue
-                    (fragment.binding as PhotoEditBinding).colorPreview.backgroundTintList = ColorStateList.valueOf(tinted)
+                    fragment.binding.colorPreview.backgroundTintList = ColorStateList.valueOf(tinted)
                     fragment.editViewModel.overlayColor.setValue(tinted)
                 }
             }

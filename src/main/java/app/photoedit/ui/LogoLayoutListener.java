@@ -34,7 +34,7 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public final void onGlobalLayout() {
         int kind = this.kind;
-        Object component = null;
+        Object backgroundType = null;
         int i = -1;
         PhotoEditReskin2Activity activity = this.activity;
 
@@ -44,12 +44,12 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 Object component2 = ((PhotoEditBinding2) activity.getBinding()).logoView.getBackgroundComponent();
                 Object spec = component2 != null ? ((BackgroundComponent) component2).spec : null;
                 if (spec != null) {
-                    component = ((BackgroundSpec) spec).type;
+                    backgroundType = ((BackgroundSpec) spec).type;
                 }
 
                 // -1 when there is no background component, spec or type, which falls through to
                 // the fade-in branch.
-                i = component == null ? -1 : BackgroundStateSwitchMap.$SwitchMap$collage$LogoBackgroundType[((LogoBackgroundType) component).ordinal()];
+                i = backgroundType == null ? -1 : BackgroundStateSwitchMap.$SwitchMap$collage$LogoBackgroundType[((LogoBackgroundType) backgroundType).ordinal()];
 
                 // Case 1 preloads the source image and case 2 fades alpha up to 255, both only
                 // while processing. Any other value fades the view in.
@@ -85,24 +85,24 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                         if (imageLayer.settings.fitCenter) {
                             // dp to pixels: at density 2.0 this is 40 px, taken once from width
                             // and once from height.
-                            float f = 20.0f * Resources.getSystem().getDisplayMetrics().density;
-                            float availableWidth = ((PhotoEditBinding2) activity.getBinding()).logoView.getWidth() - f;
-                            float availableHeight = ((PhotoEditBinding2) activity.getBinding()).logoView.getHeight() - f;
+                            float totalMargin = 20.0f * Resources.getSystem().getDisplayMetrics().density;
+                            float availableWidth = ((PhotoEditBinding2) activity.getBinding()).logoView.getWidth() - totalMargin;
+                            float availableHeight = ((PhotoEditBinding2) activity.getBinding()).logoView.getHeight() - totalMargin;
                             // A zero layer size gives Infinity in float division rather than an
                             // exception.
                             float layerWidth = availableWidth / imageLayer.getLayerWidth();
                             float layerHeight = availableHeight / imageLayer.getLayerHeight();
                             // The smaller ratio keeps the whole layer inside. For example, a
                             // 1040x1960 area and a 520x490 layer give min(2.0, 4.0) = 2.0.
-                            float f2 = Math.min(layerWidth, layerHeight);
+                            float scale = Math.min(layerWidth, layerHeight);
                             // Discards any earlier transform, so the fit always starts from
                             // identity.
                             matrix.reset();
-                            matrix.postScale(f2, f2);
-                            // Centers the leftover space. With the numbers above and f = 20 (density 1.0), x =
+                            matrix.postScale(scale, scale);
+                            // Centers the leftover space. With the numbers above and totalMargin = 20 (density 1.0), x =
                             // (1040-1040)/2 + 10 = 10 and y = (1960-980)/2 + 10 = 500.
-                            matrix.postTranslate(((availableWidth - (f2 * imageLayer.getLayerWidth())) / 2.0f) + (f / 2.0f),
-                                    ((availableHeight - (f2 * imageLayer.getLayerHeight())) / 2.0f) + (f / 2.0f));
+                            matrix.postTranslate(((availableWidth - (scale * imageLayer.getLayerWidth())) / 2.0f) + (totalMargin / 2.0f),
+                                    ((availableHeight - (scale * imageLayer.getLayerHeight())) / 2.0f) + (totalMargin / 2.0f));
                         }
                     }
                 }
@@ -114,10 +114,10 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 Object component3 = ((PhotoEditBinding2) activity.getBinding()).logoView.getBackgroundComponent();
                 Object spec2 = component3 != null ? ((BackgroundComponent) component3).spec : null;
                 if (spec2 != null) {
-                    component = ((BackgroundSpec) spec2).type;
+                    backgroundType = ((BackgroundSpec) spec2).type;
                 }
 
-                i = component == null ? -1 : BackgroundStateSwitchMap2.$SwitchMap$collage$LogoBackgroundType[((LogoBackgroundType) component).ordinal()];
+                i = backgroundType == null ? -1 : BackgroundStateSwitchMap2.$SwitchMap$collage$LogoBackgroundType[((LogoBackgroundType) backgroundType).ordinal()];
 
                 if (i != 1) {
                     if (i != 2) {
@@ -126,10 +126,10 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     } else if (activity.isProcessing) {
                         Number selectedIndex = activity.selectedIndex;
                         if (selectedIndex != null) {
-                            int intValue = selectedIndex.intValue();
+                            int alpha = selectedIndex.intValue();
                             LogoView mainLayerView;
                             mainLayerView = ((PhotoEditBinding2) activity.getBinding()).logoView;
-                            mainLayerView.queueAction(new AlphaAnimation(intValue, 255, 0, mainLayerView));
+                            mainLayerView.queueAction(new AlphaAnimation(alpha, 255, 0, mainLayerView));
                         }
                     }
                 } else if (activity.isProcessing) {
@@ -146,16 +146,16 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
                         Matrix matrix2 = layerComponent2.matrix;
                         ImageLayerComponent imageLayer2 = (ImageLayerComponent) layerComponent2;
                         if (imageLayer2.settings.fitCenter) {
-                            float f3 = 20.0f * Resources.getSystem().getDisplayMetrics().density;
-                            float availableWidth2 = ((PhotoEditBinding2) activity.getBinding()).logoView.getWidth() - f3;
-                            float availableHeight2 = ((PhotoEditBinding2) activity.getBinding()).logoView.getHeight() - f3;
+                            float totalMargin = 20.0f * Resources.getSystem().getDisplayMetrics().density;
+                            float availableWidth2 = ((PhotoEditBinding2) activity.getBinding()).logoView.getWidth() - totalMargin;
+                            float availableHeight2 = ((PhotoEditBinding2) activity.getBinding()).logoView.getHeight() - totalMargin;
                             float layerWidth2 = availableWidth2 / imageLayer2.getLayerWidth();
                             float layerHeight2 = availableHeight2 / imageLayer2.getLayerHeight();
-                            float f4 = Math.min(layerWidth2, layerHeight2);
+                            float scale = Math.min(layerWidth2, layerHeight2);
                             matrix2.reset();
-                            matrix2.postScale(f4, f4);
-                            matrix2.postTranslate(((availableWidth2 - (f4 * imageLayer2.getLayerWidth())) / 2.0f) + (f3 / 2.0f),
-                                    ((availableHeight2 - (f4 * imageLayer2.getLayerHeight())) / 2.0f) + (f3 / 2.0f));
+                            matrix2.postScale(scale, scale);
+                            matrix2.postTranslate(((availableWidth2 - (scale * imageLayer2.getLayerWidth())) / 2.0f) + (totalMargin / 2.0f),
+                                    ((availableHeight2 - (scale * imageLayer2.getLayerHeight())) / 2.0f) + (totalMargin / 2.0f));
                         }
                     }
                 }
