@@ -176,11 +176,11 @@ class CollageActionHandler(
             }
 
             11 -> {
-                val l2 = p1 as List<StickerCategory>
+                val stickerCategories = p1 as List<StickerCategory>
                 ViewUtils.gone(activity.binding.loadingCategory)
                 ViewUtils.gone(activity.binding.loadingItems)
-                if (l2.isNotEmpty()) {
-                    val categories = l2.mapIndexed { index, category ->
+                if (stickerCategories.isNotEmpty()) {
+                    val categories = stickerCategories.mapIndexed { index, category ->
                         category.copy(
                             isSelected = index == 0
                         )

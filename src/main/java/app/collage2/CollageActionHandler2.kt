@@ -17,7 +17,6 @@ import app.collage4.MainFunctionFragment
 import app.collagetype.PatternKind
 import app.dialog.LoadingDialog
 import app.tracking.EventTracker
-import app.ui.binding.CollageBinding
 
 /**
  * One handler type for several actions, chosen by actionId. Ids 1 and 6 do the same thing, as do
@@ -43,7 +42,7 @@ xj.a_2<Any> {
                 Unit
             }
             2 -> {
-                val layout = (activity.binding as CollageBinding).photoLayout
+                val layout = activity.binding.photoLayout
                 val overlayViews = layout.overlayViews
                 val imageViews = layout.imageViews
                 val selected = layout.selectedImageView
@@ -103,10 +102,10 @@ xj.a_2<Any> {
                             // All overlay views are dropped and rebuildCells recreates the cells
                             // for the reduced image count.
                             val size = overlayViews.size
-                            var i3 = 0
-                            while (i3 < size) {
-                                layout.removeView(overlayViews[i3])
-                                i3++
+                            var overlayIndex = 0
+                            while (overlayIndex < size) {
+                                layout.removeView(overlayViews[overlayIndex])
+                                overlayIndex++
                             }
                             overlayViews.clear()
                             layout.rebuildCells()
@@ -119,7 +118,7 @@ xj.a_2<Any> {
                                 // In "Photo Collage" mode, the pattern is reset to TYPE_1 after a
                                 // deletion.
                                 if (listenerActivity.typeFunction == "Photo Collage") {
-                                    val photoLayout = (listenerActivity.binding as CollageBinding).photoLayout
+                                    val photoLayout = listenerActivity.binding.photoLayout
                                     val type = PatternKind.TYPE_1
                                     photoLayout.setCollageType(type)
                                     listenerActivity.viewModel.collageType.value = type
@@ -135,7 +134,7 @@ xj.a_2<Any> {
                 Unit
             }
             3 -> {
-                listOf((activity.binding as CollageBinding).tvRatio11, (activity.binding as CollageBinding).tvRatio23, (activity.binding as CollageBinding).tvRatio34, (activity.binding as CollageBinding).tvRatio43, (activity.binding as CollageBinding).tvRatio916, (activity.binding as CollageBinding).tvRatio169, (activity.binding as CollageBinding).ivCropFreeStyle)
+                listOf(activity.binding.tvRatio11, activity.binding.tvRatio23, activity.binding.tvRatio34, activity.binding.tvRatio43, activity.binding.tvRatio916, activity.binding.tvRatio169, activity.binding.ivCropFreeStyle)
             }
             4 -> {
                 LoadingDialog(activity)

@@ -9,7 +9,6 @@ import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
 
-import app.ui.binding.CollageBinding
 import app.collage4.BackgroundFragment
 
 /**
@@ -43,9 +42,9 @@ g.b_2<Any?> {
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val intent = activityResult.data
                     val uriString = intent?.getStringExtra("URI_FROM_CROP_BG")
-                    val uri2 = if (uriString != null) Uri.parse(uriString) else null
-                    if (uri2 != null) {
-                        val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri2)
+                    val croppedUri = if (uriString != null) Uri.parse(uriString) else null
+                    if (croppedUri != null) {
+                        val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(croppedUri)
                         request.into(ItemListAdapter(activity, 3))
                     }
                 }
@@ -53,15 +52,15 @@ g.b_2<Any?> {
             3 -> {
                 val uris = result as List<Uri>
                 if (uris.isNotEmpty()) {
-                    val currentCount = ((activity.binding) as CollageBinding).photoLayout.getCurrentImageCount()
+                    val currentCount = activity.binding.photoLayout.getCurrentImageCount()
                     val maxImages = activity.maxImageCount
                     // For example, with maxImageCount 9 and 6 images present, 3 slots remain.
                     // Picking 5 loads the first 3 and shows "Only 3 images can be added". take
                     // needs a non-negative count, so currentCount must not exceed maxImageCount.
                     val availableSlots = maxImages - currentCount
                     val urisToProcess = uris.take(availableSlots)
-                    for (uri3 in urisToProcess) {
-                        val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri3)
+                    for (pickedUri in urisToProcess) {
+                        val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(pickedUri)
                         request.into(ItemListAdapter(activity, 2))
                     }
                     if (uris.size > availableSlots) {
@@ -76,18 +75,18 @@ g.b_2<Any?> {
                 BackgroundFragment.enabled = false
                 val cropUri = result as Uri?
                 if (cropUri != null) {
-                    val intent2 = Intent(activity, CropBackgroundReskin2Activity::class.java)
+                    val cropIntent = Intent(activity, CropBackgroundReskin2Activity::class.java)
                     // The URI is passed as a string under the key "uri".
-                    intent2.putExtra("uri", cropUri.toString())
-                    activity.cropBackgroundLauncherReskin2.launch(intent2)
+                    cropIntent.putExtra("uri", cropUri.toString())
+                    activity.cropBackgroundLauncherReskin2.launch(cropIntent)
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_photos_have_been_selected_yet), Toast.LENGTH_SHORT).show()
                 }
             }
             else -> {
-                val uri4 = result as Uri?
-                if (uri4 != null) {
-                    val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri4)
+                val uri = result as Uri?
+                if (uri != null) {
+                    val request = com.bumptech.glide.Glide.with(activity).asBitmap().load(uri)
                     request.into(ItemListAdapter(activity, 4))
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.no_photos_have_been_selected_yet), Toast.LENGTH_SHORT).show()

@@ -4,7 +4,6 @@ import android.content.Intent
 import app.brushes.DrawViewModel
 import app.crop.CropMode
 import app.ratio.RatioItem
-import app.ui.binding.CropLayoutBinding
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CropBackgroundReskin2Activity
 
 class CropBackgroundCallback(
@@ -32,13 +31,13 @@ class CropBackgroundCallback(
                 // ratio each item applies. Ordinals 0 to 5 set fixed ratios, 6 fits the image, and
                 // any higher ordinal throws.
                 when (ratioItem.type.ordinal) {
-                    0 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(1, 1, 200)
-                    1 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(2, 3, 200)
-                    2 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(3, 4, 200)
-                    3 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(4, 3, 200)
-                    4 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(9, 16, 200)
-                    5 -> (activity.binding as CropLayoutBinding).cropView.setCustomRatio(16, 9, 200)
-                    6 -> (activity.binding as CropLayoutBinding).cropView.setCropMode(CropMode.FIT_IMAGE)
+                    0 -> activity.binding.cropView.setCustomRatio(1, 1, 200)
+                    1 -> activity.binding.cropView.setCustomRatio(2, 3, 200)
+                    2 -> activity.binding.cropView.setCustomRatio(3, 4, 200)
+                    3 -> activity.binding.cropView.setCustomRatio(4, 3, 200)
+                    4 -> activity.binding.cropView.setCustomRatio(9, 16, 200)
+                    5 -> activity.binding.cropView.setCustomRatio(16, 9, 200)
+                    6 -> activity.binding.cropView.setCropMode(CropMode.FIT_IMAGE)
                     else -> throw NoWhenBranchMatchedException()
                 }
 
@@ -57,7 +56,7 @@ class CropBackgroundCallback(
                         (viewModelLazy.value as DrawViewModel).selectedRatio.setValue(ratioItem)
                     }
                 }
-                (activity.binding as CropLayoutBinding).optionList
+                activity.binding.optionList
                     .setAdapter(activity.ratioAdapterReskin2)
                 // The selection is read again after any default was set, so the adapter highlights
                 // it. If it is still null, nothing is highlighted.

@@ -132,9 +132,9 @@ class TaskRunnable(
                     filterReskinFragment.selectedAdjustType = adjustItem.type
 
                     val sharedViewModel = filterReskinFragment.sharedViewModel
-                    val num2 = sharedViewModel.adjustValues[filterReskinFragment.selectedAdjustType]
+                    val storedValue = sharedViewModel.adjustValues[filterReskinFragment.selectedAdjustType]
                     // A type with no stored value shows progress 0.
-                    val progress = num2 ?: 0
+                    val progress = storedValue ?: 0
 
                     filterReskinFragment.updateSeekBarVisibility(filterReskinFragment.selectedAdjustType)
                     filterReskinFragment.setAdjustProgress(filterReskinFragment.selectedAdjustType, progress)

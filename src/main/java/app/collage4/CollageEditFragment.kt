@@ -199,13 +199,13 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
         binding.eraserSizeSeekBar.progress = seekProgress
         binding.eraserSizeSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                if (p2) {
+            override fun onProgressChanged(p0: SeekBar?, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
                     val bitmap = binding.canvasDraw.composeCanvasBitmap()
 
                     editViewModel.drawConfig.postValue(
                         getCurrentSettings().copy(
-                            strokeWidth = p1.coerceIn(1, 201),
+                            strokeWidth = progress.coerceIn(1, 201),
                             bitmap = bitmap
                         )
                     )

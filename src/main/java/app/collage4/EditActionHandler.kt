@@ -1,7 +1,6 @@
 package app.collage4
 
 import android.util.Log
-import app.ui.binding.TextReskinMenuBinding
 import com.v1.hdcamera.zoomcamera.procam.R
 import app.adjust.BottomItem
 import app.model.EditItem
@@ -74,8 +73,7 @@ class EditActionHandler(
                                 items.add(i.copy(isSelected = i.text == b.currentStyle.fontName))
                             }
 
-                            val list2 = b.secondaryAdapter.currentList
-                            val iteratorHome = list2.iterator()
+                            val iteratorHome = b.secondaryAdapter.currentList.iterator()
                             var i = 0
                             while (true) {
                                 if (!iteratorHome.hasNext()) {
@@ -94,33 +92,33 @@ class EditActionHandler(
                         // current style.
                         if (b.currentStyle.isBold) {
                             b.isBold = true
-                            (b.binding as TextReskinMenuBinding).styleBoldIcon.setImageResource(R.drawable.ic_bold_select)
+                            b.binding.styleBoldIcon.setImageResource(R.drawable.ic_bold_select)
                         } else {
                             b.isBold = false
-                            (b.binding as TextReskinMenuBinding).styleBoldIcon.setImageResource(R.drawable.ic_bold_unselect)
+                            b.binding.styleBoldIcon.setImageResource(R.drawable.ic_bold_unselect)
                         }
 
                         if (b.currentStyle.isUnderline) {
                             b.isUnderline = true
-                            (b.binding as TextReskinMenuBinding).styleUnderlineIcon.setImageResource(R.drawable.ic_under_line_select)
+                            b.binding.styleUnderlineIcon.setImageResource(R.drawable.ic_under_line_select)
                         } else {
                             b.isUnderline = false
-                            (b.binding as TextReskinMenuBinding).styleUnderlineIcon.setImageResource(R.drawable.ic_under_line_unselect)
+                            b.binding.styleUnderlineIcon.setImageResource(R.drawable.ic_under_line_unselect)
                         }
 
                         if (b.currentStyle.isItalic) {
                             b.isItalic = true
-                            (b.binding as TextReskinMenuBinding).styleItalicIcon.setImageResource(R.drawable.ic_italic_select)
+                            b.binding.styleItalicIcon.setImageResource(R.drawable.ic_italic_select)
                         } else {
                             b.isItalic = false
-                            (b.binding as TextReskinMenuBinding).styleItalicIcon.setImageResource(R.drawable.ic_italic_unselect)
+                            b.binding.styleItalicIcon.setImageResource(R.drawable.ic_italic_unselect)
                         }
 
                         // Scaled by 100 and truncated, so a spacing of 0.257 sets the progress to
                         // 25.
                         val spacingPercentage =
                             (b.currentStyle.spacing * 100).toInt()
-                        (b.binding as TextReskinMenuBinding).spacingSeekBar.progress =
+                        b.binding.spacingSeekBar.progress =
                             spacingPercentage
 
                         b.editorViewModel.updateStyleMenu.value = false

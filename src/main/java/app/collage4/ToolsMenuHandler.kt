@@ -2,7 +2,6 @@ package app.collage4
 
 import android.content.Context
 import app.model.AdjustItem
-import app.ui.binding.RecyclerFrameBinding
 import com.v1.hdcamera.zoomcamera.procam.R
 
 /**
@@ -56,7 +55,7 @@ class ToolsMenuHandler(
             @Suppress("UNCHECKED_CAST")
             val tools = o as List<AdjustItem>?
             fragment.freeStyleToolsAdapterReskin2.submitList(tools)
-            (fragment.binding as RecyclerFrameBinding).listView.adapter = fragment.freeStyleToolsAdapterReskin2
+            fragment.binding.listView.adapter = fragment.freeStyleToolsAdapterReskin2
          }
 
          else -> {
