@@ -420,12 +420,11 @@ abstract class BaseCameraManager(
             // The scale is truncated toward zero and passed as-is, in the camera's compensation
             // steps.
             val exposureCompensationValue = exposureState.scale.toInt()
-            val clampedEV = exposureCompensationValue
             builder.set(
                 CaptureRequest.CONTROL_AE_MODE,
                 CaptureRequest.CONTROL_AE_MODE_ON
             )
-            builder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, clampedEV)
+            builder.set(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION, exposureCompensationValue)
         }
 
         builder.set(CaptureRequest.CONTROL_AWB_MODE, whiteBalanceState.value)

@@ -22,15 +22,15 @@ class AlbumListCallback(val activity: CameraActivityReskin2,val action:Int): Act
             1->{
                 // Only the List type is checked by this cast. Element types are checked when the
                 // items are read.
-                val v = value as List<GalleryItem>
-                activity.collageItems = v.toMutableList()
+                val items = value as List<GalleryItem>
+                activity.collageItems = items.toMutableList()
                 val zoomBar = activity.binding.zoomBar
                 val card = zoomBar.card
                 val thumbnail = zoomBar.thumbnail
                 // The card gets a 1-pixel stroke only while there is a thumbnail to frame.
-                card.strokeWidth = if (v.isNotEmpty()) 1 else 0
-                if (v.isNotEmpty()) {
-                    val firstItem = v.first()
+                card.strokeWidth = if (items.isNotEmpty()) 1 else 0
+                if (items.isNotEmpty()) {
+                    val firstItem = items.first()
                     // The first item is loaded as a 50x50 thumbnail.
                     val request = Glide.with(thumbnail.context)
                         .asBitmap()

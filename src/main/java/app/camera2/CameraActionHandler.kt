@@ -370,11 +370,11 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
         }
     }
 
-    private fun onCaptureClick(it1: View?) {
+    private fun onCaptureClick(clickedView: View?) {
         activity.apply {
             // Taps are ignored while the camera is not ready or while recording.
             if (cameraManagerReskin2.isCameraReady() && !cameraManagerReskin2.isRecording) {
-                it1?.let { pressedView ->
+                clickedView?.let { pressedView ->
                     AnimatorSet().apply {
                         // All three animators share 120 ms, shrinking to 85% scale and half alpha
                         // and back.
@@ -389,7 +389,7 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
                 }
                 hideAllPanels()
                 // Block further taps on the pressed view
-                it1?.isEnabled = false
+                clickedView?.isEnabled = false
                 // The collage is stored as an enum ordinal; getOrNull turns an ordinal outside the
                 // enum range into null, which is then read as NONE.
                 val savedCollage: CollageType? = CollageType.values().getOrNull(
@@ -404,7 +404,7 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
                 // With the timer off the photo is taken at once; otherwise capture waits for the
                 // countdown, with the zoom slider swapped for its label meanwhile.
                 if (timerMode == TimerMode.OFF) {
-                    capturePhoto(it1, hasCollage)
+                    capturePhoto(clickedView, hasCollage)
                 } else {
                     binding.bottomBarBinding.apply {
                         zoomSlider.setGone()
@@ -412,7 +412,7 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
                     }
                     val countdownController = cameraManagerReskin2.timerState
                     val selectedTimer = timerMode
-                    val onTimerFinished = DelayedRunner(activity, hasCollage, it1)
+                    val onTimerFinished = DelayedRunner(activity, hasCollage, clickedView)
                     val onTimerTick = CameraActionHandler(activity, 24)
                     // Any earlier countdown is cancelled first so two countdowns never drive the
                     // same timer state.

@@ -59,13 +59,13 @@ class CameraSetupAction(val activity: CameraActivityReskin2,val type:Int): Actio
                 // The filter is stored as comma-separated floats. With nothing saved, null is
                 // passed and no matrix is built. A non-numeric part makes toFloat throw, and
                 // ColorMatrix reads 20 values.
-                val cm = saved?.split(",")?.map { it.toFloat() }?.toFloatArray()
+                val savedColorMatrix = saved?.split(",")?.map { it.toFloat() }?.toFloatArray()
                     ?.let {
                         ColorMatrix(
                             it
                         )
                     }
-                activity.cameraManagerReskin2.setColorFilter(cm)
+                activity.cameraManagerReskin2.setColorFilter(savedColorMatrix)
                 activity.cameraManagerReskin2.changeAspectRatio(
                     PreferenceHelper.getSavedRatio(activity),
                     activity.binding.surfaceView.holder,

@@ -69,8 +69,8 @@ class FilterListCollector(
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val categories = value as List<model.EffectItem>
-                activity.modeAdapter.submitList(categories)
+                val effectItems = value as List<model.EffectItem>
+                activity.modeAdapter.submitList(effectItems)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.camera3
 
+import android.content.Context
 import android.widget.SeekBar
 
 import com.v1.hdcamera.zoomcamera.procam.ui.video.activity.VideoReskin2Activity
@@ -15,27 +16,27 @@ class VideoReskin2SeekListener(
     override fun onProgressChanged(seekBar: SeekBar?, value: Int, fromUser: Boolean) {
         when (mode) {
             0 -> {
-                // Preferences mode 0 is MODE_PRIVATE, and apply() writes asynchronously. The value
-                // is saved even while the camera isn't ready.
+                // apply() writes asynchronously. The value is saved even while the camera isn't
+                // ready.
                 activity.getSharedPreferences(
                     "Rolling_Icon_SharePreference",
-                    0
+                    Context.MODE_PRIVATE
                 ).edit().putInt("VALUE_EXPOSURE", value).apply()
 
                 activity.setActiveSetting(if (value != 0) "EXPOSURE" else "")
 
                 activity.getSharedPreferences(
                     "Rolling_Icon_SharePreference",
-                    0
+                    Context.MODE_PRIVATE
                 ).edit().putBoolean("USE_MANUAL_AMP", false).apply()
 
                 if (activity.baseVideoManagerReskin2.isCameraReady()) {
                     val videoManager = activity.baseVideoManagerReskin2
                     val exposureValue = value.toFloat()
                     if (videoManager.isCameraReady()) {
-                        val cameraInfo = videoManager.exposureState
+                        val exposureState = videoManager.exposureState
                         // Keeps scale within ±20; for example, progress 35 becomes 20.
-                        cameraInfo.scale = exposureValue.coerceIn(-20f, 20f)
+                        exposureState.scale = exposureValue.coerceIn(-20f, 20f)
                         videoManager.updatePreview()
                     }
                 }
@@ -44,7 +45,7 @@ class VideoReskin2SeekListener(
             else -> {
                 activity.getSharedPreferences(
                     "Rolling_Icon_SharePreference",
-                    0
+                    Context.MODE_PRIVATE
                 ).edit().putInt("VALUE_ZOOM", value).apply()
 
                 if (activity.baseVideoManagerReskin2.isCameraReady()) {

@@ -46,26 +46,26 @@ class VideoReskinCallback(
                     // caller's list untouched.
                     activity.pendingItems = (param as List<GalleryItem>).toMutableList()
 
-                    val b = activity.binding
-                    val lastOne = b.layoutBottom.imageOne
-                    val itemView = b.layoutBottom.clResolution as MaterialCardView
+                    val binding = activity.binding
+                    val thumbnailView = binding.layoutBottom.imageOne
+                    val itemView = binding.layoutBottom.clResolution as MaterialCardView
 
                     // A non-empty list shows its last element as a 50x50 thumbnail inside a 1px
                     // stroke. An empty list removes the stroke and falls back to the album icon.
-                    if ((param as List<GalleryItem>).isNotEmpty()) {
+                    if (param.isNotEmpty()) {
 
                         itemView.strokeWidth = 1
 
-                        val firstItem = (param as List<GalleryItem>).last()
-                        Glide.with(lastOne.context)
-                            .load(firstItem.uri)
+                        val lastItem = param.last()
+                        Glide.with(thumbnailView.context)
+                            .load(lastItem.uri)
                             .override(50, 50)
                             .fitCenter()
-                            .into(PhotoEditLogoAction(b.layoutBottom, 1))
+                            .into(PhotoEditLogoAction(binding.layoutBottom, 1))
 
                     } else {
                         itemView.strokeWidth = 0
-                        lastOne.setImageResource(R.drawable.ic_album_v)
+                        thumbnailView.setImageResource(R.drawable.ic_album_v)
                     }
                 }
             }
@@ -105,8 +105,8 @@ class VideoReskinCallback(
                 with(VideoReskin2Activity) {
                     body@ (param as View?)
                     activity.resetControls()
-                    val b = activity.binding
-                    b.layoutTop.groupControl.hide();b.layoutTop.clResolution.show()
+                    val binding = activity.binding
+                    binding.layoutTop.groupControl.hide();binding.layoutTop.clResolution.show()
                 }
             }
 
@@ -115,9 +115,9 @@ class VideoReskinCallback(
                     body@ (param as View?)
                     activity.resetControls()
                     activity.updateFocusColors(ControlMode.WB)
-                    val b = activity.binding
+                    val binding = activity.binding
 
-                    b.layoutWhiteBalance.root.show()
+                    binding.layoutWhiteBalance.root.show()
 
                 }
             }
@@ -149,9 +149,9 @@ class VideoReskinCallback(
                     activity.resetControls()
                     activity.updateFocusColors(ControlMode.AMP)
 
-                    val b = activity.binding
+                    val binding = activity.binding
 
-                    b.layoutAmp.root.show()
+                    binding.layoutAmp.root.show()
                 }
             }
 
@@ -160,8 +160,8 @@ class VideoReskinCallback(
                     body@ (param as View?)
                     activity.resetControls()
                     activity.updateFocusColors(ControlMode.ZOOM)
-                    val b = activity.binding
-                    b.layoutZoom.root.show()
+                    val binding = activity.binding
+                    binding.layoutZoom.root.show()
 
 
                 }
@@ -193,8 +193,8 @@ class VideoReskinCallback(
                     body@ (param as View?)
                     activity.resetControls()
                     activity.updateFocusColors(ControlMode.BRIGHTNESS)
-                    val b = activity.binding
-                    b.layoutBrightness.root.show()
+                    val binding = activity.binding
+                    binding.layoutBrightness.root.show()
 
 
                 }
@@ -232,7 +232,7 @@ class VideoReskinCallback(
                 with(VideoReskin2Activity) {
                     body@ (param as GridItem)
 
-                    val newMode = (param as GridItem).grid
+                    val newMode = param.grid
 
 
                     // Save to SharedPreferences
@@ -352,7 +352,7 @@ class VideoReskinCallback(
             {
                 with(VideoReskin2Activity) {
                     body@ (param as Boolean)
-                    if (param as Boolean) {
+                    if (param) {
                         // A fresh controller replaces the manager's camera before
                         // initialization. VideoReskinTask 1 is the callback that applies default
                         // settings once initialization completes.
@@ -381,9 +381,9 @@ class VideoReskinCallback(
                     // Start recording immediately without pre-processing
                     if (activity.baseVideoManagerReskin2.isCameraReady() && !activity.isSwitchingMode && !VideoReskin2Activity.recordingActive) {
                         activity.isSwitchingMode = true
-                        val b = activity.binding
+                        val binding = activity.binding
                         // Animate the icon
-                        val iv = b.layoutBottom.imageFour
+                        val iv = binding.layoutBottom.imageFour
                         // A 120 ms press effect scales the icon down to 85% and fades it to half
                         // alpha.
                         AnimatorSet().apply {
@@ -396,11 +396,11 @@ class VideoReskinCallback(
                             start()
                         }
                         activity.resetControls()
-                        b.layoutTop.textFour.visibility = View.VISIBLE
-                        b.layoutTop.groupControl.visibility = View.GONE
-                        b.layoutTop.clResolution.visibility = View.GONE
-                        b.layoutBottom.groupControl.visibility = View.INVISIBLE
-                        b.layoutBottom.imageFive.visibility = View.VISIBLE
+                        binding.layoutTop.textFour.visibility = View.VISIBLE
+                        binding.layoutTop.groupControl.visibility = View.GONE
+                        binding.layoutTop.clResolution.visibility = View.GONE
+                        binding.layoutBottom.groupControl.visibility = View.INVISIBLE
+                        binding.layoutBottom.imageFive.visibility = View.VISIBLE
 
                         try {
                             // START RECORDING IMMEDIATELY - no delays

@@ -2,7 +2,6 @@ package app.camera3
 
 import android.content.Context
 import android.view.View
-import android.widget.SeekBar
 import app.camera.BaseCameraManager
 import app.camera.settings.FlashMode
 import app.camera.settings.ResolutionPreset
@@ -49,15 +48,15 @@ class VideoReskinTask(
 
                     // update real manager value
                     activity.baseVideoManagerReskin2.setGridType(savedGridMode)
-                    val b = activity.binding
+                    val binding = activity.binding
 
 
                     // A resolution label is enabled and clickable only if recording at its size at
                     // 30 fps is supported. Unsupported labels are dimmed to half alpha.
                     listOf(
-                        ResolutionPreset.RES_720P to b.layoutTop.textThree,
-                        ResolutionPreset.RES_1080P to b.layoutTop.textOne,
-                        ResolutionPreset.RES_4K to b.layoutTop.textTwo ).forEach {
+                        ResolutionPreset.RES_720P to binding.layoutTop.textThree,
+                        ResolutionPreset.RES_1080P to binding.layoutTop.textOne,
+                        ResolutionPreset.RES_4K to binding.layoutTop.textTwo ).forEach {
                             (resPreset, textView) ->
 
 
@@ -78,13 +77,13 @@ class VideoReskinTask(
                         when (resPreset)
                         {
                             ResolutionPreset.RES_1080P -> {
-                                b.layoutTop.imageFive.setImageResource(R.drawable.ic_video_quality_1080p)
+                                binding.layoutTop.imageFive.setImageResource(R.drawable.ic_video_quality_1080p)
                             }
                             ResolutionPreset.RES_720P -> {
-                                b.layoutTop.imageFive.setImageResource(R.drawable.ic_video_quality_720p)
+                                binding.layoutTop.imageFive.setImageResource(R.drawable.ic_video_quality_720p)
                             }
                             ResolutionPreset.RES_4K -> {
-                                b.layoutTop.imageFive.setImageResource(R.drawable.ic_video_quality_1080p)
+                                binding.layoutTop.imageFive.setImageResource(R.drawable.ic_video_quality_1080p)
                             }
                         }
 
@@ -95,14 +94,14 @@ class VideoReskinTask(
 
                     }
 
-                    (b.layoutAmp.seekBar as SeekBar).progress=(28)
+                    binding.layoutAmp.seekBar.progress=(28)
 
                     activity.updateAutoExposureIcon(true)
                     activity.updateSceneColors(WhiteBalanceMode. DEFAULT)
 
                     activity.updateZoom(1)
 
-                    (b.layoutBrightness.seekBar as SeekBar).progress=(100)
+                    binding.layoutBrightness.seekBar.progress=(100)
 
 
 
@@ -124,7 +123,7 @@ class VideoReskinTask(
 
 
 
-                    (b.layoutExposure.seekBar as SeekBar).progress=(0)
+                    binding.layoutExposure.seekBar.progress=(0)
 
 
 
@@ -133,19 +132,19 @@ class VideoReskinTask(
 
                     // The grid state is read again after the exposure check. The exposure icon
                     // below keeps the state that comes from the saved exposure.
-                    val savedGridMode2 = GridMode.entries.getOrNull(activity.getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getInt("VALUE_GRID", 0))
+                    val reloadedGridMode = GridMode.entries.getOrNull(activity.getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getInt("VALUE_GRID", 0))
                         ?: GridMode.NONE
 
 
                     // final UI state
-                    val gridUIState = if (savedGridMode2 != GridMode.NONE) "GRID" else ""
+                    val gridUIState = if (reloadedGridMode != GridMode.NONE) "GRID" else ""
 
                     // update icon
                     activity.updateExposureIcon(if (savedValue != 0) "EXPOSURE" else "")
 
                     // update grid icon
-                    b.layoutTop.imageFour.setImageResource(
-                        if (savedGridMode2 == GridMode.NONE)
+                    binding.layoutTop.imageFour.setImageResource(
+                        if (reloadedGridMode == GridMode.NONE)
                             R.drawable.ic_grid_off
                         else
                             R.drawable.ic_grid_on
@@ -153,11 +152,11 @@ class VideoReskinTask(
 
 
 
-                    b.layoutZoom.seekBar.progress=(1)
+                    binding.layoutZoom.seekBar.progress=(1)
 
                     // The blur fades out over 300 ms. VideoReskinRunnable 1 then hides it and
                     // shows the top and bottom bars.
-                    b.blurOverlay.animate().alpha(0f).setDuration(300).withEndAction(VideoReskinRunnable(activity,1)).start()
+                    binding.blurOverlay.animate().alpha(0f).setDuration(300).withEndAction(VideoReskinRunnable(activity,1)).start()
 
 
                 }

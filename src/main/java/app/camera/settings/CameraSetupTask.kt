@@ -36,8 +36,8 @@ AutoFitSurfaceView, surfaceHolder: SurfaceHolder) {
     context.run {
         // Persist the capture size as the photo resolution when one was selected
         val sp = getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
-        val selectedWh = sp.getBoolean("VALUE_RESOLUTION_PHOTO_IS_SELECTED", false)
-        if (selectedWh) {
+        val isPhotoResolutionSelected = sp.getBoolean("VALUE_RESOLUTION_PHOTO_IS_SELECTED", false)
+        if (isPhotoResolutionSelected) {
             // Pick the largest supported capture size for this ratio
             val supported = ViewUtils.getSupportImageCaptureSize(context, ratio)
                     .maxByOrNull { it.height * it.width } ?: Size(1920, 1080)

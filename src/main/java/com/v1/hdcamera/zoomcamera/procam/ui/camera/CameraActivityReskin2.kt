@@ -125,7 +125,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
     val modeAdapter = lazy { ModeAdapter() }
 
     fun updateFlashIcon(mode: FlashMode) {
-        (binding.topBar.ivFlash as AppCompatImageView).setImageResource(
+        binding.topBar.ivFlash.setImageResource(
             when (mode) {
                 FlashMode.OFF -> R.drawable.ic_flash_off
                 FlashMode.ON -> R.drawable.ic_flash_on
@@ -184,22 +184,22 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
         when (mode) {
             CameraMode.OFF -> {
                 (binding.timerPanel.fourthItem as AppCompatImageView).setImageResource(R.drawable.ic_timer_off_select)
-                (binding.topBar.ivTimer as AppCompatImageView).setImageResource(R.drawable.ic_timer)
+                binding.topBar.ivTimer.setImageResource(R.drawable.ic_timer)
             }
 
             CameraMode.SEC_3 -> {
                 (binding.timerPanel.secondItem as AppCompatImageView).setImageResource(R.drawable.ic_timer_3s_select)
-                (binding.topBar.ivTimer as AppCompatImageView).setImageResource(R.drawable.ic_timer_3s_unselect)
+                binding.topBar.ivTimer.setImageResource(R.drawable.ic_timer_3s_unselect)
             }
 
             CameraMode.SEC_5 -> {
                 (binding.timerPanel.thirdItem as AppCompatImageView).setImageResource(R.drawable.ic_timer_5s_select)
-                (binding.topBar.ivTimer as AppCompatImageView).setImageResource(R.drawable.ic_timer_5s_unselect)
+                binding.topBar.ivTimer.setImageResource(R.drawable.ic_timer_5s_unselect)
             }
 
             CameraMode.SEC_10 -> {
                 (binding.timerPanel.firstItem as AppCompatImageView).setImageResource(R.drawable.ic_timer_10s_select)
-                (binding.topBar.ivTimer as AppCompatImageView).setImageResource(R.drawable.ic_timer_10s_unselect)
+                binding.topBar.ivTimer.setImageResource(R.drawable.ic_timer_10s_unselect)
             }
         }
     }
@@ -276,7 +276,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
     override fun initViews() {
 
         // Top Bar
-        tap(binding.topBar.ivClose as AppCompatImageView, CameraActivityCallback(this, 0))
+        tap(binding.topBar.ivClose, CameraActivityCallback(this, 0))
         binding.main.setOnTouchListener(ActivityTouchListener(this, 2))
         tap(binding.topBar.tvRatio, CameraActivityCallback(this, 2))
 
@@ -287,9 +287,9 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
             (binding.ratioPanel.fourthItem as TextView) to AspectRatio.FULL,
         ).forEach { (view, ratio) -> tap(view, l1(15, this, ratio)) }
 
-        tap(binding.topBar.ivFlash as AppCompatImageView, CameraActionHandler(this, 2))
+        tap(binding.topBar.ivFlash, CameraActionHandler(this, 2))
 
-        tap(binding.topBar.ivTimer as AppCompatImageView, CameraActionHandler(this, 17))
+        tap(binding.topBar.ivTimer, CameraActionHandler(this, 17))
 
         listOf(
             (binding.timerPanel.fourthItem as AppCompatImageView) to CameraMode.OFF,
@@ -298,7 +298,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
             (binding.timerPanel.firstItem as AppCompatImageView) to CameraMode.SEC_10,
         ).forEach { (view, mode) -> tap(view, l1(13, this, mode)) }
 
-        tap(binding.topBar.ivEffect as AppCompatImageView, CameraActionHandler(this, 11))
+        tap(binding.topBar.ivEffect, CameraActionHandler(this, 11))
 
         (binding.effectPanel.rvEffects as RecyclerView).adapter = effectAdapter.value
         (binding.effectPanel.rvPresets as RecyclerView).adapter = getPresetAdapter()
@@ -327,7 +327,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
             ) ?: CollageType.NONE
         )
 
-        tap(binding.topBar.ivMore as AppCompatImageView, CameraActionHandler(this, 4))
+        tap(binding.topBar.ivMore, CameraActionHandler(this, 4))
 
         tap(binding.morePanel.btnCollage, CameraActionHandler(this, 9))
 
@@ -379,7 +379,7 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
         tap(binding.focusPanel.fourthItem as AppCompatImageView, CameraActionHandler(this, 29))
 
         val savedExposureValue = getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getInt("VALUE_EXPOSURE", 0)
-        val exposureBar = binding.exposurePanel.sbExposure as SeekBar
+        val exposureBar = binding.exposurePanel.sbExposure
         exposureBar.max = 20
         // The range has to be -20..20 before the progress is set, because SeekBar clamps progress
         // to its current min/max. A negative stored value set while min is still 0 would become 0.
@@ -402,16 +402,16 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
         // Amplitude
         val savedAmpValue = getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getInt("VALUE_AMP", 28)
         val ampPanel = binding.ampPanel
-        val ampBar = ampPanel.sbAmp as SeekBar
+        val ampBar = ampPanel.sbAmp
         ampBar.max = 100
         ampBar.min = 0
         ampBar.progress = savedAmpValue
-        (ampPanel.tvAmpValue as TextView).text = "${savedAmpValue}%"
+        ampPanel.tvAmpValue.text = "${savedAmpValue}%"
         // The slider handler receives the whole amp panel so it can update the percentage label as
         // the value moves.
         ampBar.setOnSeekBarChangeListener(SliderChangeListener(1, this, ampPanel))
         updateAutoAmp(getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getBoolean("AUTO_AMP", false))
-        tap(binding.ampPanel.ivAuto as ImageView, CameraActionHandler(this, 15))
+        tap(binding.ampPanel.ivAuto, CameraActionHandler(this, 15))
         tap(binding.bottomControls.tvWhiteBalance, CameraActionHandler(this, 16))
 
         updateWhiteBalance(
@@ -440,11 +440,11 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
 
         val savedBrightnessValue = getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE).getInt("VALUE_BRIGHTNESS", 100)
         val brightnessPanel = binding.brightnessPanel
-        val brightnessBar = brightnessPanel.sbBrightness as SeekBar
+        val brightnessBar = brightnessPanel.sbBrightness
         brightnessBar.max = 100
         brightnessBar.min = 0
         brightnessBar.progress = savedBrightnessValue
-        (brightnessPanel.tvBrightnessValue as TextView).text = "${savedBrightnessValue}%"
+        brightnessPanel.tvBrightnessValue.text = "${savedBrightnessValue}%"
         brightnessBar.setOnSeekBarChangeListener(SliderChangeListener(2, this, brightnessPanel))
 
         val detector = GestureDetector(this, CameraGestureListener(this, 0))
@@ -599,10 +599,10 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
         with(binding) {
             // Top Bar
             topBar.tvRatio.isEnabled = true
-            (topBar.ivFlash as AppCompatImageView).isEnabled = true
-            (topBar.ivTimer as AppCompatImageView).isEnabled = true
-            (topBar.ivEffect as AppCompatImageView).isEnabled = true
-            (topBar.ivMore as AppCompatImageView).isEnabled = true
+            topBar.ivFlash.isEnabled = true
+            topBar.ivTimer.isEnabled = true
+            topBar.ivEffect.isEnabled = true
+            topBar.ivMore.isEnabled = true
 
             // Bottom Controls
             bottomControls.tvAmp.isEnabled = true
@@ -637,13 +637,13 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
             ViewUtils.hide(ratioPanel.root)
             ViewUtils.hide(timerPanel.root)
             ViewUtils.hide(effectPanel.root)
-            ViewUtils.hide(ampPanel.root as ConstraintLayout)
+            ViewUtils.hide(ampPanel.root)
             ViewUtils.hide(whiteBalancePanel.root)
             ViewUtils.hide(zoomPanel.root)
             ViewUtils.hide(brightnessPanel.root)
             ViewUtils.hide(morePanel.root)
 
-            (topBar.ivMore as AppCompatImageView).setImageResource(R.drawable.ic_more_camera_unselect)
+            topBar.ivMore.setImageResource(R.drawable.ic_more_camera_unselect)
             ViewUtils.show(topBar.root)
             ViewUtils.show(bottomControls.root)
         }
@@ -700,8 +700,8 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
 
     fun updateAutoAmp(isAuto: Boolean) {
         with(binding.ampPanel) {
-            (ivAuto as ImageView).setImageResource(if (isAuto) R.drawable.ic_auto_on else R.drawable.ic_auto_off)
-            (sbAmp as SeekBar).apply {
+            ivAuto.setImageResource(if (isAuto) R.drawable.ic_auto_on else R.drawable.ic_auto_off)
+            sbAmp.apply {
                 // In auto mode the slider is disabled and dimmed to half opacity, so the stored
                 // manual value cannot be dragged.
                 isEnabled = !isAuto
@@ -721,14 +721,14 @@ class CameraActivityReskin2 : BaseActivity<CameraLayoutBinding>(CameraLayoutBind
             ).forEach {
                 // The when covers every WhiteBalanceMode, and each label is compared by identity
                 // against the view picked for the mode.
-                val isActive = when (mode) {
+                val activeLabel = when (mode) {
                     WhiteBalanceMode.DEFAULT -> secondItem as TextView
                     WhiteBalanceMode.FOGGY -> thirdItem as TextView
                     WhiteBalanceMode.DAYLIGHT -> firstItem as TextView
                     WhiteBalanceMode.SPIKE -> fifthItem as TextView
                     WhiteBalanceMode.GLOAM -> fourthItem as TextView
                 }
-                it.setTextColor(getColor(if (it == isActive) R.color.color_second else R.color.white))
+                it.setTextColor(getColor(if (it == activeLabel) R.color.color_second else R.color.white))
             }
         }
     }

@@ -195,14 +195,14 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
             updateFocusColors(ControlTab.BRIGHTNESS)
         }
 
-        val savedSb = getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
+        val savedBrightness = getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
             .getInt("VALUE_BRIGHTNESS", 100)
         binding.luminere.apply {
             sbLuminiere.max = 100
             sbLuminiere.min = 0
-            sbLuminiere.progress = savedSb
+            sbLuminiere.progress = savedBrightness
 
-            tvPercent.text = "$savedSb%"
+            tvPercent.text = "$savedBrightness%"
 
             sbLuminiere.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(bar: SeekBar, value: Int, fromUser: Boolean) {
@@ -500,12 +500,12 @@ class VideoReskin2Activity : BaseActivity<ActivityVideoReskin2Binding>(ActivityV
     fun updateFocusColors(currentMode: ControlTab) {
         binding.bottomBar.apply {
             // Sử dụng biến trung gian ngắn gọn
-            val c2 = getColor(R.color.color_second)
-            val cW = getColor(R.color.white)
+            val selectedColor = getColor(R.color.color_second)
+            val normalColor = getColor(R.color.white)
 
-            tabWb.setTextColor(if (currentMode == ControlTab.WB) c2 else cW)
-            tabZoom.setTextColor(if (currentMode == ControlTab.ZOOM) c2 else cW)
-            tabAmp.setTextColor(if (currentMode == ControlTab.AMP) c2 else cW)
+            tabWb.setTextColor(if (currentMode == ControlTab.WB) selectedColor else normalColor)
+            tabZoom.setTextColor(if (currentMode == ControlTab.ZOOM) selectedColor else normalColor)
+            tabAmp.setTextColor(if (currentMode == ControlTab.AMP) selectedColor else normalColor)
 
             btnBrightness.setImageResource(
                 if (currentMode == ControlTab.BRIGHTNESS) R.drawable.ic_brightness_on
