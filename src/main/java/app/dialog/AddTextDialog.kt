@@ -37,14 +37,14 @@ class AddTextDialog(private val text: String, context: Context, cancelAction: Ac
     }
 
     override fun initViews() {
-        // -1 is MATCH_PARENT for both sides, so the dialog window fills the screen.
-        window?.setLayout(-1, -1)
+        // MATCH_PARENT for both sides, so the dialog window fills the screen.
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setupWindow()
     }
 
     override fun inflateBinding(inflater: LayoutInflater?): ViewBinding {
         // Throws if BaseDialog passes a null inflater.
-        val view = inflater!!.inflate(R.layout.dialog_add_text_reskin_2, null as ViewGroup?, false)
+        val view = inflater!!.inflate(R.layout.dialog_add_text_reskin_2, null, false)
         val edtText = findChildViewById(R.id.edtText, view) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edtText))
         val ivClose = findChildViewById(R.id.ivClose, view) as AppCompatImageView?

@@ -29,7 +29,7 @@ class DeleteDetailDialog(context: Context, private val onDeleteClick: Action0, p
         super.onCreate(savedInstanceState)
         // Must come before setContentView, which Android enforces by throwing.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_detail_reskin_2, null as ViewGroup?, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_detail_reskin_2, null, false)
         // ivDelete and tv_content are only checked for presence and are not kept.
         findChildViewById(R.id.ivDelete, view) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivDelete))

@@ -27,7 +27,7 @@ class DeleteHistoryDialog constructor(context: Context, private val onDeleteClic
 
     companion object {
         private fun inflateBinding(context: Context): TextPairBinding? {
-            val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_history_reskin_2,  null as ViewGroup?, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_history_reskin_2, null, false)
             findChildViewById(R.id.tvBackToHome, view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvBackToHome))
             val tvCancel = findChildViewById(R.id.tvCancel, view) as TextView?
@@ -49,8 +49,7 @@ class DeleteHistoryDialog constructor(context: Context, private val onDeleteClic
         setCanceledOnTouchOutside(false)
         // Back and outside touches are ignored, so only the two buttons close the dialog.
         setCancelable(false)
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        window?.setLayout(-1, -2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setupWindow()
 

@@ -27,7 +27,7 @@ class DeleteImageSelectDialog constructor(context: Context, private val onDelete
 
     companion object {
         private fun inflateBinding(context: Context): TextPairBinding? {
-            val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_image_select_reskin_2, null as ViewGroup?, false)
+            val view = LayoutInflater.from(context).inflate(R.layout.dialog_delete_image_select_reskin_2, null, false)
             findChildViewById(R.id.tvBackToHome, view) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvBackToHome))
             val tvCancel = findChildViewById(R.id.tv_cancel, view) as TextView?
@@ -49,8 +49,7 @@ class DeleteImageSelectDialog constructor(context: Context, private val onDelete
         setCanceledOnTouchOutside(false)
         // Back and outside touches are ignored, so only the two buttons close the dialog.
         setCancelable(false)
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        window?.setLayout(-1, -2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         window?.setupWindow()
         binding.textOne.tap {

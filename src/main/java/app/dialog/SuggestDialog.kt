@@ -28,13 +28,12 @@ class SuggestDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun initViews() {
-        // -1 is MATCH_PARENT and, below, -2 is WRAP_CONTENT. The attributes object is changed in
-        // place and is not reassigned.
+        // The attributes object is changed in place and is not reassigned.
         if (window != null && window!!.attributes != null) {
-            window!!.attributes.width = -1
+            window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
         if (window != null && window!!.attributes != null) {
-            window!!.attributes.height = -2
+            window!!.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
 
@@ -44,7 +43,7 @@ class SuggestDialog(context: Context) : BaseDialog(context) {
     }
 
     override fun inflateBinding(i: LayoutInflater?): ViewBinding {
-        val view = i!!.inflate(R.layout.dialog_suggest, null as ViewGroup?, false)
+        val view = i!!.inflate(R.layout.dialog_suggest, null, false)
         val btnClose = findChildViewById(R.id.btnClose, view) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnClose))
         val btnSend = findChildViewById(R.id.btnSend, view) as TextView?

@@ -113,7 +113,7 @@ class WallpaperDialogHelper(
     fun dismissDialogs() {
         // Does nothing when context is not an Activity or the Activity is finishing or destroyed,
         // so neither dialog is dismissed then.
-        if (context !is Activity || (context as Activity).isFinishing || (context as Activity).isDestroyed) return
+        if (context !is Activity || context.isFinishing || context.isDestroyed) return
         if (tempDialog?.isShowing == true) {
             tempDialog?.dismiss()
         }
@@ -168,8 +168,7 @@ class WallpaperDialogHelper(
             tvHomeScreen,
             tvLockScreen
         )
-        val themedDialog = context
-        dialog = Dialog(themedDialog)
+        dialog = Dialog(context)
         dialog?.setContentView(binding.root)
         dialog?.setCancelable(true)
         val dialogWindow = dialog?.window
@@ -193,7 +192,7 @@ class WallpaperDialogHelper(
             // still runs. For a finishing or destroyed Activity the tap ends here and nothing is
             // set.
             if (context is Activity) {
-                if ((context as Activity).isFinishing || (context as Activity).isDestroyed) return@tap
+                if (context.isFinishing || context.isDestroyed) return@tap
                 tempDialog?.show()
             }
 
@@ -230,7 +229,7 @@ class WallpaperDialogHelper(
             dismissDialogs()
             tempDialog = LoadingDialog(context,{false},{false})
             if (context is Activity) {
-                if ((context as Activity).isFinishing || (context as Activity).isDestroyed) return@tap
+                if (context.isFinishing || context.isDestroyed) return@tap
                 tempDialog?.show()
             }
 
@@ -260,7 +259,7 @@ class WallpaperDialogHelper(
             dismissDialogs()
             tempDialog = LoadingDialog(context,{false},{false})
             if (context is Activity) {
-                if ((context as Activity).isFinishing || (context as Activity).isDestroyed) return@tap
+                if (context.isFinishing || context.isDestroyed) return@tap
                 tempDialog?.show()
             }
 

@@ -183,7 +183,7 @@ class ResultClickHandler(private val activity: ResultReskin2Activity,
                     if (!fileList.isNullOrEmpty()) {
                         val uris = ArrayList<Uri>()
                         fileList?.forEach { filePath ->
-                            val file = File(filePath as String)
+                            val file = File(filePath)
                             if (file.exists()) {
                                 // The authority is packageName + ".provider", so it must match the
                                 // declared FileProvider; otherwise getUriForFile throws
@@ -254,7 +254,7 @@ class ResultClickHandler(private val activity: ResultReskin2Activity,
                     loadingDialog = ProgressDialog(this)
                     loadingDialog?.show()
                     fileList?.forEach { path ->
-                        saveImage(path as String)
+                        saveImage(path)
                     }
                 } else {
                     val path = imagePath
