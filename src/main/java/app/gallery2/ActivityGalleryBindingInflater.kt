@@ -21,127 +21,127 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
         // With no parent and attachToRoot false, the root comes back detached, and the caller must
         // attach it, for example with setContentView.
         val rootView = inflater.inflate(R.layout.activity_gallery_reskin_2, null, false)
-        val i = R.id.ctlHeader
+        val ctlHeaderId = R.id.ctlHeader
         // ctlHeader, imgNoData and tvTitle are only checked for presence; the binding gets no
         // reference to them.
-        ViewUtils.findChild<ConstraintLayout>(i, rootView) ?: throw NullPointerException(
+        ViewUtils.findChild<ConstraintLayout>(ctlHeaderId, rootView) ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 rootView.resources.getResourceName(
-                    i
+                    ctlHeaderId
                 )
             )
         )
-        val i2 = R.id.ctlNoData
+        val ctlNoDataId = R.id.ctlNoData
         val ctlNoData =
-            ViewUtils.findChild<ConstraintLayout>(i2, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<ConstraintLayout>(ctlNoDataId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i2
+                        ctlNoDataId
                     )
                 )
             )
-        val i3 = R.id.ctlPicture
+        val ctlPictureId = R.id.ctlPicture
         val ctlPicture =
-            ViewUtils.findChild<ConstraintLayout>(i3, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<ConstraintLayout>(ctlPictureId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i3
+                        ctlPictureId
                     )
                 )
             )
-        val i4 = R.id.ctlVideo
+        val ctlVideoId = R.id.ctlVideo
         val ctlVideo =
-            ViewUtils.findChild<ConstraintLayout>(i4, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<ConstraintLayout>(ctlVideoId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i4
+                        ctlVideoId
                     )
                 )
             )
-        val i5 = R.id.fr_ad_bottom
-        val frAdBottom = ViewUtils.findChild<FrameLayout>(i5, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".plus(rootView.resources.getResourceName(i5))
+        val frAdBottomId = R.id.fr_ad_bottom
+        val frAdBottom = ViewUtils.findChild<FrameLayout>(frAdBottomId, rootView) ?: throw NullPointerException(
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(frAdBottomId))
         )
-        val i6 = R.id.imgNoData
-        ViewUtils.findChild<AppCompatImageView>(i6, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".plus(rootView.resources.getResourceName(i6))
+        val imgNoDataId = R.id.imgNoData
+        ViewUtils.findChild<AppCompatImageView>(imgNoDataId, rootView) ?: throw NullPointerException(
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(imgNoDataId))
         )
-        val i7 = R.id.ivBack
-        val ivBack = ViewUtils.findChild<AppCompatImageView>(i7, rootView) ?: throw NullPointerException(
-            "Missing required view with ID: ".plus(rootView.resources.getResourceName(i7))
+        val ivBackId = R.id.ivBack
+        val ivBack = ViewUtils.findChild<AppCompatImageView>(ivBackId, rootView) ?: throw NullPointerException(
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(ivBackId))
         )
-        val i8 = R.id.ivFavorite
+        val ivFavoriteId = R.id.ivFavorite
         val ivFavorite =
-            ViewUtils.findChild<AppCompatImageView>(i8, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<AppCompatImageView>(ivFavoriteId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i8
+                        ivFavoriteId
                     )
                 )
             )
-        val i9 = R.id.ivPicture
+        val ivPictureId = R.id.ivPicture
         val ivPicture =
-            ViewUtils.findChild<AppCompatImageView>(i9, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<AppCompatImageView>(ivPictureId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i9
+                        ivPictureId
                     )
                 )
             )
-        val i10 = R.id.ivVideo
+        val ivVideoId = R.id.ivVideo
         val ivVideo =
-            ViewUtils.findChild<AppCompatImageView>(i10, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<AppCompatImageView>(ivVideoId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i10
+                        ivVideoId
                     )
                 )
             )
-        val i11 = R.id.rcvItemGallery
+        val rcvItemGalleryId = R.id.rcvItemGallery
         val rcvItemGallery =
-            ViewUtils.findChild<RecyclerView>(i11, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<RecyclerView>(rcvItemGalleryId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i11
+                        rcvItemGalleryId
                     )
                 )
             )
-        val i12 = R.id.tvContent
+        val tvContentId = R.id.tvContent
         val tvContent =
-            ViewUtils.findChild<TextView>(i12, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<TextView>(tvContentId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i12
+                        tvContentId
                     )
                 )
             )
-        val i13 = R.id.tvGoToCamera
+        val tvGoToCameraId = R.id.tvGoToCamera
         val tvGoToCamera =
-            ViewUtils.findChild<TextView>(i13, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<TextView>(tvGoToCameraId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i13
+                        tvGoToCameraId
                     )
                 )
             )
-        val i14 = R.id.tvPicture
+        val tvPictureId = R.id.tvPicture
         val tvPicture =
-            ViewUtils.findChild<TextView>(i14, rootView) ?: throw NullPointerException(
+            ViewUtils.findChild<TextView>(tvPictureId, rootView) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(
-                        i14
+                        tvPictureId
                     )
                 )
             )
-        val i15 = R.id.tvTitle
-        ViewUtils.findChild<TextView>(i15, rootView) ?: throw NullPointerException(
+        val tvTitleId = R.id.tvTitle
+        ViewUtils.findChild<TextView>(tvTitleId, rootView) ?: throw NullPointerException(
             "Missing required view with ID: ".plus(
                 rootView.resources.getResourceName(
-                    i15
+                    tvTitleId
                 )
             )
         )
-        val i16 = R.id.tvVideo
+        val tvVideoId = R.id.tvVideo
         // Argument order must match the binding constructor. Several neighbours share a type, so a
         // swap still compiles but wires the wrong view.
         return ActivityGalleryReskin2Binding(
@@ -158,11 +158,11 @@ object ActivityGalleryBindingInflater : (LayoutInflater) -> ActivityGalleryReski
             tvContent,
             tvGoToCamera,
             tvPicture,
-            ViewUtils.findChild<TextView>(i16, rootView)
+            ViewUtils.findChild<TextView>(tvVideoId, rootView)
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(
                         rootView.resources.getResourceName(
-                            i16
+                            tvVideoId
                         )
                     )
                 )

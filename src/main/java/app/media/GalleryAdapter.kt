@@ -68,16 +68,16 @@ class GalleryAdapter : DiffListAdapter<Any, GalleryAdapter.GalleryViewHolder>(DI
          */
         override fun setItem(data: Any?) {
             this.item = data as GalleryItem
-            val b = (this.binding as ItemGalleryBinding)
-            val imageView = b.ivImage
-            val videoIcon = b.ivVideo
-            val favoriteIcon = b.ivFavorite
+            val itemBinding = (this.binding as ItemGalleryBinding)
+            val imageView = itemBinding.ivImage
+            val videoIcon = itemBinding.ivVideo
+            val favoriteIcon = itemBinding.ivFavorite
 
-            ImageLoader.loadImage(imageView, data.path, { b.loadingProgress.hide() }, { b.loadingProgress.hide() })
+            ImageLoader.loadImage(imageView, data.path, { itemBinding.loadingProgress.hide() }, { itemBinding.loadingProgress.hide() })
 
             // The click is re-registered on every bind so it captures the current data. The
             // position is read at tap time and can be NO_POSITION (-1).
-            b.cvItemView.tap {
+            itemBinding.cvItemView.tap {
                 clickListener?.invoke(data, bindingAdapterPosition)
             }
 

@@ -479,38 +479,38 @@ class LanguageStartActivity : BaseActivity<LanguageStartBinding, LanguageViewMod
         )
         if (cfg != null) {
             val appContext = applicationContext
-            var dbVer = ""
+            var installedVersion = ""
             // 0 = no update, 1 or 2 = the list the installed version is found in
             val updateType = try {
-                // A missing package leaves dbVer empty, and the empty check below then yields 0.
+                // A missing package leaves installedVersion empty, and the empty check below then yields 0.
                 try {
-                    dbVer = appContext.packageManager
+                    installedVersion = appContext.packageManager
                         .getPackageInfo(appContext.packageName, 0)
                         .versionName.toString()
                 } catch (e: PackageManager.NameNotFoundException) {
                 }
                 d_2.d = cfg.updateInfo
                 val latestVersion = cfg.latestVersion
-                if (dbVer.isNotEmpty() && latestVersion.isNotEmpty()) {
+                if (installedVersion.isNotEmpty() && latestVersion.isNotEmpty()) {
                     // Versions are compared part by part, so installed "1.2.3" against latest
                     // "1.3.0" counts as older. Any non-digit left after removing dots throws, and
                     // the outer catch turns that into 0.
-                    val intVer = dbVer.replace(".", "").toLong()
+                    val intVer = installedVersion.replace(".", "").toLong()
                     val latestVer = cfg.latestVersion.replace(".", "").toLong()
                     // An update is offered only when both numbers exceed 1, the installed one is
                     // lower, and it is not in the ignored list. Every list is stripped of dots and
                     // split on commas, so it is matched in the same digit-only form.
-                    if (intVer > 1L && latestVer > 1L && isOlderVersion(dbVer, latestVersion) &&
+                    if (intVer > 1L && latestVer > 1L && isOlderVersion(installedVersion, latestVersion) &&
                         !cfg.ignoredVersions.replace(".", "").split(",")
-                            .contains(dbVer.replace(".", ""))
+                            .contains(installedVersion.replace(".", ""))
                     ) {
                         // The primary list is checked first, so a version listed in both lists
                         // gets 1.
                         when {
                             cfg.primaryUpdateVersions.replace(".", "").split(",")
-                                .contains(dbVer.replace(".", "")) -> 1
+                                .contains(installedVersion.replace(".", "")) -> 1
                             cfg.secondaryUpdateVersions.replace(".", "").split(",")
-                                .contains(dbVer.replace(".", "")) -> 2
+                                .contains(installedVersion.replace(".", "")) -> 2
                             else -> 0
                         }
                     } else 0

@@ -447,7 +447,7 @@ class SplashActivity : ActivityHolder() {
 
             // Prepare ad IDs
             val adIdLabels: MutableList<String> = nativeIntro?.adIds?.toMutableList() ?: ArrayList()
-            val nativeIdFix = nativeIntro?.adName.orEmpty()
+            val nativeAdName = nativeIntro?.adName.orEmpty()
 
             // Load ad at position 1
             val indexNative1 = posNative1 - 1
@@ -457,13 +457,13 @@ class SplashActivity : ActivityHolder() {
             if (indexNative1 >= 0 && posNative1 <= enabledIntroPositions.size) {
                 // Ad ids are used in order, one per position. Once the list runs out, the single
                 // adId is used instead.
-                val adIdFix = if (adIdLabels.isEmpty()) nativeIntro?.adId else adIdLabels.removeAt(0)
+                val positionAdId = if (adIdLabels.isEmpty()) nativeIntro?.adId else adIdLabels.removeAt(0)
                 // This insertion grows the list that position 2 is bounded by, so position 2 may
                 // point one slot past the original enabled screens. Position 2 inserts nothing.
                 enabledIntroPositions.add(indexNative1, true)
                 val nativeAd = IntroAdHelper.createNativeAd(
-                    adIdFix ?: "",
-                    nativeIdFix.plus("_Pos1"),
+                    positionAdId ?: "",
+                    nativeAdName.plus("_Pos1"),
                     nativeIntro,
                     IntroAdListener(indexNative1)
                 )
@@ -474,10 +474,10 @@ class SplashActivity : ActivityHolder() {
             // Load ad at position 2
             val indexNative2 = posNative2 - 1
             if (indexNative2 >= 0 && posNative2 <= enabledIntroPositions.size) {
-                val adIdFix = if (adIdLabels.isEmpty()) nativeIntro?.adId else adIdLabels.removeAt(0)
+                val positionAdId = if (adIdLabels.isEmpty()) nativeIntro?.adId else adIdLabels.removeAt(0)
                 val nativeAd = IntroAdHelper.createNativeAd(
-                    adIdFix ?: "",
-                    nativeIdFix.plus("_Pos2"),
+                    positionAdId ?: "",
+                    nativeAdName.plus("_Pos2"),
                     nativeIntro,
                     IntroAdListener(indexNative2)
                 )
@@ -655,11 +655,11 @@ class SplashActivity : ActivityHolder() {
             EventTracker.logEvent(this, "rmcf3_fetStart")
             // Completion, failure and cancellation all go to the same fetchCallback, while success
             // goes through ClickAction.
-            val task1 = firebaseRemoteConfig.fetchAndActivate()
+            val fetchTask = firebaseRemoteConfig.fetchAndActivate()
                 .addOnCompleteListener(ListenerAdapter(this, fetchCallback))
                 .addOnFailureListener(ListenerAdapter(this, fetchCallback))
             val listener = ClickAction(1, this, fetchCallback)
-            task1.addOnSuccessListener(SuccessListenerAdapter(listener, 0))
+            fetchTask.addOnSuccessListener(SuccessListenerAdapter(listener, 0))
                 .addOnCanceledListener(ListenerAdapter(this, fetchCallback))
             EventTracker.logEvent(this, "rmcf3_fetEndF")
         } catch (_: Exception) {

@@ -38,12 +38,12 @@ import java.util.Locale
  * with play and seek controls.
  */
 class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailState.INFLATER) {
-    private var detailAdapter: RenameDialog? = null
+    private var renameDialog: RenameDialog? = null
     val viewModel: GalleryViewModel by viewModel()
     private val handler = Handler(Looper.getMainLooper())
     var mediaItem: GalleryItem? = null
     private var isFavorite = false
-    private var dateTaken: Long = -1L
+    private var mediaId: Long = -1L
 
 
     override fun initViews() {
@@ -76,7 +76,7 @@ class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailS
             intent.getParcelableExtra("MEDIA_ITEM_DETAIL")
         }
         // Holds the item id, or -1 when there is no item.
-        dateTaken=mediaItem?.id()?:-1
+        mediaId=mediaItem?.id()?:-1
         isFavorite=mediaItem?.isFavorite()?: false
 
         if ((mediaItem?.mediaType()) == "VIDEO") {
@@ -142,17 +142,17 @@ class PhotoDetailReskin2Activity : BaseActivity<PhotoDetailBinding>(PhotoDetailS
     // The More pop-up's entries (ui.listeners.ClickDispatcher).
     fun showRenameDialog() {
         val item = mediaItem ?: return
-        detailAdapter = RenameDialog(this, item) { name ->
+        renameDialog = RenameDialog(this, item) { name ->
             val file = File(item.path)
             val renamed = File(file.parentFile, "$name.${file.extension}")
             // An empty or taken name is refused; the extension is kept.
             if (name.isEmpty() || renamed.exists() || !file.renameTo(renamed)) {
-                detailAdapter?.let { ViewUtils.showError(it.binding.etName) }
+                renameDialog?.let { ViewUtils.showError(it.binding.etName) }
             } else {
                 mediaItem = item.copy(imgUrl = renamed.absolutePath)
                 viewModel.updateCamera(item, renamed.absolutePath)
                 setResult(RESULT_OK)
-                detailAdapter?.dismiss()
+                renameDialog?.dismiss()
             }
         }.also { it.show() }
     }
