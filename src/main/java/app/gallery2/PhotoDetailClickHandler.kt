@@ -66,22 +66,22 @@ class PhotoDetailClickHandler(
     private fun handleDetailError(error: Throwable) {
         // The dialog is dismissed only if it is showing; the hint is shown either way. A null
         // message is shown as "null".
-        if (activity.detailViewModel.isShowing) {
-            activity.detailViewModel.dismiss()
+        if (activity.loadingDialog.isShowing) {
+            activity.loadingDialog.dismiss()
         }
         activity.showHint(error.message.toString())
     }
 
     private fun handleDownloadSuccess(@Suppress("UNUSED_PARAMETER") file: File) {
-        if (activity.detailViewModel.isShowing) {
-            activity.detailViewModel.dismiss()
+        if (activity.loadingDialog.isShowing) {
+            activity.loadingDialog.dismiss()
         }
         activity.showHint(activity.getString(R.string.downloaded_successfully))
     }
 
     private fun handleDownloadError(error: Throwable) {
-        if (activity.detailViewModel.isShowing) {
-            activity.detailViewModel.dismiss()
+        if (activity.loadingDialog.isShowing) {
+            activity.loadingDialog.dismiss()
         }
         activity.showHint(error.message.toString())
     }

@@ -48,8 +48,8 @@ internal class PhotoDetailMenuAction(private val activity: ItemViewPhotoDetailRe
             }
                 popup.dismiss()
                 RenameDialog(activity, mediaItem, RenameHandler(activity, mediaItem, 1)).also {
-                    // The activity keeps a reference to the open dialog through detailAdapter.
-                    activity.detailAdapter = it
+                    // The activity keeps a reference to the open dialog through renameDialog.
+                    activity.renameDialog = it
                     it.show()
                 }
             }
@@ -143,7 +143,7 @@ internal class PhotoDetailMenuAction(private val activity: ItemViewPhotoDetailRe
                 popup.dismiss()
 
                 val videoFile = File(mediaItem.path)
-                // State action 2 shows detailViewModel if it is hidden. State action 3 hides it
+                // State action 2 shows loadingDialog if it is hidden. State action 3 hides it
                 // and shows the downloaded hint.
                 val onMoveToDs = PhotoDetailStateAction(activity, 2)
                 val onCopyComplete = PhotoDetailStateAction(activity, 3)
@@ -173,7 +173,7 @@ internal class PhotoDetailMenuAction(private val activity: ItemViewPhotoDetailRe
             }
                 popup.dismiss()
                 RenameDialog(activity, mediaItem, RenameHandler(activity, mediaItem, 0)).also {
-                    activity.detailAdapter = it
+                    activity.renameDialog = it
                     it.show()
                 }
             }
@@ -267,7 +267,7 @@ internal class PhotoDetailMenuAction(private val activity: ItemViewPhotoDetailRe
                 popup.dismiss()
 
                 val imageFile = File(mediaItem.path)
-                // State action 4 falls into the else branch and shows detailViewModel like case 2.
+                // State action 4 falls into the else branch and shows loadingDialog like case 2.
                 // Completion and failure go to click handlers 4 and 5.
                 val onMoveToDs = PhotoDetailStateAction(activity, 4)
                 val onCopyComplete =

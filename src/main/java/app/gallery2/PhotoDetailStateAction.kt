@@ -27,14 +27,14 @@ internal class PhotoDetailStateAction(private val activity: ItemViewPhotoDetailR
             2 -> {
                 // The isShowing guard stops a repeated call from showing it twice. The else branch
                 // does the same for any other index.
-                if (!activity.detailViewModel.isShowing) activity.detailViewModel.show()
+                if (!activity.loadingDialog.isShowing) activity.loadingDialog.show()
             }
             3 -> {
-                if (activity.detailViewModel.isShowing) activity.detailViewModel.dismiss()
+                if (activity.loadingDialog.isShowing) activity.loadingDialog.dismiss()
                 activity.showHint(activity.getString(R.string.downloaded_successfully))
             }
             else -> {
-                if (!activity.detailViewModel.isShowing) activity.detailViewModel.show()
+                if (!activity.loadingDialog.isShowing) activity.loadingDialog.show()
             }
         }
         return Unit

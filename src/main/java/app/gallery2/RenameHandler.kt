@@ -23,7 +23,7 @@ class RenameHandler(
 
     override fun invoke(newName: String) {
         if (newName.isEmpty()) {
-            activity.detailAdapter?.let { ViewUtils.showError(it.getBinding().etName) }
+            activity.renameDialog?.let { ViewUtils.showError(it.getBinding().etName) }
         } else {
             val originalFile = File(mediaItem.path)
             val extension = originalFile.extension
@@ -33,7 +33,7 @@ class RenameHandler(
 
             // An existing file is never overwritten; the name field is marked as an error instead.
             if (renamedFile.exists()) {
-                activity.detailAdapter?.let { ViewUtils.showError(it.getBinding().etName) }
+                activity.renameDialog?.let { ViewUtils.showError(it.getBinding().etName) }
             } else {
                 if (originalFile.renameTo(renamedFile)) {
                     // The broadcast lets the media scanner index the new path.
@@ -55,7 +55,7 @@ class RenameHandler(
 
                     activity.mainViewModelLazy.value.updateCamera(updatedItem, renamedFile.absolutePath)
                     activity.setResult(Activity.RESULT_OK)
-                    activity.detailAdapter?.dismiss()
+                    activity.renameDialog?.dismiss()
                     activity.showHint(activity.getString(R.string.rename_successfully))
                 } else {
                     activity.showHint(activity.getString(R.string.rename_failed))

@@ -343,7 +343,7 @@ class GalleryFlowTest {
         more(activity, R.id.tvDownload)
         waitFor { hint(activity) == app.getString(R.string.downloaded_successfully) }
         assertTrue(File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "a.jpg").exists())
-        assertFalse(activity.detailViewModel.isShowing)
+        assertFalse(activity.loadingDialog.isShowing)
     }
 
     @Test

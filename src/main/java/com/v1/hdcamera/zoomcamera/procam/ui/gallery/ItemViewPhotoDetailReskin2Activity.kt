@@ -44,10 +44,10 @@ class ItemViewPhotoDetailReskin2Activity :
     private var startPosition = 0
     private var mediaType = ""
     var intentLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
-    var detailAdapter: RenameDialog? = null
+    var renameDialog: RenameDialog? = null
     var mediaItems = emptyList<GalleryItem>()
     private var selectedIndex = -1
-    val detailViewModel: BaseDialog by lazy {
+    val loadingDialog: BaseDialog by lazy {
         PhotoDetailStateAction(
             this, 0
         )() as BaseDialog
