@@ -302,7 +302,7 @@ class CollageEditFragment : BaseFragment<DrawFragmentBinding>() {
     // The photo editor's draw canvas is the host's DrawView; this panel's binding holds none.
     // Null until the host has added it (its first brush choice).
     private val DrawFragmentBinding.canvasDraw: DrawView?
-        get() = (activity as? PhotoEditReskin2Activity)?.menuAdapter
+        get() = (activity as? PhotoEditReskin2Activity)?.drawingView
     private fun DrawView?.getCanvasBitmap() = this?.drawing()
     private fun DrawView?.composeCanvasBitmap() = this?.drawing()
     private fun DrawView?.onUndoButtonClicked() = this?.enterEditMode()

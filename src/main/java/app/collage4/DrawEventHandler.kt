@@ -210,14 +210,14 @@ class DrawEventHandler(private val fragment: CollageEditFragment, private val ev
             }
             11 -> {
                 // Throws if the fragment is detached or hosted by another activity type; a null
-                // menuAdapter makes this a no-op.
+                // drawingView makes this a no-op.
                 val it = value as View
-                (fragment.activity as PhotoEditReskin2Activity).menuAdapter?.enterEditMode()
+                (fragment.activity as PhotoEditReskin2Activity).drawingView?.enterEditMode()
             }
             else -> {
                 // Every other id, including 12, exits edit mode.
                 val it = value as View
-                (fragment.activity as PhotoEditReskin2Activity).menuAdapter?.exitEditMode()
+                (fragment.activity as PhotoEditReskin2Activity).drawingView?.exitEditMode()
             }
         }
         return Unit

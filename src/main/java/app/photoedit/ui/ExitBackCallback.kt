@@ -13,11 +13,11 @@ import androidx.activity.OnBackPressedCallback
 import util.ViewUtils
 
 /**
- * type selects the host. With 0, mCallback must be a PhotoEditReskin2Activity; with any other
+ * type selects the host. With 0, activity must be a PhotoEditReskin2Activity; with any other
  * value it must be a CollageMakerReskin2Activity. A mismatch throws ClassCastException on back.
  */
 class ExitBackCallback(
-    val mCallback: BaseActivity<*>,
+    val activity: BaseActivity<*>,
     val type: Int,
 ) : OnBackPressedCallback(
     true
@@ -25,39 +25,39 @@ class ExitBackCallback(
     override fun handleOnBackPressed() {
         when (type) {
             0 -> {
-                val mCallback = mCallback as PhotoEditReskin2Activity
+                val activity = activity as PhotoEditReskin2Activity
                 // While processing, back restores the editor screen instead of leaving. It resets
                 // the logo view, restores the title and save texts, hides the small view, and
                 // detaches every attached fragment. Only when not processing is the exit dialog
                 // shown.
-                if (mCallback.isProcessing) {
-                    mCallback.isAdShown = true
-                    mCallback.binding.logoView.reset()
-                    mCallback.binding.tvTitle.text = mCallback.getString(R.string.photo_edit)
-                    mCallback.binding.tvSave.text = mCallback.getString(R.string.save)
-                    ViewUtils.hideView(mCallback.binding.cstSmallView)
-                    val itFragment = mCallback.supportFragmentManager.fragments
+                if (activity.isProcessing) {
+                    activity.isAdShown = true
+                    activity.binding.logoView.reset()
+                    activity.binding.tvTitle.text = activity.getString(R.string.photo_edit)
+                    activity.binding.tvSave.text = activity.getString(R.string.save)
+                    ViewUtils.hideView(activity.binding.cstSmallView)
+                    val itFragment = activity.supportFragmentManager.fragments
                     for (it in itFragment) {
-                        ViewUtils.detachFragment(mCallback, it)
+                        ViewUtils.detachFragment(activity, it)
                     }
-                    mCallback.getEditViewModel().currentData.setValue(mCallback.getEditViewModel().committedData.getValue())
+                    activity.getEditViewModel().currentData.setValue(activity.getEditViewModel().committedData.getValue())
                 } else {
                     ExitConfirmDialog(
-                        mCallback, PhotoEditActionCallback(mCallback, 8), p1_2(19)
+                        activity, PhotoEditActionCallback(activity, 8), p1_2(19)
                     ).show()
                 }
 
             }
             else -> {
-                val mCallback = mCallback as CollageMakerReskin2Activity
+                val activity = activity as CollageMakerReskin2Activity
                 // The same event name goes both to EventTracker and to logcat under the tag
                 // "EventTracking".
-                EventTracker.logEvent(mCallback,"collage_exit_back_click")
+                EventTracker.logEvent(activity,"collage_exit_back_click")
                 Log.d("EventTracking","collage_exit_back_click")
               ExitConfirmDialog(
-                    mCallback,
-                    CollageActionHandler2(mCallback, 5),
-                    CollageActionHandler2(mCallback, 6)
+                    activity,
+                    CollageActionHandler2(activity, 5),
+                    CollageActionHandler2(activity, 6)
                 ).show()
             }
         }

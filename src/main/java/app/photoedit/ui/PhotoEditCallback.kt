@@ -137,28 +137,28 @@ class PhotoEditCallback(
                     with(binding) {
                         progressView.hide()
                         emptyView.hide()
-                        // On an empty list the view models keep their previous contents. The first
+                        // On an empty list the adapters keep their previous contents. The first
                         // category is marked selected, and its items fill both item lists.
                         if (listCategory.isNotEmpty()) {
                             val listCategoryState = listCategory.mapIndexed { index, collageItem ->
                                 CategoryItem.withSelected(collageItem, index == 0)
                             }
-                            slidingViewModel.apply {
+                            frameTabsAdapter.apply {
                                 submitList(listCategoryState)
                             }
-                            settingsViewModel.apply {
+                            frameItemsAdapter.apply {
                                 submitList((listCategoryState[0].getItems()))
                             }
-                            backgroundViewModel.apply {
+                            frameFullItemsAdapter.apply {
                                 submitList((listCategoryState[0].getItems()))
                             }
                         }
                         // Adapters are attached even when the list was empty, so the recyclers
-                        // show whatever the view models last held.
-                        rcvSliding.setAdapter(slidingViewModel)
-                        rcvSettings.setAdapter(settingsViewModel)
-                        rcvSlidingPreview.setAdapter(slidingViewModel)
-                        rcvBackground.setAdapter(backgroundViewModel)
+                        // show whatever the adapters last held.
+                        rcvSliding.setAdapter(frameTabsAdapter)
+                        rcvSettings.setAdapter(frameItemsAdapter)
+                        rcvSlidingPreview.setAdapter(frameTabsAdapter)
+                        rcvBackground.setAdapter(frameFullItemsAdapter)
                     }
                 }
             }
@@ -167,8 +167,8 @@ class PhotoEditCallback(
                 val frameItem = p1 as CollageItem
                 activity.run {
                     loadingDialog.show()
-                    backgroundViewModel.setSelectedItem(frameItem)
-                    settingsViewModel.setSelectedItem(frameItem)
+                    frameFullItemsAdapter.setSelectedItem(frameItem)
+                    frameItemsAdapter.setSelectedItem(frameItem)
                     // This passes 0 as the last PhotoEditLogoWaitJob argument. Callback 7 passes 1
                     // and selects the item before showing the dialog.
                     com.bumptech.glide.d_2.D(this).launch { PhotoEditLogoWaitJob(frameItem, 0) }
@@ -178,8 +178,8 @@ class PhotoEditCallback(
             7 -> {
                 val frameItem = p1 as CollageItem
                 activity.run {
-                    backgroundViewModel.setSelectedItem(frameItem)
-                    settingsViewModel.setSelectedItem(frameItem)
+                    frameFullItemsAdapter.setSelectedItem(frameItem)
+                    frameItemsAdapter.setSelectedItem(frameItem)
                     loadingDialog.show()
                     com.bumptech.glide.d_2.D(this).launch { PhotoEditLogoWaitJob(frameItem, 1) }
                 }
@@ -193,17 +193,17 @@ class PhotoEditCallback(
                     }
                     EventTracker.logEvent(this, "edit_frame_click", params)
                     Log.d("EventTracking", "edit_frame_click: $params")
-                    slidingViewModel.apply {
+                    frameTabsAdapter.apply {
                         // Selection is by id, so every item sharing the tapped category's id ends
                         // up selected.
-                        submitList((slidingViewModel.currentList.mapIndexed { _, item ->
+                        submitList((frameTabsAdapter.currentList.mapIndexed { _, item ->
                             CategoryItem.withSelected(item, item.getId() == category.getId())
                         }))
                     }
-                    settingsViewModel.apply {
+                    frameItemsAdapter.apply {
                         submitList(category.getItems())
                     }
-                    backgroundViewModel.apply {
+                    frameFullItemsAdapter.apply {
                         submitList(category.getItems())
                     }
                 }
@@ -243,20 +243,20 @@ class PhotoEditCallback(
                             val listCategoryState = listStickerCategory.mapIndexed { index, sticker ->
                                 StickerCategory.withSelected(sticker, index == 0)
                             }
-                            stickerViewModel.apply {
+                            stickerTabsAdapter.apply {
                                 submitList(listCategoryState)
                             }
-                            textViewModel.apply {
+                            stickerItemsAdapter.apply {
                                 submitList((listCategoryState[0].getItems()))
                             }
-                            panelViewModel.apply {
+                            stickerFullItemsAdapter.apply {
                                 submitList((listCategoryState[0].getItems()))
                             }
                         }
-                        rcvSliding.setAdapter(stickerViewModel)
-                        rcvSettings.setAdapter(textViewModel)
-                        rcvSlidingPreview.setAdapter(stickerViewModel)
-                        rcvBackground.setAdapter(panelViewModel)
+                        rcvSliding.setAdapter(stickerTabsAdapter)
+                        rcvSettings.setAdapter(stickerItemsAdapter)
+                        rcvSlidingPreview.setAdapter(stickerTabsAdapter)
+                        rcvBackground.setAdapter(stickerFullItemsAdapter)
                     }
                 }
             }
@@ -269,15 +269,15 @@ class PhotoEditCallback(
                     }
                     EventTracker.logEvent(this, "edit_sticker_click", params)
                     Log.d("EventTracking", "edit_sticker_click: $params")
-                    stickerViewModel.apply {
-                        submitList((stickerViewModel.currentList.mapIndexed { _, item ->
+                    stickerTabsAdapter.apply {
+                        submitList((stickerTabsAdapter.currentList.mapIndexed { _, item ->
                             StickerCategory.withSelected(item, item.getId() == category.getId())
                         }))
                     }
-                    textViewModel.apply {
+                    stickerItemsAdapter.apply {
                         submitList(category.getItems())
                     }
-                    panelViewModel.apply {
+                    stickerFullItemsAdapter.apply {
                         submitList(category.getItems())
                     }
                 }
@@ -293,8 +293,8 @@ class PhotoEditCallback(
                         if (logoView.getListComponent().count { it is StickerComponent } >= 50) {
                             Toast.makeText(this@run, getString(R.string.you_can_only_add_up_to_50_stickers), Toast.LENGTH_SHORT).show()
                         } else {
-                            panelViewModel.selectItem(stickerImage)
-                            textViewModel.selectItem(stickerImage)
+                            stickerFullItemsAdapter.selectItem(stickerImage)
+                            stickerItemsAdapter.selectItem(stickerImage)
                             // The loaded image arrives at callback 22, which scales it and adds it
                             // as a sticker layer.
                             ImageLoader.preloadImage(this@run, stickerImage.urlImage, PhotoEditCallback(this@run, 22))
@@ -310,8 +310,8 @@ class PhotoEditCallback(
                         if (logoView.getListComponent().count { it is StickerComponent } >= 50) {
                             Toast.makeText(this@run, getString(R.string.you_can_only_add_up_to_50_stickers), Toast.LENGTH_SHORT).show()
                         } else {
-                            panelViewModel.selectItem(stickerImage)
-                            textViewModel.selectItem(stickerImage)
+                            stickerFullItemsAdapter.selectItem(stickerImage)
+                            stickerItemsAdapter.selectItem(stickerImage)
                             // Callback 23 adds the sticker the same way, and this path also
                             // switches to the small view.
                             ImageLoader.preloadImage(this@run, stickerImage.urlImage, PhotoEditCallback(this@run, 23))

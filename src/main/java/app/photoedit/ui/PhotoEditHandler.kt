@@ -412,18 +412,18 @@ class PhotoEditHandler(
                     drawMode = DrawMode.DRAWING
                     // The DrawView is created once and reused. DONE and CANCEL set it to null, so
                     // the next draw starts with a fresh view.
-                    if (menuAdapter == null) {
-                        menuAdapter = DrawView(activity).apply { setOnChangeDrawView(activity) }
-                        binding.layoutDraw.addView(menuAdapter)
+                    if (drawingView == null) {
+                        drawingView = DrawView(activity).apply { setOnChangeDrawView(activity) }
+                        binding.layoutDraw.addView(drawingView)
                     }
                     editViewModel.drawStatus.value = DrawStatus.READY
-                    menuAdapter?.setListDataBitmap(bitmaps)
+                    drawingView?.setListDataBitmap(bitmaps)
                     editViewModel.drawConfig.value = DrawConfig(brushType = brushType)
                 }
 
                 15 -> {
                     val config = data as DrawConfig?
-                    menuAdapter?.let { it.setConfigDraw(config!!) }
+                    drawingView?.let { it.setConfigDraw(config!!) }
                 }
 
                 16 -> {
@@ -439,7 +439,7 @@ class PhotoEditHandler(
                                 // the result goes to action callback 5.
                                 if (drawMode == DrawMode.DRAWING) {
                                     loadingDialog.show()
-                                    menuAdapter?.let { view ->
+                                    drawingView?.let { view ->
                                         val logoView = binding.logoView
                                         val callback = PhotoEditActionCallback(activity, 5)
                                         CoroutineScope(Dispatchers.IO).launch(
@@ -447,7 +447,7 @@ class PhotoEditHandler(
                                         )
                                     }
                                 } else {
-                                    menuAdapter?.let { view ->
+                                    drawingView?.let { view ->
                                         val logoView = binding.logoView
                                         val bounds = view.bounds
                                         val padding = view.padding
@@ -487,20 +487,20 @@ class PhotoEditHandler(
                                     }
                                 }
                                 // SaveDrawJob was handed its own reference to the view, so
-                                // removing the view and clearing menuAdapter here does not take
+                                // removing the view and clearing drawingView here does not take
                                 // that reference from the job.
                                 removeDrawView()
                                 refreshComponentState()
-                                menuAdapter = null
+                                drawingView = null
                             }
 
                             DrawStatus.CANCEL -> {
                                 removeDrawView()
                                 refreshComponentState()
-                                menuAdapter = null
+                                drawingView = null
                             }
 
-                            DrawStatus.READY -> menuAdapter?.setReady(true)
+                            DrawStatus.READY -> drawingView?.setReady(true)
 
                             DrawStatus.BUFFERED -> {
                             }

@@ -331,7 +331,7 @@ class PhotoEditFlowTest {
         menu(activity, 5)
         val panel = activity.supportFragmentManager.fragments.filterIsInstance<CollageEditFragment>().single()
         tap(item(panel.binding.brushList, 0))
-        val surface = activity.menuAdapter!!
+        val surface = activity.drawingView!!
         waitFor("surface") { surface.width > 0 }
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 60f).forEach { (action, at) ->
             surface.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at, at, 0))

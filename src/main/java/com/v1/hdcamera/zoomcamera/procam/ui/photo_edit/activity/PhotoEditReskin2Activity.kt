@@ -433,23 +433,23 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
     var drawMode = DrawMode.NONE
     var ignoreNextEvent = false
     /** The drawing surface while the draw tool is open. */
-    var menuAdapter: DrawView? = null
+    var drawingView: DrawView? = null
 
     // frames: categories, the small panel's and the full panel's items
-    val slidingViewModel = FilterAdapter()
-    val settingsViewModel = ThumbnailAdapter()
-    val backgroundViewModel = PhotoAdapter()
-    val frameColorAdapter get() = slidingViewModel
-    val frameCategoryAdapter get() = settingsViewModel
-    val frameAdapter get() = backgroundViewModel
+    val frameTabsAdapter = FilterAdapter()
+    val frameItemsAdapter = ThumbnailAdapter()
+    val frameFullItemsAdapter = PhotoAdapter()
+    val frameColorAdapter get() = frameTabsAdapter
+    val frameCategoryAdapter get() = frameItemsAdapter
+    val frameAdapter get() = frameFullItemsAdapter
 
     // stickers: categories, small and full panel items
-    val stickerViewModel = StickerCategoryAdapter()
-    val textViewModel = StickerAdapter()
-    val panelViewModel = StickerFullAdapter()
-    val backgroundColorAdapter get() = stickerViewModel
-    val backgroundGradientAdapter get() = textViewModel
-    val backgroundImageAdapter get() = panelViewModel
+    val stickerTabsAdapter = StickerCategoryAdapter()
+    val stickerItemsAdapter = StickerAdapter()
+    val stickerFullItemsAdapter = StickerFullAdapter()
+    val backgroundColorAdapter get() = stickerTabsAdapter
+    val backgroundGradientAdapter get() = stickerItemsAdapter
+    val backgroundImageAdapter get() = stickerFullItemsAdapter
 
     // backgrounds offered after a background removal: categories, small and full panel items
     val menuAdapterReskin2 = EffectCategoryAdapter()
