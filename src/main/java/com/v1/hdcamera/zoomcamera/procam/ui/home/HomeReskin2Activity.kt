@@ -47,13 +47,13 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
 
     val homeViewModel: GalleryViewModel by viewModel()
     val homeAdapterLazy: HomeItemAdapter by lazy { HomeItemAdapter() }
-    lateinit var settingsLauncher: g.c_2<Array<String>>
+    lateinit var cameraPermissionLauncher: g.c_2<Array<String>>
     var launchingExternal = false
     var resumePending = false
     var resumeReady = false
     var adLoading = false
     // the permission request of the camera tile (f1_2 kind 5)
-    val cameraPermissionsResultReskin2 get() = settingsLauncher
+    val cameraPermissionsResultReskin2 get() = cameraPermissionLauncher
 
     companion object {
         const val INITIAL_STATE = 0
@@ -68,7 +68,7 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
     override fun initViews() {
         // registerForActivityResult throws once the activity is STARTED, so initViews must run
         // during creation.
-        settingsLauncher = registerForActivityResult(i_2(), HomeActivityResultCallback(this, 0)::onResult)
+        cameraPermissionLauncher = registerForActivityResult(i_2(), HomeActivityResultCallback(this, 0)::onResult)
         binding.btnCamera.tap(HomeClickHandler(this, 2))
         binding.btnSetting.tap(HomeClickHandler(this, 3))
         binding.btnPhotoEdit.tap(HomeClickHandler(this, 4))
