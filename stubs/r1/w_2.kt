@@ -1,8 +1,7 @@
-// Stands in for the minified androidx.core OnApplyWindowInsetsListener; n1_2 is WindowInsetsCompat.
+// Stands in for the minified androidx.core OnApplyWindowInsetsListener.
 package r1
 
 import android.view.View
+import androidx.core.view.WindowInsetsCompat
 
-typealias n1_2 = androidx.core.view.WindowInsetsCompat
-
-interface w_2 { fun e(view: View, insets: n1_2): n1_2 }
+interface w_2 { fun e(view: View, insets: WindowInsetsCompat): WindowInsetsCompat }

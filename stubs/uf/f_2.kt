@@ -1,4 +1,6 @@
 // Stands in for the minified dots-indicator ViewPager page-change listener.
 package uf
 
-class f_2(@JvmField val helper: tf.h_2)
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
+
+class f_2(@JvmField val helper: OnPageChangeListenerHelper)

@@ -1,5 +1,7 @@
 package viewpager
 
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
+
 // The dots indicator's pager (the stand-in TaggedHolder implements) and its page-change helper.
 typealias PagerAttachment = tf.b_2
-typealias PageChangeHelper = tf.h_2
+typealias PageChangeHelper = OnPageChangeListenerHelper

@@ -1,4 +1,3 @@
 package w3
 
 typealias ViewBinding = androidx.viewbinding.ViewBinding
-typealias a_2 = androidx.viewbinding.ViewBinding

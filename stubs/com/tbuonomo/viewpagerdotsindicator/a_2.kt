@@ -18,5 +18,5 @@ abstract class a_2 {
     /** Recolours the dots. */
     abstract fun e()
     /** Builds the page-change helper. */
-    abstract fun b(): tf.h_2
+    abstract fun b(): OnPageChangeListenerHelper
 }

@@ -16,7 +16,7 @@ import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
 import callback.ConsentCallback
 import observer.ObserverWrapper
-import h.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import ratio.RatioType
 import models.BackgroundItem
 import models.BackgroundType
@@ -69,7 +69,7 @@ class EditBackgroundFragment : BaseFragment<PhotoEditBinding>() {
      * before the fragment is created. Registering later throws IllegalStateException.
      */
     val pickImageLauncher = registerForActivityResult(
-        d_2(),
+        ActivityResultContracts.PickVisualMedia(),
         ConsentCallback(this, 15)
     )
 

@@ -1,7 +1,7 @@
 package app.brushes
 
-import androidx.fragment.app.k0_2
-import androidx.lifecycle.m0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import com.v1.hdcamera.zoomcamera.procam.R
 import items.FilterItem
@@ -11,14 +11,14 @@ import items.FilterItem
  * come first and blends after, so list order does not follow id order, and the ids have gaps.
  */
 class FilterViewModel : BaseViewModel() {
-    val filters = m0_2<List<FilterItem>>()
+    val filters = MutableLiveData<List<FilterItem>>()
 
     /**
      * Every call creates new filter instances and resolves names and types through f at that
      * moment. Items from an earlier call keep their own filters and strings, and text only changes
      * language after another call.
      */
-    fun loadFilters(f: k0_2){
+    fun loadFilters(f: FragmentActivity){
         // The type field holds the resolved text of filter_type_normal or filter_type_blend, not a
         // constant, so the two groups can only be told apart by comparing against those same
         // resources. Every item starts with isSelected false, so no filter is selected after

@@ -23,7 +23,7 @@ import app.tracking.EventTracker
  * 7, 8 and any other id.
  */
 class CollageActionHandler2(val activity: CollageMakerReskin2Activity, val actionId: Int) :
-xj.a_2<Any> {
+() -> Any {
 
     override operator fun invoke(): Any {
         // Most branches return Unit, but 3 returns the list of ratio views and 4 returns a new

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
 import com.v1.hdcamera.zoomcamera.procam.R
 import com.v1.hdcamera.zoomcamera.procam.ui.collage_maker.activity.CollageMakerReskin2Activity
@@ -16,7 +18,7 @@ import app.collage4.BackgroundFragment
  * whose own id tells the activity how to use the image.
  */
 class CollageImagePickerCallback(val activity: CollageMakerReskin2Activity, val actionId: Int) :
-g.b_2<Any?> {
+ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         when (this.actionId) {
             0 -> {
@@ -36,7 +38,7 @@ g.b_2<Any?> {
                 }
             }
             2 -> {
-                val activityResult = result as g.a_2
+                val activityResult = result as ActivityResult
                 // A URI is loaded only on RESULT_OK and only when the "URI_FROM_CROP_BG" extra is
                 // present.
                 if (activityResult.resultCode == Activity.RESULT_OK) {

@@ -23,6 +23,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.cardview.widget.CardView
+import androidx.core.view.WindowInsetsCompat
 
 import app.dispatch.d_2
 
@@ -38,6 +39,7 @@ import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper
 import com.v1.hdcamera.zoomcamera.procam.ui.setting.SettingReskin2Activity
 
 import d8.d0_2
@@ -81,7 +83,6 @@ import org.json.JSONObject
 
 import pb.x_2
 
-import r1.n1_2
 import r1.w_2
 
 import rating.RateDialog
@@ -343,7 +344,7 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
         return owner as Type
     }
 
-    override fun e(view: View, insets: n1_2): n1_2 {
+    override fun e(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return (owner as pb.w_2).a(view, insets, x_2(extra as x_2))
     }
 
@@ -452,7 +453,7 @@ class TaggedHolder : bd.k, q_2, i_2, v_2, SuccessContinuation<Any?, Any?>, f_2, 
      * The wrapper is kept in owner so o() can remove that same instance later. The listener list
      * is created on first use.
      */
-    override fun h(onPageChangeListenerHelper: tf.h_2) {
+    override fun h(onPageChangeListenerHelper: OnPageChangeListenerHelper) {
         val listener = uf.f_2(onPageChangeListenerHelper)
         owner = listener
         val pager = extra as x3.d_2

@@ -1,28 +1,28 @@
 package app.home
 
-import me.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also emits a no-arg constructor. Keys absent from the
  * source keep their defaults.
  */
 data class RemoteConfig(
-    @field:b_2("version_update_data")
+    @field:SerializedName("version_update_data")
     val versionUpdateData: String = "",
-    @field:b_2("noco_api_url")
+    @field:SerializedName("noco_api_url")
     val nocoApiUrl: String = "",
-    @field:b_2("noco_api_key")
+    @field:SerializedName("noco_api_key")
     val nocoApiKey: String = "",
-    @field:b_2("noco_api_token")
+    @field:SerializedName("noco_api_token")
     val nocoApiToken: String = "",
-    @field:b_2("baseId")
+    @field:SerializedName("baseId")
     val baseId: String = "",
-    @field:b_2("tableId")
+    @field:SerializedName("tableId")
     val tableId: String = "",
-    @field:b_2("code_sticker")
+    @field:SerializedName("code_sticker")
     val codeSticker: String = "",
-    @field:b_2("code_background")
+    @field:SerializedName("code_background")
     val codeBackground: String = "",
-    @field:b_2("code_collage")
+    @field:SerializedName("code_collage")
     val codeCollage: String = "",
 )

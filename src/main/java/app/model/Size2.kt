@@ -2,12 +2,12 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import me.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Size2(
-    @b_2("width")
+    @SerializedName("width")
     val width: Double,
-    @b_2("height")
+    @SerializedName("height")
     val height: Double
 ) : Parcelable {
 

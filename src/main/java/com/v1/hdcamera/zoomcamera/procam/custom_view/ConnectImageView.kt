@@ -15,7 +15,7 @@ import android.view.View
 
 import com.v1.hdcamera.zoomcamera.procam.R
 
-import g1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Stitches several images into one strip. Each image is cut by its own crop rect and scaled to a
@@ -81,7 +81,7 @@ class ConnectImageView @JvmOverloads constructor(
      */
     private fun loadBitmapWithFallback(resId: Int, width: Int, height: Int): Bitmap? {
         return try {
-            val drawable = a_2.getDrawable(context, resId)
+            val drawable = ContextCompat.getDrawable(context, resId)
             if (drawable != null) {
                 val bitmap =
                     Bitmap.createBitmap(dpToPx(width), dpToPx(height), Bitmap.Config.ARGB_8888)

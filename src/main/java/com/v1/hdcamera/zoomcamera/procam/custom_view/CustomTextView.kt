@@ -4,13 +4,13 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 
-import o.r0_2
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * Single-line marquee that scrolls indefinitely (repeat limit -1). It is marked selected because a
  * marquee only runs while the view is selected or focused.
  */
-class CustomTextView : r0_2 {
+class CustomTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {
         setSingleLine(true)
         setEllipsize(TextUtils.TruncateAt.MARQUEE)

@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManager
@@ -36,10 +39,6 @@ import app.util.PreferenceHelper
 import base.BaseActivity
 import com.v1.hdcamera.zoomcamera.procam.MyApplication
 import com.v1.hdcamera.zoomcamera.procam.utils.tap
-import h.c_2
-import h.d_2
-import h.i_2
-import h.j_2
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -47,7 +46,7 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
 
     val homeViewModel: GalleryViewModel by viewModel()
     val homeAdapterLazy: HomeItemAdapter by lazy { HomeItemAdapter() }
-    lateinit var cameraPermissionLauncher: g.c_2<Array<String>>
+    lateinit var cameraPermissionLauncher: ActivityResultLauncher<Array<String>>
     var launchingExternal = false
     var resumePending = false
     var resumeReady = false
@@ -60,15 +59,15 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
         // read by ReviewPrompt
         var homeFlag = INITIAL_STATE
     }
-    val photoEditLauncher = registerForActivityResult(d_2(), HomeActivityResultCallback(this, 2)::onResult)
+    val photoEditLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), HomeActivityResultCallback(this, 2)::onResult)
     val galleryLauncher =
-        registerForActivityResult(c_2(25), HomeActivityResultCallback(this, 3)::onResult)
-    val mediaPickerLauncher = registerForActivityResult(j_2(), HomeActivityResultCallback(this, 1)::onResult)
+        registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(25), HomeActivityResultCallback(this, 3)::onResult)
+    val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeActivityResultCallback(this, 1)::onResult)
 
     override fun initViews() {
         // registerForActivityResult throws once the activity is STARTED, so initViews must run
         // during creation.
-        cameraPermissionLauncher = registerForActivityResult(i_2(), HomeActivityResultCallback(this, 0)::onResult)
+        cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), HomeActivityResultCallback(this, 0)::onResult)
         binding.btnCamera.tap(HomeClickHandler(this, 2))
         binding.btnSetting.tap(HomeClickHandler(this, 3))
         binding.btnPhotoEdit.tap(HomeClickHandler(this, 4))
@@ -236,7 +235,7 @@ class HomeReskin2Activity : BaseActivity<HomeReskin2Binding>(ActivityHomeReskin2
             Manifest.permission.RECORD_AUDIO
         )
         val missing = required.filter {
-            g1.a_2.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED
         }
         // The interstitial path runs only when both CAMERA and RECORD_AUDIO are granted. If either
         // is missing, the permission dialog opens instead.

@@ -42,8 +42,6 @@ import editmode.DrawMode
 import editor.EditorState
 import factories.ValueFactory
 import frame.FrameAdapter
-import h.d_2
-import h.j_2
 import app.collage2.CollageActionHandler
 import app.collage2.CollageActionHandler3
 import app.collage2.CollageComponentListener
@@ -103,9 +101,9 @@ class CollageMakerReskin2Activity :
      * These launchers are registered as property initializers, during construction, before the
      * activity reaches STARTED.
      */
-    val launcherHolder = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 4)::onActivityResult)
+    val launcherHolder = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CollageImagePickerCallback(this, 4)::onActivityResult)
 
-    val cameraLauncher = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 5)::onActivityResult)
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CollageImagePickerCallback(this, 5)::onActivityResult)
 
     // Launchers for picking multiple images, keyed by the maximum number of images
     val launchersByIndex = LinkedHashMap<Int, ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest>>()
@@ -197,7 +195,7 @@ class CollageMakerReskin2Activity :
     override fun setupWindow() {
         EventTracker.logEvent(this, "collage_view")
         Log.d("EventTracking", "collage_view")
-        collageController = registerForActivityResult(d_2(), CollageImagePickerCallback(this, 0)::onActivityResult)
+        collageController = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), CollageImagePickerCallback(this, 0)::onActivityResult)
         // Registers one PickMultipleVisualMedia launcher for each maximum count from 2 to
         // maxImageCount. With maxImageCount 25, i runs 0..23, so the keys are 2..25 and there are
         // 24 launchers. Counting starts at 2 because the AndroidX contract requires maxItems
@@ -216,7 +214,7 @@ class CollageMakerReskin2Activity :
 
         binding.dynamicPhotoLayout.setOnSwapComplete(CollageActionHandler(this, 25))
 
-        multiImageLauncher = registerForActivityResult(j_2(), CollageImagePickerCallback(this, 2)::onActivityResult);
+        multiImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CollageImagePickerCallback(this, 2)::onActivityResult);
 
         // Must run before the onItemClick assignments below, because those adapters are lateinit
         // and reading them first throws UninitializedPropertyAccessException.

@@ -9,6 +9,7 @@ import android.graphics.Paint
 import android.net.Uri
 import android.util.Log
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.lifecycleScope
@@ -101,11 +102,11 @@ class PhotoEditReskin2Activity : BaseActivity<PhotoEditBinding>(PhotoEditBinding
      * Both launchers are created during construction, as result launchers must be registered
      * before the activity starts.
      */
-    val permissionLauncher = registerForActivityResult(h.d_2()) {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
         dismissDialog()
         PhotoEditResultHandler(this, 0).onActivityResult(it)
     }
-    val filterPickerLauncher = registerForActivityResult(h.j_2()) {
+    val filterPickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         refreshMenuItems()
         PhotoEditResultHandler(this, 1).onActivityResult(it)
     }

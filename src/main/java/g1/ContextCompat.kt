@@ -1,3 +1,0 @@
-package g1
-
-typealias a_2 = androidx.core.content.ContextCompat

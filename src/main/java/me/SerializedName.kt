@@ -1,3 +1,0 @@
-package me
-
-typealias b_2 = com.google.gson.annotations.SerializedName

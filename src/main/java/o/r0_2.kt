@@ -1,4 +1,0 @@
-package o
-
-/** AppCompatTextView under its minified name. */
-typealias r0_2 = androidx.appcompat.widget.AppCompatTextView

@@ -1,4 +1,0 @@
-package xj
-
-/** Kotlin's Function0 under its minified name. */
-typealias a_2<R> = () -> R
