@@ -36,7 +36,7 @@ data class CanvasState(
         /**
          * copy for the Java panels, by position: a set bit i of [mask] keeps field i of [s]. The
          * panels set color (3), underline (5), opacity (8), rotation (9), spacing (10), shadow
-         * colour (11), size (12), shadow alpha (17), outline colour (18) and width (19).
+         * colour (11), shadow radius (13), shadow alpha (17), outline colour (18) and width (19).
          */
         @JvmStatic
         fun copy(

@@ -42,13 +42,12 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
     val editViewModel: FilterViewModel by inject()
     var filterItems = emptyList<FilterItem>()
     /**
-     * A value of 0.5 is the midpoint: progress 100, label "0". Saturation starts at 1.0, which is
-     * progress 200.
+     * A value of 0.5 is the midpoint: progress 100, label "0", the photo unchanged.
      */
     var brightness = 0.5f
     var contrast = 0.5f
     var hue = 0.5f
-    var saturation = 1.0f
+    var saturation = 0.5f
 
     override fun initViews() {
 
@@ -295,22 +294,25 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
             updateTabSelection(R.id.ivNone)
             resetSaturation()
         }
-        // Falls back to a float, so the label then reads "1.0"
-        val progress: Number = adjustViewModel.filterIntensity.value ?: 1.0f
-        // The intensity is truncated to an int for the bar. For example, 1.0f becomes progress 1.
-        binding.sbFilterParent.progress = progress.toInt()
+        // The intensity runs 0..1 and the bar 0..100. For example, 0.5f becomes progress 50.
+        val progress = ((adjustViewModel.filterIntensity.value ?: 1.0f) * 100).toInt()
+        binding.sbFilterParent.progress = progress
         binding.tvFilterParent.text = progress.toString()
 
         binding.sbFilterParent.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // Labels set here are plain integers, unlike the initial label, which may show a
-                // decimal.
                 binding.tvFilterParent.text = progress.toString()
+                adjustViewModel.filterIntensity.value = progress / 100f
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
-            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+            // Mixes the photo's current filter over the original at the stored intensity.
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                (listener as PhotoEditReskin2Activity?)?.let { editActivity ->
+                    editActivity.cropState?.let { editActivity.binding.logoView.setFilterIntensity(it, adjustViewModel.filterIntensity.value ?: 1.0f) }
+                }
+            }
         })
 
         // These observers only copy the view model value into the field. They never move the
@@ -412,9 +414,10 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
     }
 
     fun resetSaturation() {
-        // 200 is the progress for saturation 1.0 under the progress / 200 mapping.
-        binding.customSeekBarStaturations.progress = 200
-        binding.tvValueStaturations.text = 100.toString()
+        // 100 is the middle of the bar, the progress for saturation 0.5 under the progress / 200
+        // mapping.
+        binding.customSeekBarStaturations.progress = 100
+        binding.tvValueStaturations.text = 0.toString()
         // Re-renders the current image with neutral saturation
         (listener as PhotoEditReskin2Activity?)?.let { editActivity ->
             editActivity.currentBitmap?.let { bitmap ->
@@ -427,9 +430,9 @@ internal class AdjustImageFragment : BaseFragment<AdjustImageBinding>() {
             }
         }
 
-        saturation = 1.0f
+        saturation = 0.5f
         adjustViewModel.saturation.value = saturation
-        // Installed after progress is set to 200, so on the first call that change does not reach
+        // Installed after progress is set to 100, so on the first call that change does not reach
         // the view model through this listener. The explicit assignment above does it instead.
         // Each call replaces the previous listener.
         binding.customSeekBarStaturations.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

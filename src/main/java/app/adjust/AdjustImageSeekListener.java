@@ -164,11 +164,14 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                     Bitmap currentBitmap = activity.getCurrentBitmap();
                     if (currentBitmap != null) {
                         ColorMatrix colorMatrix = new ColorMatrix();
+                        ColorMatrix axisRotation = new ColorMatrix();
                         // value is used directly as degrees, so progress 130 rotates by 30
-                        // degrees.
+                        // degrees about the red, then the green, then the blue axis.
                         colorMatrix.setRotate(0, (float) value);
-                        colorMatrix.setRotate(1, (float) value);
-                        colorMatrix.setRotate(2, (float) value);
+                        axisRotation.setRotate(1, (float) value);
+                        colorMatrix.postConcat(axisRotation);
+                        axisRotation.setRotate(2, (float) value);
+                        colorMatrix.postConcat(axisRotation);
                         activity.setBackgroundBitmap(PhotoEditReskin2Activity.applyColorMatrix(currentBitmap, colorMatrix));
                     }
                 }
@@ -190,10 +193,9 @@ public final class AdjustImageSeekListener implements SeekBar.OnSeekBarChangeLis
                     Bitmap currentBitmap = activity.getCurrentBitmap();
                     if (currentBitmap != null) {
                         ColorMatrix colorMatrix = new ColorMatrix();
-                        // value / 100 is passed as the saturation, so progress 100 gives 0
-                        // (greyscale), 200 gives 1 (unchanged), and anything below 100 is
-                        // negative.
-                        colorMatrix.setSaturation(((float) value) / ((float) 100));
+                        // Saturation runs from 0 to 2 as value runs from -100 to 100, so
+                        // progress 0 gives greyscale and the middle (shown as 0) is unchanged.
+                        colorMatrix.setSaturation((((float) value) / ((float) 100)) + 1.0f);
                         activity.setBackgroundBitmap(PhotoEditReskin2Activity.applyColorMatrix(currentBitmap, colorMatrix));
                     }
                 }

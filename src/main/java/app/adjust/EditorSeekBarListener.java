@@ -87,10 +87,10 @@ public final class EditorSeekBarListener implements SeekBar.OnSeekBarChangeListe
             float minSize = fragment.minFontSize;
             // This is a linear map. With min 10 and max 50, progress 25 gives 20.
             float size = (float)progress / 100.0F * (maxSize - minSize) + minSize;
-            // At progress 0 the size equals minSize, so the style keeps its previous size while
-            // the label still shows 0.
+            // At progress 0 the size equals minSize, so the style keeps its previous shadow blur
+            // while the label still shows 0.
             if (size > minSize) {
-               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, size, 0.0F, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2093055));
+               fragment.getTextViewModel().canvasState.setValue(CanvasState.copy(fragment.currentTextStyle(), null, null, 0, false, false, false, null, 0, 0, 0.0F, 0, 0.0F, size, 0.0F, 0.0F, 0.0F, 0, 0, 0.0F, false, 2088959));
             }
 
             ((TextReskinMenuBinding)fragment.getBinding()).numberBlurText.setText(String.valueOf(progress));

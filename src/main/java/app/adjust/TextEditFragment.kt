@@ -125,8 +125,8 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
     }
 
     /**
-     * Maps fontSize onto a 0–100 seek bar as (size − 2) / 23 × 100. For example, size 13.5 gives
-     * 50.
+     * The blur bar's range: a value v maps onto 0–100 as (v − 2) / 23 × 100. For example, 13.5
+     * gives 50.
      */
     @JvmField val maxFontSize = 25f
     @JvmField val minFontSize = 2f
@@ -295,9 +295,8 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
 
                 // Blur control seekbar and label
                 getBinding().shadowBlurSeekBar.setOnSeekBarChangeListener(EditorSeekBarListener(this, 4))
-                // Seeded from fontSize rather than a blur value. Size 2 gives 0 and size 25 gives
-                // 100.
-                val initialBlur = ((currentTextStyle().fontSize - minFontSize) / (maxFontSize - minFontSize) * 100f).toInt()
+                // Seeded from the shadow blur. Blur 2 gives 0 and blur 25 gives 100.
+                val initialBlur = ((currentTextStyle().shadowRadius - minFontSize) / (maxFontSize - minFontSize) * 100f).toInt()
                 getBinding().shadowBlurSeekBar.progress = initialBlur
                 // The label reads progress back from the seek bar, so it shows the value the bar
                 // accepted after clamping to its range.

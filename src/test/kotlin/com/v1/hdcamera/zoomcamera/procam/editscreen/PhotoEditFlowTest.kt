@@ -183,8 +183,8 @@ class PhotoEditFlowTest {
         menu(activity, 2)
         tap(activity.findViewById(R.id.cstAdjust))
         tap(activity.findViewById(R.id.llStaturations))
-        // the bar's middle is saturation 0: red turns grey
-        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
+        // the bar's left end is saturation 0: red turns grey
+        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations), 0f)
         val canvas = activity.binding.logoView
         val pixel = canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)
         assertTrue(Color.green(pixel) > 30 && Color.green(pixel) == Color.blue(pixel))
@@ -196,11 +196,64 @@ class PhotoEditFlowTest {
         menu(activity, 2)
         tap(activity.findViewById(R.id.cstAdjust))
         tap(activity.findViewById(R.id.llStaturations))
-        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
+        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations), 0f)
         val canvas = activity.binding.logoView
         val grey = canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)
         menu(activity, 2)
         assertEquals(grey, canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2))
+    }
+
+    @Test
+    fun theSaturationBarsMiddleLeavesThePhotoAsItIs() {
+        val activity = editor()
+        menu(activity, 2)
+        tap(activity.findViewById(R.id.cstAdjust))
+        tap(activity.findViewById(R.id.llStaturations))
+        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
+        val canvas = activity.binding.logoView
+        assertEquals(Color.RED, canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2))
+    }
+
+    @Test
+    fun theHueBarTurnsRedTowardsBlue() {
+        val activity = editor()
+        menu(activity, 2)
+        tap(activity.findViewById(R.id.cstAdjust))
+        tap(activity.findViewById(R.id.llHue))
+        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarHue), 0.75f)
+        val canvas = activity.binding.logoView
+        assertTrue(Color.blue(canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)) > 100)
+    }
+
+    @Test
+    fun theFilterIntensityIsKeptWhenTheFilterPanelOpensAgain() {
+        val activity = editor()
+        menu(activity, 2)
+        tap(item(activity.findViewById(R.id.rvDataFilter), 1))
+        // each opening adds a new panel; the newest is the one shown
+        val bar = { activity.supportFragmentManager.fragments.last().requireView().findViewById<SeekBar>(R.id.sb_filter_parent) }
+        touchWhereShown(bar())
+        val set = bar().progress
+        menu(activity, 2)
+        assertEquals(set, bar().progress)
+        assertTrue(set in 40..60)
+    }
+
+    @Test
+    fun theShadowBlurBarShowsTheTextsBlur() {
+        val activity = editor()
+        val text = addText(activity, "Shade")
+        val panel = activity.supportFragmentManager.fragments.filterIsInstance<TextEditFragment>().single()
+        waitFor("text tools") { panel.colorAdapter.itemCount > 0 }
+        touchWhereShown(item(panel.binding.colorRecycler, EditMode.TEXT_SHADOW.ordinal))
+        assertEquals("0", panel.binding.numberBlurText.text.toString())
+        assertEquals(64f, text.textStyle.fontSize, 0f)
+        // moving the bar blurs the shadow and leaves the text's size alone (the placeholder layout
+        // puts the bar below the window, so it is set through its listener)
+        touchWhereShown(panel.binding.shadowBlurText)
+        panel.binding.shadowBlurSeekBar.progress = 50
+        assertEquals(64f, text.textStyle.fontSize, 0f)
+        assertTrue(text.textStyle.shadowRadius > 2f)
     }
 
     @Test
