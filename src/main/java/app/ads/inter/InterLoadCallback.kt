@@ -22,7 +22,8 @@ class InterLoadCallback(
     val context: Context,
     val adTag: String,
     val screenName: String,
-    val key: String
+    val key: String,
+    val loadAction: String
 ) : InterstitialAdLoadCallback() {
     override fun onAdLoaded(ad: InterstitialAd) {
         model.ad = ad
@@ -30,8 +31,8 @@ class InterLoadCallback(
         Log.d("InterManagerTag", "Quảng cáo $adUnitId tải thành công!")
         model.ad?.onPaidEventListener = t8_2(model, context.applicationContext, adTag, screenName)
         EventTracker.logEvent(context, adTag, screenName, "onLoaded")
-        // "load_and_show" shows the ad as soon as it has loaded
-        if (model.loadAction.lowercase(Locale.ROOT) == "load_and_show") {
+        // "load_and_show", as this load was asked for, shows the ad as soon as it has loaded
+        if (loadAction.lowercase(Locale.ROOT) == "load_and_show") {
             // The cast throws unless the context is an Activity. loadAd always passes one. The
             // lookup uses key, not adUnitId.
             InterstitialManager.showAd(context as Activity, key, null)
@@ -44,6 +45,10 @@ class InterLoadCallback(
         model.loadState = LoadState.NOT_LOADING
         Log.d("InterManagerTag", "Quảng cáo $adUnitId tải thất bại!")
         EventTracker.logEvent(context, adTag, screenName, "onLdFail${loadAdError.code}")
+        // With "load_and_show" no ad will close, so navigation continues here.
+        if (loadAction.lowercase(Locale.ROOT) == "load_and_show") {
+            InterstitialManager.launchNextIntent(context, key)
+        }
     }
 
 }

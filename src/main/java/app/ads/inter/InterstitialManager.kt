@@ -90,13 +90,14 @@ object InterstitialManager {
         model.ad = null
         model.loadState = LoadState.NOT_LOADING
         if (model.reloadOnClose) {
-            // The reload uses the settings stored on the model, not the caller's.
+            // The reload uses the settings stored on the model, not the caller's, but only loads:
+            // no ad is shown over a screen that has moved on.
             loadAd(
                 activity,
                 key,
                 model.adUnitId,
                 model.enabled,
-                model.loadAction,
+                "",
                 model.showAfterLoad,
                 model.reloadOnClose,
                 model.skipCallback
@@ -122,7 +123,7 @@ object InterstitialManager {
         skipCallback: Boolean
     ) {
         // Settings apply only when a key is first seen. Later calls do not change the stored
-        // model. The request itself still uses the adUnitId argument.
+        // model. The request itself still uses the adUnitId and loadAction arguments.
         val model = interModels.getOrPut(key) {
             InterModel().apply {
                 this.adUnitId = adUnitId
@@ -151,7 +152,7 @@ object InterstitialManager {
             context,
             adUnitId,
             adRequest,
-            InterLoadCallback(model, adUnitId, context, adTag, screenName, key)
+            InterLoadCallback(model, adUnitId, context, adTag, screenName, key, loadAction)
         )
     }
 

@@ -228,7 +228,8 @@ open class SimpleInterstitialAd(
                     // This runs on the main thread 1000 ms after the show starts. If the ad is
                     // visible, the next action runs only when showNextBeforeAd is set and the app
                     // is in the background. If the ad is not visible, the show counts as failed
-                    // and the next action runs.
+                    // and the next action runs when showNextBeforeAd is set; otherwise
+                    // FullScreenCallback runs it when the ad fails or closes.
                     if (adVisible) {
                         Log.d(tag, "show ad ${adName}after $showDelayMs ms is success")
                         if (showNextBeforeAd && !isAppInForeground) {
@@ -241,7 +242,7 @@ open class SimpleInterstitialAd(
                         } else {
                             Log.d(tag, "...do nothing on time check show ad")
                         }
-                    } else {
+                    } else if (showNextBeforeAd) {
                         Log.d(tag, "show ad ${adName}after $showDelayMs ms is fail, has error!!")
                         nextActionCalled = true
                         listener?.onNextAction()
