@@ -15,18 +15,18 @@ import model.Dimensions
 
 /**
  * The photo resolution sheet: lists [sizes]; a pick is stored as the photo resolution and passed to
- * [onPick]; [onDismiss] runs when the sheet closes.
+ * [onPick]; [onDismiss] runs when the sheet closes. The defaults give the no-argument constructor that
+ * re-creates the sheet; a re-created sheet lists no sizes.
  */
 class BottomSheetResolution(
-    private val host: Context,
-    private val sizes: List<Dimensions>,
-    private val onPick: (Any?) -> Unit,
-    private val onDismiss: () -> Unit
+    private val sizes: List<Dimensions> = emptyList(),
+    private val onPick: (Any?) -> Unit = {},
+    private val onDismiss: () -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.botttom_sheet_resolution_reskin_2, container, false)
-        val prefs = host.getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
+        val prefs = requireContext().getSharedPreferences("Rolling_Icon_SharePreference", Context.MODE_PRIVATE)
         val current = Dimensions(prefs.getInt("VALUE_RESOLUTION_PHOTO_width", 1920), prefs.getInt("VALUE_RESOLUTION_PHOTO_height", 1080))
         view.requireViewById<TextView>(R.id.tvResolution).text = "Resolution"
         view.requireViewById<TextView>(R.id.tvCancel).apply { text = "Cancel"; setOnClickListener { dismiss() } }
@@ -40,7 +40,7 @@ class BottomSheetResolution(
                     val size = sizes[position]
                     (holder.itemView as TextView).apply {
                         text = "${size.width} x ${size.height}"
-                        setTextColor(if (size == current) host.getColor(R.color.color_second) else android.graphics.Color.DKGRAY)
+                        setTextColor(if (size == current) requireContext().getColor(R.color.color_second) else android.graphics.Color.DKGRAY)
                         setOnClickListener {
                             prefs.edit().putInt("VALUE_RESOLUTION_PHOTO_width", size.width)
                                 .putInt("VALUE_RESOLUTION_PHOTO_height", size.height).apply()

@@ -1200,7 +1200,7 @@ abstract class BaseCameraManager(
             val previewX = previewCoords.first
             val previewY = previewCoords.second
 
-            val afRegion = createMeteringRectangle(previewX, previewY)
+            val afRegion = createMeteringRectangle(previewX, previewY, cameraCharacteristics!!)
 
             unlockAeAf()
 
@@ -1255,7 +1255,7 @@ abstract class BaseCameraManager(
             val previewX = previewCoords.first
             val previewY = previewCoords.second
 
-            val afRegion = createMeteringRectangle(previewX, previewY)
+            val afRegion = createMeteringRectangle(previewX, previewY, cameraCharacteristics!!)
 
             unlockAeAf()
 
@@ -1337,19 +1337,20 @@ abstract class BaseCameraManager(
         fun createMeteringRectangle(
             x: Float,
             y: Float,
+            characteristics: CameraCharacteristics,
         ): MeteringRectangle {
-            // This maps 0..1 to -1000..1000 and clamps to ±850. For example, 0.5 gives 0 and 0.9
-            // gives 800.
-            fun toSensorCoord(v: Float) = (v * 2000f - 1000f).toInt().coerceIn(-850, 850)
-
-            val safeX = toSensorCoord(x)
-            val safeY = toSensorCoord(y)
+            // x and y are fractions of the portrait preview. The sensor is turned by its orientation
+            // (90 at the back; 270 at the front, whose preview is also mirrored), so the preview's
+            // height runs along the sensor's width. For example, (0.25, 0.25) at the back of a
+            // 4000×3000 array is centred at (1000, 2250).
+            val array = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE)!!
+            val sensorX = if (characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION) == 270) 1f - y else y
             val rectSize = 300
-            // The left and top edges are floored at 0. Any coordinate below 0.575 gives 0 here,
-            // and 0.9 gives 800 − 150 = 650. These numbers are used directly as active-array
-            // pixels by MeteringRectangle.
-            val left = (safeX - rectSize / 2).coerceAtLeast(0)
-            val top = (safeY - rectSize / 2).coerceAtLeast(0)
+            // Active-array pixels, with the rectangle kept inside the array.
+            fun toSensorCoord(v: Float, size: Int) = ((v * size).toInt() - rectSize / 2).coerceIn(0, size - rectSize)
+
+            val left = toSensorCoord(sensorX, array.width())
+            val top = toSensorCoord(1f - x, array.height())
 
             return MeteringRectangle(
                 left, top, rectSize, rectSize,

@@ -151,7 +151,6 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
         activity.apply {
             hideOverlays()
             BottomSheetResolution(
-                this,
                 getResolutionList(this, cameraManagerReskin2.settingsState.aspectRatio),
                 CameraActionHandler(this, 28),
                 SharedCallback(4)
@@ -552,10 +551,10 @@ class CameraActionHandler(val activity: CameraActivityReskin2, val id: Int) : (A
     private fun onResolutionSelected(it: Dimensions) {
         activity.apply {
             val cameraManager = cameraManagerReskin2
-            cameraManager.setAspectRatio(
-                cameraManager.settingsState.aspectRatio,
+            // The sheet has stored the picked size; reopening the camera makes its image reader at that size.
+            cameraManager.openCamera(
                 binding.surfaceView.holder,
-                binding.surfaceView
+                cameraManager.settingsState.aspectRatio
             )
         }
     }

@@ -280,6 +280,40 @@ class CameraFlowTest {
     }
 
     @Test
+    fun pickedResolutionReachesTheImageReader() {
+        val a = camera()
+        tap(a.binding.topBar.ivMore)
+        touch(a.binding.morePanel.btnResolution)
+        val sheet = a.supportFragmentManager.findFragmentByTag("BottomSheetResolution")!!
+        val list = sheet.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(com.v1.hdcamera.zoomcamera.procam.R.id.rvResolution)
+        waitFor { list.childCount == 2 }
+        touch(list.getChildAt(0))
+        waitFor { a.cameraManagerReskin2.imageReader?.width == 4000 && a.cameraManagerReskin2.isCameraReady() }
+    }
+
+    @Test
+    fun openResolutionSheetSurvivesTheActivityBeingRecreated() {
+        val controller = Robolectric.buildActivity(CameraActivityReskin2::class.java, Intent(app, CameraActivityReskin2::class.java)).setup()
+        CameraHost.surfaceReady(controller.get().binding.surfaceView)
+        waitFor { controller.get().cameraManagerReskin2.isCameraReady() }
+        tap(controller.get().binding.topBar.ivMore)
+        touch(controller.get().binding.morePanel.btnResolution)
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("BottomSheetResolution") != null)
+    }
+
+    @Test
+    fun tapOnTheLeftOfThePreviewFocusesOnThatPartOfTheSensor() {
+        val a = camera()
+        CaptureShadow.last = null
+        touch(a.binding.collageOverlay, 0.25f)
+        waitFor { CaptureShadow.last?.first?.get(CaptureRequest.CONTROL_AF_TRIGGER) == CaptureRequest.CONTROL_AF_TRIGGER_START }
+        val region = CaptureShadow.last!!.first.get(CaptureRequest.CONTROL_AF_REGIONS)!![0].rect
+        // The back sensor (4000×3000) is turned 90°: the preview's left part is the array's lower part.
+        assertTrue(region.toString(), region.centerY() > 1500 && region.left > 0)
+    }
+
+    @Test
     fun albumOpensTheGalleryWhileNoPhotoIsTaken() {
         val a = camera()
         tap(a.binding.bottomControls.btnGallery)
