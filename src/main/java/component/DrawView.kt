@@ -63,6 +63,7 @@ class DrawView(context: Context) : View(context) {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 layer?.let { undoStack.add(it.copy(Bitmap.Config.ARGB_8888, true)); redoStack.clear() }
+                if (undoStack.size > MAX_UNDO) undoStack.removeAt(0).recycle()
                 path.reset(); path.moveTo(x, y); lastX = x; lastY = y
             }
             MotionEvent.ACTION_MOVE -> {
@@ -111,7 +112,8 @@ class DrawView(context: Context) : View(context) {
     }
 
     // Undo / redo by whole strokes (snapshots of the layer); the host hears whether each is possible:
-    // setSaveState = undo, setLoadingState = redo
+    // setSaveState = undo, setLoadingState = redo. Each snapshot is a full copy of the layer, so only
+    // the last MAX_UNDO strokes are kept.
     private val undoStack = ArrayList<Bitmap>()
     private val redoStack = ArrayList<Bitmap>()
 
@@ -145,5 +147,9 @@ class DrawView(context: Context) : View(context) {
 
     init {
         setBackgroundColor(Color.TRANSPARENT)
+    }
+
+    private companion object {
+        const val MAX_UNDO = 10
     }
 }

@@ -370,7 +370,7 @@ class TextEditFragment : BaseFragment<TextReskinMenuBinding>() {
                     binding.arcSeekBar.setOnSeekBarChangeListener(SeekBarListener {
                         editorViewModel.mixCanvasState(
                             style?.copy(
-                                rotation = it
+                                rotation = (it / 100f * 720f - 360f).toInt()
                             ) ?: CanvasState()
                         )
                     })

@@ -106,6 +106,18 @@ class CollagePanelsTest {
     }
 
     @Test
+    fun textArcBarWritesTheArcOnItsMinus360To360Scale() {
+        val (panel, vm) = hostPanel(TextEditFragment())
+        vm.panelLive.value = EditMode.AARC_MODE
+        idle()
+        val bar = panel.getBinding().arcSeekBar
+        // the placeholder layout gives the bar no height, so the drag comes through its listener
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, 25, true)
+        idle()
+        assertEquals(-180, vm.textStyle.value!!.rotation)
+    }
+
+    @Test
     fun textColourPickedBeforeAnyStyleIsSetApplies() {
         val (panel, vm) = hostPanel(TextEditFragment())
         vm.panelLive.value = EditMode.TEXT_COLOR
@@ -138,6 +150,27 @@ class CollagePanelsTest {
         assertEquals(listOf(false, true, 0), listOf(canUndo, canRedo, view.drawing()!!.getPixel(30, 50)))
         view.exitEditMode()
         assertTrue(canUndo && !canRedo && view.drawing()!!.getPixel(30, 50) != 0)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawViewKeepsOnlyTheLastTenStrokesForUndo() {
+        var canUndo = false
+        val view = DrawView(RuntimeEnvironment.getApplication()).apply {
+            setOnChangeDrawView(object : CollageHost {
+                override fun setLoadingState(isLoading: Boolean) {}
+                override fun setSaveState(isSaving: Boolean) { canUndo = isSaving }
+            })
+            setConfigDraw(DrawConfig(selectedColor = Color.RED, strokeWidth = 4))
+            layout(0, 0, 100, 100)
+        }
+        (1..11).forEach { row ->
+            listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 90f, MotionEvent.ACTION_UP to 90f)
+                .forEach { (action, x) -> view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, row * 8f, 0)) }
+        }
+        repeat(10) { view.enterEditMode() }
+        // the first stroke's snapshot was let go, so it can no longer be undone
+        assertTrue(!canUndo && view.drawing()!!.getPixel(30, 8) != 0)
     }
 }
 
