@@ -45,16 +45,6 @@ class HeartShapeView @JvmOverloads constructor(context: Context, attrs: Attribut
         // heart. Each stroke is centred on the outline, so half its width falls outside the shape.
         canvas.restoreToCount(save)
 
-        // This is drawn before the glow, so the glow layers paint over it.
-        if (isSelected) {
-            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                style = Paint.Style.STROKE
-                strokeWidth = 2f
-                color = selectedColor
-            }
-            canvas.drawPath(outlinePath, paint)
-        }
-
         // Glow effect for heart shape
         val color = borderColor
         val limit = 10
@@ -77,6 +67,16 @@ class HeartShapeView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
         // This repeats the last layer, at width × 0.1 and alpha × 0.1.
         canvas.drawPath(outlinePath, strokePaint)
+
+        // Drawn after the glow, so the glow layers do not cover it.
+        if (isSelected) {
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                style = Paint.Style.STROKE
+                strokeWidth = 2f
+                this.color = selectedColor
+            }
+            canvas.drawPath(outlinePath, paint)
+        }
     }
 
     /**

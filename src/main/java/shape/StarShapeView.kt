@@ -45,15 +45,6 @@ class StarShapeView @JvmOverloads constructor(context: Context, attrs: Attribute
         // so its outer half lies outside the star.
         canvas.restoreToCount(save)
 
-        if (isSelected) {
-            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                style = Paint.Style.STROKE
-                strokeWidth = 2f
-                color = selectedColor
-            }
-            canvas.drawPath(outlinePath, paint)
-        }
-
         // Glow effect for star shape
         val color = borderColor
         val limit = 10
@@ -75,6 +66,15 @@ class StarShapeView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // This draws the faintest layer once more, at 0.1 of the border width and alpha.
         canvas.drawPath(outlinePath, strokePaint)
+
+        if (isSelected) {
+            val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                style = Paint.Style.STROKE
+                strokeWidth = 2f
+                this.color = selectedColor
+            }
+            canvas.drawPath(outlinePath, paint)
+        }
     }
 
     /**

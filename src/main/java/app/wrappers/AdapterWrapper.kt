@@ -16,6 +16,8 @@ import menu.ActionMenuPresenter
 import menu.ActionMenuView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.FileProvider
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import protobuf.CodedOutputStream
 import protobuf.Internal
 import protobuf.Schema
@@ -202,10 +204,12 @@ class AdapterWrapper(
     /**
      * Insets are applied only when they differ from the stored snapshot, so a repeat of the same
      * insets requests no layout. The view is marked as drawing only when there is a top inset or a
-     * background.
+     * background. Each child that fits system windows and has a behaviour gets the insets in turn,
+     * until one consumes them, and what is left is returned.
      */
     override fun onApplyWindowInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
         val impl = insets.impl
+        var result = insets
         val coordinatorLayout = target as CoordinatorLayout
         if (coordinatorLayout.n != insets) {
             coordinatorLayout.n = insets
@@ -221,8 +225,12 @@ class AdapterWrapper(
                     }
                     val childAt = coordinatorLayout.getChildAt(i)
                     val viewMap = ViewHelpers.viewMap
-                    if (childAt.fitsSystemWindows && (childAt.layoutParams as CoordinatorLayout.LayoutParams).a != null) {
-                        if (impl.isConsumed()) {
+                    val behavior = (childAt.layoutParams as CoordinatorLayout.LayoutParams).a
+                    if (childAt.fitsSystemWindows && behavior != null) {
+                        val applied = behavior.onApplyWindowInsets(coordinatorLayout, childAt,
+                            WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, result.topInset(), 0, 0)).build())
+                        result = InsetsSnapshot(InsetsSnapshot.Impl(applied.isConsumed), applied.systemWindowInsetTop)
+                        if (result.impl.isConsumed()) {
                             break
                         }
                     }
@@ -231,7 +239,7 @@ class AdapterWrapper(
             }
             coordinatorLayout.requestLayout()
         }
-        return insets
+        return result
     }
 
     /**

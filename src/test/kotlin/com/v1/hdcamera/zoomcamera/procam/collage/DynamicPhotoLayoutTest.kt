@@ -85,6 +85,26 @@ class DynamicPhotoLayoutTest {
         assertEquals(Color.RED, out.getPixel(b.left + 5, b.top + 5))
     }
 
+    private fun showsSelection(v: ImageView): Boolean {
+        val out = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(android.graphics.Canvas(it)) }
+        val pixels = IntArray(out.width * out.height).also { out.getPixels(it, 0, out.width, 0, 0, out.width, out.height) }
+        return pixels.any { it == RuntimeEnvironment.getApplication().getColor(com.v1.hdcamera.zoomcamera.procam.R.color.primary) }
+    }
+
+    @Test
+    fun aSelectedHeartCellShowsItsOutline() {
+        val heart = layout(4, PatternKind.J).imageViews[0].apply { isSelected = true }
+        assertEquals(true, heart is shape.HeartShapeView && showsSelection(heart))
+    }
+
+    @Test
+    fun aSelectedStarShowsItsOutline() {
+        val star = shape.StarShapeView(RuntimeEnvironment.getApplication()).apply {
+            setImageBitmap(photo(Color.RED)); isSelected = true; layout(0, 0, 300, 300)
+        }
+        assertEquals(true, showsSelection(star))
+    }
+
     private fun touch(v: ImageView, long: Boolean) {
         val t = SystemClock.uptimeMillis()
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
