@@ -243,12 +243,12 @@ class CameraFlowTest {
     fun tapOnThePreviewFocusesThere() {
         val a = camera()
         CaptureShadow.last = null
-        val overlay = a.binding.collageOverlay
-        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
-            overlay.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 10L, it, 540f, 960f, 0))
-        }
+        touch(a.binding.collageOverlay, 0.25f)
         waitFor { CaptureShadow.last?.first?.get(CaptureRequest.CONTROL_AF_TRIGGER) == CaptureRequest.CONTROL_AF_TRIGGER_START }
-        assertEquals(1, CaptureShadow.last!!.first.get(CaptureRequest.CONTROL_AF_REGIONS)!!.size)
+        val regions = CaptureShadow.last!!.first.get(CaptureRequest.CONTROL_AF_REGIONS)!!
+        assertEquals(1, regions.size)
+        // The back sensor (4000×3000) is turned 90°: the preview's left part is the array's lower part.
+        assertTrue(regions[0].rect.toString(), regions[0].rect.centerY() > 1500 && regions[0].rect.left > 0)
     }
 
     @Test
@@ -269,25 +269,12 @@ class CameraFlowTest {
     fun resolutionSheetStoresTheSizeAndReopensTheCamera() {
         val a = camera()
         tap(a.binding.topBar.ivMore)
-        tap(a.binding.morePanel.btnResolution)
-        val sheet = a.supportFragmentManager.findFragmentByTag("BottomSheetResolution")!!
-        val list = sheet.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(com.v1.hdcamera.zoomcamera.procam.R.id.rvResolution)
-        waitFor { list.childCount == 2 }
-        tap(list.getChildAt(0))
-        assertEquals(4000, prefs().getInt("VALUE_RESOLUTION_PHOTO_width", 0))
-        CameraHost.surfaceReady(a.binding.surfaceView) // the window reports the resized surface
-        waitFor { a.cameraManagerReskin2.imageReader?.width == 4000 && a.cameraManagerReskin2.isCameraReady() }
-    }
-
-    @Test
-    fun pickedResolutionReachesTheImageReader() {
-        val a = camera()
-        tap(a.binding.topBar.ivMore)
         touch(a.binding.morePanel.btnResolution)
         val sheet = a.supportFragmentManager.findFragmentByTag("BottomSheetResolution")!!
         val list = sheet.requireView().requireViewById<androidx.recyclerview.widget.RecyclerView>(com.v1.hdcamera.zoomcamera.procam.R.id.rvResolution)
         waitFor { list.childCount == 2 }
         touch(list.getChildAt(0))
+        assertEquals(4000, prefs().getInt("VALUE_RESOLUTION_PHOTO_width", 0))
         waitFor { a.cameraManagerReskin2.imageReader?.width == 4000 && a.cameraManagerReskin2.isCameraReady() }
     }
 
@@ -300,17 +287,6 @@ class CameraFlowTest {
         touch(controller.get().binding.morePanel.btnResolution)
         controller.recreate()
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("BottomSheetResolution") != null)
-    }
-
-    @Test
-    fun tapOnTheLeftOfThePreviewFocusesOnThatPartOfTheSensor() {
-        val a = camera()
-        CaptureShadow.last = null
-        touch(a.binding.collageOverlay, 0.25f)
-        waitFor { CaptureShadow.last?.first?.get(CaptureRequest.CONTROL_AF_TRIGGER) == CaptureRequest.CONTROL_AF_TRIGGER_START }
-        val region = CaptureShadow.last!!.first.get(CaptureRequest.CONTROL_AF_REGIONS)!![0].rect
-        // The back sensor (4000×3000) is turned 90°: the preview's left part is the array's lower part.
-        assertTrue(region.toString(), region.centerY() > 1500 && region.left > 0)
     }
 
     @Test

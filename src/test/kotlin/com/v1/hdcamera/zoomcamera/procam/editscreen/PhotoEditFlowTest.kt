@@ -183,9 +183,12 @@ class PhotoEditFlowTest {
         menu(activity, 2)
         tap(activity.findViewById(R.id.cstAdjust))
         tap(activity.findViewById(R.id.llStaturations))
+        val canvas = activity.binding.logoView
+        // the bar's middle (shown as 0) leaves the photo as it is
+        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
+        assertEquals(Color.RED, canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2))
         // the bar's left end is saturation 0: red turns grey
         touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations), 0f)
-        val canvas = activity.binding.logoView
         val pixel = canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)
         assertTrue(Color.green(pixel) > 30 && Color.green(pixel) == Color.blue(pixel))
     }
@@ -201,17 +204,6 @@ class PhotoEditFlowTest {
         val grey = canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2)
         menu(activity, 2)
         assertEquals(grey, canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2))
-    }
-
-    @Test
-    fun theSaturationBarsMiddleLeavesThePhotoAsItIs() {
-        val activity = editor()
-        menu(activity, 2)
-        tap(activity.findViewById(R.id.cstAdjust))
-        tap(activity.findViewById(R.id.llStaturations))
-        touchWhereShown(activity.findViewById<SeekBar>(R.id.customSeekBarStaturations))
-        val canvas = activity.binding.logoView
-        assertEquals(Color.RED, canvas.bitmap.getPixel(canvas.width / 2, canvas.height / 2))
     }
 
     @Test
